@@ -1,0 +1,49 @@
+package com.zentedex.service.activities.v2audit;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zentedex.service.R;
+
+/**
+ * Binds the toolbar, title and search box of the list screen. All three ids must exist, or
+ * construction throws.
+ */
+public class V2PreviousAuditListActivity_ViewBinding implements Unbinder {
+  private V2PreviousAuditListActivity target;
+
+  @UiThread
+  public V2PreviousAuditListActivity_ViewBinding(V2PreviousAuditListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public V2PreviousAuditListActivity_ViewBinding(V2PreviousAuditListActivity target,
+      View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'etSearch'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    V2PreviousAuditListActivity target = this.target;
+    // Unbinding twice throws. The target is cleared first, so any repeat call reaches this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.txtTitle = null;
+    target.etSearch = null;
+  }
+}
