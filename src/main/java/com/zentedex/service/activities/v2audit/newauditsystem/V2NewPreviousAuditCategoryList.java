@@ -156,13 +156,13 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
          * Set-up Activity
          */
 
-        txtDealerName = (TextView) findViewById(R.id_2.lblDealerName);
-        txtAddress = (TextView) findViewById(R.id_2.lblAddress);
-        dealrCode = (TextView) findViewById(R.id_2.txtDealerCode);
-        txtDate =  ( TextView )findViewById(R.id_2.lblDate);
-        txtTotalScore = (TextView) findViewById(R.id_2.txtTotalScore);
-        btnSubmitAudit = (Button) findViewById(R.id_2.btnSubmitAudit);
-        txtAdherence = (TextView) findViewById(R.id_2.txtAdherence);
+        txtDealerName = (TextView) findViewById(R.id.lblDealerName);
+        txtAddress = (TextView) findViewById(R.id.lblAddress);
+        dealrCode = (TextView) findViewById(R.id.txtDealerCode);
+        txtDate =  ( TextView )findViewById(R.id.lblDate);
+        txtTotalScore = (TextView) findViewById(R.id.txtTotalScore);
+        btnSubmitAudit = (Button) findViewById(R.id.btnSubmitAudit);
+        txtAdherence = (TextView) findViewById(R.id.txtAdherence);
 
         // Must be read before getCategoriesOnline runs below, because the request takes its user
         // audit id from this extra.
@@ -174,7 +174,7 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
 
         btnSubmitAudit.setOnClickListener(this);
 
-        rView = (RecyclerView) findViewById(R.id_2.my_recycler_view);
+        rView = (RecyclerView) findViewById(R.id.my_recycler_view);
         rView.setHasFixedSize(true);
 
         mLayoutManager = new LinearLayoutManager(mContext);

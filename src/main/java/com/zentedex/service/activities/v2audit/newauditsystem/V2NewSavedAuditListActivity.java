@@ -64,9 +64,9 @@ public class V2NewSavedAuditListActivity extends DssBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar = findViewById(R.id_2.toolbar);
-        txtTitle = findViewById(R.id_2.txtTitle);
-        etSearch = findViewById(R.id_2.search);
+        toolbar = findViewById(R.id.toolbar);
+        txtTitle = findViewById(R.id.txtTitle);
+        etSearch = findViewById(R.id.search);
 
         mContext = this;
         etSearch.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class V2NewSavedAuditListActivity extends DssBaseActivity {
         db = DBHelper.getInstance(mContext);
         user = UserPreference.getUserRecord(mContext);
 
-        rView = findViewById(R.id_2.my_recycler_view);
+        rView = findViewById(R.id.my_recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         rView.setLayoutManager(mLayoutManager);
 

@@ -41,13 +41,13 @@ public class V2NewSubmittedAuditListActivity extends DssBaseActivity {
     RecyclerView rView;
 
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(R.id_2.txtTitle)
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView(R.id_2.search)
+    @BindView(R.id.search)
     EditText etSearch;
 
     V2AdapterNewSubmittedAuditList adapterSavedAuditList;
@@ -87,7 +87,7 @@ public class V2NewSubmittedAuditListActivity extends DssBaseActivity {
         db = DBHelper.getInstance(mContext);
         user = UserPreference.getUserRecord(mContext);
 
-        rView = findViewById(R.id_2.my_recycler_view);
+        rView = findViewById(R.id.my_recycler_view);
         // Row changes do not resize the RecyclerView itself.
         rView.setHasFixedSize(true);
 

@@ -29,9 +29,9 @@ public class V2NewSubmittedAuditListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup fails at bind time if the ID is absent or the view has another type.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtTitle = Utils.findRequiredViewAsType(source, R.id_2.txtTitle, "field 'txtTitle'", TextView.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, R.id_2.search, "field 'etSearch'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'etSearch'", EditText.class);
     }
 
     @Override

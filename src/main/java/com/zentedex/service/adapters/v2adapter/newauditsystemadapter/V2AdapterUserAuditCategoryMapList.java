@@ -442,14 +442,14 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
         public Holder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            cardView = (CardView) itemView.findViewById(R.id_2.saveAuditCard);
-            imgBorder = (ImageView) itemView.findViewById(R.id_2.imgBorder);
-            imgPic = (ImageView) itemView.findViewById(R.id_2.person_photo);
-            txtTittle = (TextView) itemView.findViewById(R.id_2.txtName);
-            txtWieghtage = (TextView) itemView.findViewById(R.id_2.txtWeightage);
-            txtAdherence = (TextView) itemView.findViewById(R.id_2.txtAdherence);
-            txtScore = (TextView) itemView.findViewById(R.id_2.txtTotalScore);
-            txtUnAnswered = (TextView) itemView.findViewById(R.id_2.txtAnswered);
+            cardView = (CardView) itemView.findViewById(R.id.saveAuditCard);
+            imgBorder = (ImageView) itemView.findViewById(R.id.imgBorder);
+            imgPic = (ImageView) itemView.findViewById(R.id.person_photo);
+            txtTittle = (TextView) itemView.findViewById(R.id.txtName);
+            txtWieghtage = (TextView) itemView.findViewById(R.id.txtWeightage);
+            txtAdherence = (TextView) itemView.findViewById(R.id.txtAdherence);
+            txtScore = (TextView) itemView.findViewById(R.id.txtTotalScore);
+            txtUnAnswered = (TextView) itemView.findViewById(R.id.txtAnswered);
         }
     }
 

@@ -241,41 +241,41 @@ public class V2NewPreviousAdapterManpowerQuestionList extends RecyclerView.Adapt
 
             this.itemView = itemView;
 
-            txtDesignation = (TextView) itemView.findViewById(R.id_2.txtDesignation);
-            txtNorms = (TextView) itemView.findViewById(R.id_2.txtNorms);
-            txtQualification = (TextView) itemView.findViewById(R.id_2.txtQualification);
-            txtExperience = (TextView) itemView.findViewById(R.id_2.txtExperience);
-            txtRequired = (TextView) itemView.findViewById(R.id_2.txtRequired);
-            txtTrained = (EditText) itemView.findViewById(R.id_2.txtTrained);
+            txtDesignation = (TextView) itemView.findViewById(R.id.txtDesignation);
+            txtNorms = (TextView) itemView.findViewById(R.id.txtNorms);
+            txtQualification = (TextView) itemView.findViewById(R.id.txtQualification);
+            txtExperience = (TextView) itemView.findViewById(R.id.txtExperience);
+            txtRequired = (TextView) itemView.findViewById(R.id.txtRequired);
+            txtTrained = (EditText) itemView.findViewById(R.id.txtTrained);
 
-            txtMaxScore = (TextView) itemView.findViewById(R.id_2.txtMaxScore);
-            txtAchievedScore= (TextView) itemView.findViewById(R.id_2.txtAchievedScore);
+            txtMaxScore = (TextView) itemView.findViewById(R.id.txtMaxScore);
+            txtAchievedScore= (TextView) itemView.findViewById(R.id.txtAchievedScore);
 
-            lblAvailableDiv1 = (TextView) itemView.findViewById(R.id_2.lblAvailableDiv1);
-            txtAvailable = (EditText) itemView.findViewById(R.id_2.txtAvailable);
-            radioGroupAvailable = (RadioGroup) itemView.findViewById(R.id_2.radioGroupAvailable);
-            availableRBYes = (RadioButton) itemView.findViewById(R.id_2.availableRBYes);
-            availableRBNo = (RadioButton) itemView.findViewById(R.id_2.availableRBNo);
-            availableRBNA = (RadioButton) itemView.findViewById(R.id_2.availableRBNA);
+            lblAvailableDiv1 = (TextView) itemView.findViewById(R.id.lblAvailableDiv1);
+            txtAvailable = (EditText) itemView.findViewById(R.id.txtAvailable);
+            radioGroupAvailable = (RadioGroup) itemView.findViewById(R.id.radioGroupAvailable);
+            availableRBYes = (RadioButton) itemView.findViewById(R.id.availableRBYes);
+            availableRBNo = (RadioButton) itemView.findViewById(R.id.availableRBNo);
+            availableRBNA = (RadioButton) itemView.findViewById(R.id.availableRBNA);
 
-            imgBorder = (ImageView) itemView.findViewById(R.id_2.imgBorder);
+            imgBorder = (ImageView) itemView.findViewById(R.id.imgBorder);
 
-            txtdMaxScore = (TextView)itemView.findViewById(R.id_2.txtdMaxScore);
-            txtDealerScore = (TextView) itemView.findViewById(R.id_2.txtDealerScore);
+            txtdMaxScore = (TextView)itemView.findViewById(R.id.txtdMaxScore);
+            txtDealerScore = (TextView) itemView.findViewById(R.id.txtDealerScore);
 
-            btnSave = (Button) itemView.findViewById(R.id_2.btnSave);
+            btnSave = (Button) itemView.findViewById(R.id.btnSave);
 
-            llbottom = (LinearLayout) itemView.findViewById(R.id_2.llbottom);
-            imgBorder1 = (ImageView) itemView.findViewById(R.id_2.imgBorder1);
+            llbottom = (LinearLayout) itemView.findViewById(R.id.llbottom);
+            imgBorder1 = (ImageView) itemView.findViewById(R.id.imgBorder1);
 
-            txtSum = (TextView) itemView.findViewById(R.id_2.txtSum);
-            txtNoOfEmpLeft = (EditText) itemView.findViewById(R.id_2.txtNoOfEmpLeft);
-            txtMarksDeducted = (TextView) itemView.findViewById(R.id_2.txtMarksDeducted);
-            txtNoOfEmpLeft2 = (EditText) itemView.findViewById(R.id_2.txtNoOfEmpLeft2);
-            txtMarksDeducted2 = (TextView) itemView.findViewById(R.id_2.txtMarksDeducted2);
-            txtcalScore = (TextView) itemView.findViewById(R.id_2.txtcalScore);
-            btnBottomSave1 = (Button) itemView.findViewById(R.id_2.btnBottomSave1);
-            llnooftrained = (LinearLayout) itemView.findViewById(R.id_2.llnooftrained);
+            txtSum = (TextView) itemView.findViewById(R.id.txtSum);
+            txtNoOfEmpLeft = (EditText) itemView.findViewById(R.id.txtNoOfEmpLeft);
+            txtMarksDeducted = (TextView) itemView.findViewById(R.id.txtMarksDeducted);
+            txtNoOfEmpLeft2 = (EditText) itemView.findViewById(R.id.txtNoOfEmpLeft2);
+            txtMarksDeducted2 = (TextView) itemView.findViewById(R.id.txtMarksDeducted2);
+            txtcalScore = (TextView) itemView.findViewById(R.id.txtcalScore);
+            btnBottomSave1 = (Button) itemView.findViewById(R.id.btnBottomSave1);
+            llnooftrained = (LinearLayout) itemView.findViewById(R.id.llnooftrained);
         }
     }
     /**

@@ -106,16 +106,16 @@ public class V2NewPreviousAdapterOperationQuestionList extends RecyclerView.Adap
 
             this.itemView = itemView;
 
-            txtParameter =itemView.findViewById(R.id_2.txtParameter);
-            txtMaxScore = itemView.findViewById(R.id_2.txtMaxScore);
-            txtAchievedScore = itemView.findViewById(R.id_2.txtAchievedScore);
-            txtRemark = itemView.findViewById(R.id_2.txtRemark);
+            txtParameter =itemView.findViewById(R.id.txtParameter);
+            txtMaxScore = itemView.findViewById(R.id.txtMaxScore);
+            txtAchievedScore = itemView.findViewById(R.id.txtAchievedScore);
+            txtRemark = itemView.findViewById(R.id.txtRemark);
 
-            txtMaxScore = itemView.findViewById(R.id_2.txtMaxScore);
-            btnSave = itemView.findViewById(R.id_2.btnSave);
-            maxScore = itemView.findViewById(R.id_2.maxScore);
-            dealerScore= itemView.findViewById(R.id_2.dealerScore);
-            operation_que_linear =  itemView.findViewById(R.id_2.operation_que_linear);
+            txtMaxScore = itemView.findViewById(R.id.txtMaxScore);
+            btnSave = itemView.findViewById(R.id.btnSave);
+            maxScore = itemView.findViewById(R.id.maxScore);
+            dealerScore= itemView.findViewById(R.id.dealerScore);
+            operation_que_linear =  itemView.findViewById(R.id.operation_que_linear);
         }
 
     }
