@@ -1,3 +1,4 @@
+/* Stand-in for fr.ganfra.materialspinner.MaterialSpinner (the library is not served). */
 package fr.ganfra.materialspinner;
 
 import android.content.Context;
