@@ -81,14 +81,14 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
     Context mContext;
     TextView txtAuditCompletionMsg;
     @BindView(R.id.txtDealer)
-    TextView lblDealer;
+    public TextView lblDealer;
     Button btnStartAudit;
     @BindView(R.id.dealerCard)
-    CardView dealerCard;
-    String entityID = "";
-    V2AuditMaster auditMaster;
+    public CardView dealerCard;
+    protected String entityID = "";
+    protected V2AuditMaster auditMaster;
     CardView saveAuditCard;
-    RecordUser recordUser;
+    protected RecordUser recordUser;
     CardView submittedAuditCard;
     /**
      * count holds saved ("N") audits and count1 submitted ("Y") audits for the current user and
@@ -97,20 +97,20 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
     int count = 0, count1 = 0, count2 = 0;
     EditText etDate;
     @BindView(R.id.txtSaveAuditCount)
-    TextView txtSaveAuditCount;
+    public TextView txtSaveAuditCount;
     @BindView(R.id.txtSubmitAuditCount)
-    TextView txtSubmittedAudit;
+    public TextView txtSubmittedAudit;
 
     @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    public Toolbar toolbar;
 
     @BindView(R.id.llPreviousAudit)
-    LinearLayout llPreviousAudit;
+    public LinearLayout llPreviousAudit;
 
     @BindView(R.id.llSubmitedAudit)
-    LinearLayout llSubmitedAudit;
+    public LinearLayout llSubmitedAudit;
 
-    UserMaster user;
+    protected UserMaster user;
 
     /**
      * True when the selected auditee already has an audit in the current period. It hides the
@@ -121,7 +121,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
     String Cntflag = "";
 
     @BindView(R.id.previousAudit)
-    CardView previousAudit;
+    public CardView previousAudit;
     SweetAlertDialog pDialog;
     /**
      * Stay 0.0 until GPSTracker or the fused location provides a fix.
@@ -129,7 +129,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
     Double lat = 0.0, lang = 0.0;
     GPSTracker gpst;
 
-    DBHelper db;
+    protected DBHelper db;
 
     /**
      * The desired interval for location updates. Inexact. Updates may be more or less frequent.
@@ -353,7 +353,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
 
             // Only users of the audit's auditee role are offered. With none, the spinner gets no
             // adapter and no selection handling.
-            final ArrayList<UserMaster> users = UserMasterDB.getAllUsers(db, auditMaster.getAuditeeRoleId());
+            final ArrayList<UserMaster> users = getAuditees();
             if (users != null && users.size() != 0) {
 
 
@@ -539,8 +539,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
             super.onPostExecute(result);
             IOUtils.stopLoading();
             if (result != null) {
-                // The same new row is passed as both "audit" and "userAuditMaster".
-                startActivity(new Intent(V2AuditDashboardActivity.this, V2QuestionList.class).putExtra("user", user).putExtra("audit", result).putExtra("userAuditMaster", result).putExtra("IsCategory", false));
+                openStartedAudit(result);
             } else {
                 // On a null result the start dialog is reopened, so the auditor can pick again.
                 showDailogStartAudit();
@@ -549,6 +548,21 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
         }
     }
 
+
+    /**
+     * The auditees offered in the start dialog: the users of the audit's auditee role.
+     */
+    protected ArrayList<UserMaster> getAuditees() {
+        return UserMasterDB.getAllUsers(db, auditMaster.getAuditeeRoleId());
+    }
+
+    /**
+     * Opens the audit just started by the start dialog.
+     */
+    protected void openStartedAudit(V2UserAuditMaster result) {
+        // The same new row is passed as both "audit" and "userAuditMaster".
+        startActivity(new Intent(V2AuditDashboardActivity.this, V2QuestionList.class).putExtra("user", user).putExtra("audit", result).putExtra("userAuditMaster", result).putExtra("IsCategory", false));
+    }
 
     /**
      * Creates a new in-progress audit for the selected user, then copies every question and its

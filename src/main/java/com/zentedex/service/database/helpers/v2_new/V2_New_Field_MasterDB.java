@@ -2,12 +2,15 @@ package com.zentedex.service.database.helpers.v2_new;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.v2_new_service.V2_New_Field_Master;
+
+import java.util.ArrayList;
 
 /**
  * Static helpers for the v2_new_field_master table, following the same insert, update and truncate
@@ -120,5 +123,28 @@ public class V2_New_Field_MasterDB {
         Log.d(TAG, deleteNewFieldMasterQuery);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.execSQL(deleteNewFieldMasterQuery);
+    }
+
+    /**
+     * Every field row, for copying into a new audit's field master.
+     */
+    public static ArrayList<V2_New_Field_Master> getAllFieldMaster(DBHelper dbHelper) {
+        ArrayList<V2_New_Field_Master> fields = new ArrayList<>();
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM " + TABLE_V2_NEW_FIELD_MASTER, null);
+        while (cursor.moveToNext()) {
+            V2_New_Field_Master record = new V2_New_Field_Master();
+            record.setField_id(cursor.getString(cursor.getColumnIndex(FIELD_ID)));
+            record.setField_label(cursor.getString(cursor.getColumnIndex(FIELD_LABEL)));
+            record.setField_name(cursor.getString(cursor.getColumnIndex(FIELD_NAME)));
+            record.setField_type(cursor.getString(cursor.getColumnIndex(FIELD_TYPE)));
+            record.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+            record.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
+            record.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
+            record.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+            record.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+            fields.add(record);
+        }
+        cursor.close();
+        return fields;
     }
 }

@@ -117,13 +117,13 @@ public class V2_User_Audit_Question_Field_MapDB {
     public static ArrayList<V2_New_Field_Master> getFieldMasterData(DBHelper db, String userAuditID, String questionID, String topicID) {
         ArrayList<V2_New_Field_Master> fieldList = new ArrayList<>();
 
-        // The inner join drops map rows that have no matching field master row. Both tables expose
-        // field_id, but the join condition makes them equal, so reading either column gives the
-        // same value.
+        // The inner join drops map rows that have no matching field master row of the same audit
+        // (each audit holds its own copy of the field master). Both tables expose field_id, but
+        // the join condition makes them equal, so reading either column gives the same value.
         String selectQuery = "SELECT fm.field_id,fm.field_label,fm.field_name,fm.field_type" +
                 ",qfm.* FROM v2_user_audit_field_master fm " +
                 "INNER JOIN " + TABLE_V2_USER_AUDIT_QUESTION_FIELD_MAP + " qfm " +
-                "ON fm.field_id=qfm." + FIELD_ID +
+                "ON fm.field_id=qfm." + FIELD_ID + " AND fm.user_audit_id=qfm." + USER_AUDIT_ID +
                 " where qfm." + V2QUESTION_ID + " = ?" +
                 " AND qfm." + USER_AUDIT_ID + " = ? ";
         System.out.println("-------------------------");
