@@ -69,7 +69,7 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
     @BindView(R.id.etDailyService)
     TextView etDailyService;
 
-    @BindView(R.id.etPDIVolume)
+    @BindView(R.id.etPDIVolumne)
     TextView etPDIVolume;
 
     @BindView(R.id.etDailyPDI)
