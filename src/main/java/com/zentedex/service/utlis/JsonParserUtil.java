@@ -1806,7 +1806,7 @@ public class JsonParserUtil {
     }
 
     /**
-     * Each element of "result" needs the eight keys below. No id key is read for these fields.
+     * Each element of "result" needs the nine keys below.
      */
     public static ArrayList<V2_New_Field_Master> parseV2NewFieldMap(JSONObject result) {
         ArrayList<V2_New_Field_Master> arrayList = new ArrayList<>();
@@ -1815,6 +1815,7 @@ public class JsonParserUtil {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 V2_New_Field_Master fieldMaster = new V2_New_Field_Master();
+                fieldMaster.setField_id(jsonObject.getString("field_id"));
                 fieldMaster.setField_label(jsonObject.getString("field_label"));
                 fieldMaster.setField_name(jsonObject.getString("field_name"));
                 fieldMaster.setField_type(jsonObject.getString("field_type"));

@@ -11,4 +11,8 @@ public class TopicId {
     @SerializedName("warr_topic_name")
     @Expose
     private String warrTopicName;
+
+    public String getWarrTopicName() {
+        return warrTopicName;
+    }
 }
