@@ -8,11 +8,14 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.net.URL;
 
 /**
@@ -90,7 +93,10 @@ public class HttpVolleyRequest {
             if (queue != null) {
                 queue.stop();
             }
-            queue = Volley.newRequestQueue(app);
+            // what Volley.newRequestQueue builds, without its legacy HttpClient branch (absent on newer Androids)
+            queue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
             queueContext = app;
         }
         return queue;
