@@ -30,7 +30,8 @@ import java.util.Set;
 /**
  * STAND-IN for the company's audit server (the "dss_service" web service), which can't be had here.
  * A small HTTP server on 127.0.0.1 that answers every endpoint the app posts to
- * (.../dss_service/webservice/NAME and .../dss_service/vtwowebservicenew/NAME) with replies computed
+ * (.../dss_service/webservice/NAME and .../dss_service/vtwowebservicenew/NAME; uploaded images by name under
+ * .../dss_service/resources/upload/audit_files/ and v2_audit_files/) with replies computed
  * from the request and its data: it loads a seed file, keeps it in memory and adds what the app uploads.
  * Point the app at it with the system property dss.server=http://127.0.0.1:PORT (read by HttpVolleyRequest).
  * Start: see README.md ("java ... com.zentedex.auditserver.AuditServer [port] [seed file]");
@@ -147,6 +148,18 @@ public final class AuditServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String uri = exchange.getRequestURI().getPath();
+        if (uri.contains("/dss_service/resources/upload/")) {
+            byte[] image = image(uri.substring(uri.lastIndexOf('/') + 1));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (image != null) {
+                    os.write(image);
+                }
+            }
+            return;
+        }
         int code = 200;
         JsonObject reply;
         try {
@@ -407,6 +420,40 @@ public final class AuditServer {
         JsonObject reply = status("SUCCESS", ids.size() + " employees synced");
         reply.add("result", ids);
         return reply;
+    }
+
+    /** An uploaded audit image (the uploads' {"imageName", "image": base64} entries) by its file name. */
+    private synchronized byte[] image(String name) {
+        for (String table : new String[]{"v1_audits", "v2_audits"}) {
+            byte[] found = image(db.get(table), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static byte[] image(JsonElement e, String name) {
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                byte[] found = image(item, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (e != null && e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (s(o, "imageName").equals(name) && !s(o, "image").isEmpty()) {
+                return java.util.Base64.getMimeDecoder().decode(s(o, "image"));
+            }
+            for (String key : o.keySet()) {
+                byte[] found = image(o.get(key), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- helpers shared with PastAudits

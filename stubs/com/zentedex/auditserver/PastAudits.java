@@ -422,6 +422,16 @@ final class PastAudits {
         result.add("v2_user_audit_category_topic_data", rows(rec, "v2_user_audit_topic_master", cat, null));
         result.add("v2_user_default_audit_master", rows(rec, "v2_user_default_audit_master", null, null));
         JsonArray questions = rows(rec, "v2_user_audit_new_question_master", cat, topic);
+        for (JsonElement e : questions) {
+            JsonObject q = e.getAsJsonObject();
+            JsonArray columns = new JsonArray();
+            for (JsonElement ce : rows(rec, "v2_user_audit_question_column_value", null, null)) {
+                if (s(ce.getAsJsonObject(), "question_id").equals(s(q, "question_id"))) {
+                    columns.add(ce);
+                }
+            }
+            q.add("v2_user_audit_question_column_value", columns);
+        }
         result.add("v2_user_audit_new_question_master", questions);
         result.add("v2_user_audit_category_map", rows(rec, "v2_user_audit_category_map", cat, null));
         result.add("v2_user_audit_question_topic_map", rows(rec, "v2_user_audit_question_topic_map", null, topic));
