@@ -1,8 +1,8 @@
 package com.zentedex.service.modal.v2_new_service;
 
 /**
- * A row of v2_audit_action_plan. is_active is not a column: the action plan screen uses it to mark
- * the plans it still shows.
+ * A row of v2_audit_action_plan. is_active is not a column: the action plan screen clears it on an
+ * entry the user removed, and saves only the entries that still have it.
  */
 public class V2AuditActionPlan {
 
