@@ -1,0 +1,153 @@
+package com.zentedex.service;
+
+import com.zentedex.auditserver.AuditServer;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.RoleMasterDB;
+import com.zentedex.service.database.helpers.sales.UserMasterDB;
+import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
+import com.zentedex.service.database.helpers.v2.V2AuditQuestionMapDB;
+import com.zentedex.service.database.helpers.v2.V2QuestionMasterDB;
+import com.zentedex.service.database.helpers.v2.V2QuestionObservationMapDB;
+import com.zentedex.service.database.helpers.v2_new.Temporary_Map_User_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_Audit_Config_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_Cross_Audit_Status_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Audit_Category_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Category_Column_MappingDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Category_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Field_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_New_Question_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Old_Question_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Question_Column_ValueDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Question_Field_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Question_Formula_MappingDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Question_Topic_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Topic_Field_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Topic_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Warranty_Question_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_Warranty_Topic_MasterDB;
+import com.zentedex.service.modal.sales.UserMaster;
+import com.zentedex.service.modal.v2Service.V2AuditMaster;
+import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
+import com.zentedex.service.preferences.RecordUser;
+import com.zentedex.service.preferences.SyncMasterPreference;
+import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.utlis.JsonParserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+/**
+ * Shared test fixture: a signed-in, synced auditor. The master tables hold the stand-in server's seed
+ * (stubs/auditserver-seed.json), each table parsed by the JsonParserUtil parser and stored by the DB helper
+ * the sync uses for it. Seed facts the tests rely on: auditor 101 (role 3, bu 1); category audit 20
+ * "Dealer Standards Audit" (yearly, auditee role 4) with categories 1-11 (2 holds 3/6/7, 4 holds 8/10/9,
+ * 5 holds 11; 9 depends on 8 and 10), topics 31/32 (cat 3), 71 (cat 7), 111 (cat 11); dealers 201, 202
+ * (role 4) and 203 (role 4, mapped to 101 for cross audit in an open window).
+ */
+public final class Fixtures {
+    public static final String AUDITOR = "101";
+    public static final String CATEGORY_AUDIT = "20";
+    public static final String DEALER = "201";
+    public static final String CROSS_DEALER = "203";
+
+    private Fixtures() {
+    }
+
+    /** A fresh database with the seed masters, and auditor 101 signed in and synced. */
+    public static DBHelper syncedAuditor() throws Exception {
+        DBHelper db = TestDb.fresh();
+        storeMasters(db);
+        signIn(AUDITOR, "3");
+        return db;
+    }
+
+    /** Stores the user in UserPreference, with both sync flags set, as after a login and a sync. */
+    public static RecordUser signIn(String userId, String roleId) {
+        RecordUser user = new RecordUser();
+        user.setUserID(userId);
+        user.setFname("Asha");
+        user.setLname("Kulkarni");
+        user.setBuID("1");
+        user.setRoleID(roleId);
+        user.setStatus("ACTIVE");
+        UserPreference.saveUserPrefs(RuntimeEnvironment.getApplication(), user, "user" + userId);
+        SyncMasterPreference.saveAuditSyncState(RuntimeEnvironment.getApplication(), true);
+        SyncMasterPreference.saveDealerSyncState(RuntimeEnvironment.getApplication(), true);
+        return user;
+    }
+
+    /** The stored audit master row of an audit (as the dashboard list passes it on). */
+    public static V2AuditMaster audit(DBHelper db, String auditId) {
+        for (V2AuditMaster audit : V2AuditMasterDB.getAuditList(db, "3", "1", "3", "Y")) {
+            if (audit.getAuditId().equals(auditId)) return audit;
+        }
+        throw new AssertionError("no audit " + auditId);
+    }
+
+    public static UserMaster user(DBHelper db, String serverId) {
+        return UserMasterDB.getUserByAuditeeID(db, serverId);
+    }
+
+    public static JSONObject seedMasters() throws Exception {
+        String text = new String(Files.readAllBytes(new File(AuditServer.DEFAULT_SEED).toPath()), StandardCharsets.UTF_8);
+        return new JSONObject(text).getJSONObject("masters");
+    }
+
+    /** Writes the seed's master tables as the sync writes the server's replies. */
+    public static void storeMasters(DBHelper db) throws Exception {
+        JSONObject m = seedMasters();
+        String v2 = "vtwowebservicenew/";
+        store(m, "webservice/roleMaster", JsonParserUtil::parseRoleMaster, RoleMasterDB::addRole, db);
+        store(m, v2 + "getVTwoUserMaster", JsonParserUtil::parseUserMaster, UserMasterDB::addUser, db);
+        store(m, v2 + "getVTwoAuditMaster", JsonParserUtil::parseV2AuditMaster, V2AuditMasterDB::addAudit, db);
+        store(m, v2 + "getVTwoQuestionMaster", JsonParserUtil::parseV2QuestionMaster, V2QuestionMasterDB::addQuestion, db);
+        store(m, v2 + "getVTwoAuditQuestionMap", JsonParserUtil::parseV2AuditQuestionMap, V2AuditQuestionMapDB::addAuditQuestionMap, db);
+        store(m, v2 + "getVTwoQuestionObservationMap", JsonParserUtil::parseV2QuestionObservationMap, V2QuestionObservationMapDB::addQuestionObservationMap, db);
+        store(m, v2 + "categoryMaster", JsonParserUtil::parseV2NewCategoryMaster, V2_New_Category_MasterDB::addCategoryMaster, db);
+        store(m, v2 + "auditCategoryMap", JsonParserUtil::parseV2NewAuditCategoryMap, V2_New_Audit_Category_MapDB::addAuditCategoryMap, db);
+        store(m, v2 + "topicMaster", JsonParserUtil::parseV2NewTopicMaster, V2_New_Topic_MasterDB::addTopicMaster, db);
+        store(m, v2 + "newquestionMaster", JsonParserUtil::parseV2NewNewQuestionMaster, V2_New_New_Question_MasterDB::addNewQuestionMaster, db);
+        store(m, v2 + "questionColumnMap", JsonParserUtil::parseV2NewQuestionColumnValue, V2_New_Question_Column_ValueDB::addQuestionColumnValue, db);
+        store(m, v2 + "questionTopicMap", JsonParserUtil::parseV2NewQuestionTopicMap, V2_New_Question_Topic_MapDB::addQuestionTopicMap, db);
+        store(m, v2 + "oldquestionMaster", JsonParserUtil::parseV2NewOldQuestionMaster, V2_New_Old_Question_MasterDB::addOldQuestionMaster, db);
+        store(m, v2 + "vtwofieldMaster", JsonParserUtil::parseV2NewFieldMap, V2_New_Field_MasterDB::addField_Master, db);
+        store(m, v2 + "vtwotopicFieldMap", JsonParserUtil::parseV2NewTopicFieldMap, V2_New_Topic_Field_MapDB::addTopicFieldMap, db);
+        store(m, v2 + "vtwoquestionFieldMap", JsonParserUtil::parseV2NewQuestionFieldMap, V2_New_Question_Field_MapDB::addQuestionFieldMap, db);
+        store(m, v2 + "vtwocategoryColumnMap", JsonParserUtil::parseV2NewCategoryColumnMapping, V2_New_Category_Column_MappingDB::addCategory_Column_Mapping, db);
+        store(m, v2 + "vtwoquestionformulamapping", JsonParserUtil::parseV2NewQuestionFormulaMapping, V2_New_Question_Formula_MappingDB::addQuestionFormulaMapping, db);
+        store(m, v2 + "warrantyTopicMaster", JsonParserUtil::parseV2NewWarrantyTopicMaster, V2_New_Warranty_Topic_MasterDB::addWarrantyTopicMaster, db);
+        store(m, v2 + "warrantyQuestionMaster", JsonParserUtil::parseV2NewWarrantyQuestionMaster, V2_New_Warranty_Question_MasterDB::addWarrantyQuestionMaster, db);
+        store(m, v2 + "getVTwoCrossAuditStatus", JsonParserUtil::parseV2CrossAuditStatusMaster, V2_Cross_Audit_Status_MasterDB::addCrossAuditStatusMaster, db);
+        store(m, v2 + "getVTwonNewDssAuditDeviationPercentage", JsonParserUtil::parseV2AuditConfigMaster, V2_Audit_Config_MasterDB::addAuditConfigMaster, db);
+
+        // The server adds each cross-audit mapping's dealer as "dealer_details".
+        JSONArray mappings = m.getJSONArray(v2 + "getVTwoCrossAuditTemporaryMapping");
+        JSONArray dealers = m.getJSONArray(v2 + "getVTwoUserMaster");
+        for (int i = 0; i < mappings.length(); i++) {
+            JSONObject mapping = mappings.getJSONObject(i);
+            for (int j = 0; j < dealers.length(); j++) {
+                if (dealers.getJSONObject(j).getString("id").equals(mapping.getString("dealer_id")))
+                    mapping.put("dealer_details", dealers.getJSONObject(j));
+            }
+        }
+        @SuppressWarnings("unchecked")
+        ArrayList<Temporary_Map_Users_Master> temps = (ArrayList<Temporary_Map_Users_Master>)
+                JsonParserUtil.parseV2CrossAuditUserAccessTemporaryMap(new JSONObject().put("result", mappings), db).get("TemporaryMapUserMasterList");
+        for (Temporary_Map_Users_Master temp : temps) Temporary_Map_User_MasterDB.addTemporaryMapUser(temp, db);
+    }
+
+    private static <T> void store(JSONObject masters, String table, Function<JSONObject, ArrayList<T>> parse,
+                                  BiFunction<T, DBHelper, ?> add, DBHelper db) throws Exception {
+        for (T row : parse.apply(new JSONObject().put("result", masters.getJSONArray(table)))) {
+            add.apply(row, db);
+        }
+    }
+}
