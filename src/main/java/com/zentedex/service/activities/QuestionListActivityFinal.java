@@ -41,6 +41,7 @@ import com.zentedex.service.database.helpers.sales.UserAuditQuestionFieldMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
 import com.zentedex.service.modal.sales.DynamicField;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditCategoryMap;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionMasterDataHolder;
@@ -265,8 +266,8 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
         spinner.setTag(data.getFieldMand());
         spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
 
-        ArrayList<String> modalList = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, modalList);
+        ArrayList<ModalMaster> modalList = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> dataAdapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, modalList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
         // The stored value is preselected only when it is non-empty. Otherwise the spinner keeps
@@ -940,8 +941,8 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                                 spinner.setTag(dynamicField.getFieldMand());
                                 spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
 
-                                ArrayList<String> modalList = ModelMasterDB.getAllModal(db);
-                                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, modalList);
+                                ArrayList<ModalMaster> modalList = ModelMasterDB.getAllModal(db);
+                                ArrayAdapter<ModalMaster> dataAdapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, modalList);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner.setAdapter(dataAdapter);
                                 linerlayout.addView(spinner);

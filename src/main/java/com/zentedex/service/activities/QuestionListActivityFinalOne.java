@@ -38,6 +38,7 @@ import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
 import com.zentedex.service.modal.sales.DynamicField;
 import com.zentedex.service.modal.sales.FieldMaster;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditCategoryMap;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionMasterDataHolder;
@@ -384,8 +385,8 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
 
         spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
         // The choices are every model held in the database.
-        ArrayList<String> modalList = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, modalList);
+        ArrayList<ModalMaster> modalList = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> dataAdapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, modalList);
 
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);

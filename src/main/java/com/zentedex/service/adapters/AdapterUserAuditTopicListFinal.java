@@ -34,6 +34,7 @@ import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
 import com.zentedex.service.modal.sales.DynamicField;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditOptionListMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.sales.UserAuditTopicMap;
@@ -538,8 +539,8 @@ public class AdapterUserAuditTopicListFinal extends  RecyclerView.Adapter<Adapte
         spinner.setFloatingLabelText("");
         spinner.setBaseColor(floatingLabelColor);
 
-        ArrayList<String> list = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.spinner_row,
+        ArrayList<ModalMaster> list = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> adapter = new ArrayAdapter<ModalMaster>(mContext, R.layout.spinner_row,
                 R.id.txtValue, list);
 
         spinner.setAdapter(adapter);
@@ -565,8 +566,8 @@ public class AdapterUserAuditTopicListFinal extends  RecyclerView.Adapter<Adapte
         spinner.setTag(value.getFieldMand());
         spinner.setPadding(0,spinner.getPaddingTop(),spinner.getPaddingRight(),spinner.getPaddingBottom());
 
-        ArrayList<String> list = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, list);
+        ArrayList<ModalMaster> list = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> adapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner.setAdapter(adapter);

@@ -41,6 +41,7 @@ import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
 import com.zentedex.service.modal.sales.DynamicField;
 import com.zentedex.service.modal.sales.FieldMaster;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditOptionListMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.sales.UserAuditTopicMap;
@@ -488,9 +489,9 @@ public class AdapterUserAuditTopicListFinalChecklist extends RecyclerView.Adapte
 
         // This read-only model spinner sets no tag. It is only built for a completed audit, where
         // validateDynamicField is not called.
-        ArrayList<String> modalArrayList = ModelMasterDB.getAllModal(this.db);
+        ArrayList<ModalMaster> modalArrayList = ModelMasterDB.getAllModal(this.db);
 
-        ArrayAdapter<String> modalAdapter = new ArrayAdapter<String>(mContext, R.layout.spinner_row, R.id.txtValue, modalArrayList);
+        ArrayAdapter<ModalMaster> modalAdapter = new ArrayAdapter<ModalMaster>(mContext, R.layout.spinner_row, R.id.txtValue, modalArrayList);
         spinner.setAdapter(modalAdapter);
         if (!TextUtils.isEmpty(dynamicField.getFieldValue())) {
             spinner.setSelection(getSpinnerIndex(spinner, dynamicField.getFieldValue()));
@@ -507,9 +508,9 @@ public class AdapterUserAuditTopicListFinalChecklist extends RecyclerView.Adapte
         spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
 
 
-        ArrayList<String> modalArrayList = ModelMasterDB.getAllModal(this.db);
+        ArrayList<ModalMaster> modalArrayList = ModelMasterDB.getAllModal(this.db);
 
-        ArrayAdapter<String> modalAdapter = new ArrayAdapter<String>(mContext,
+        ArrayAdapter<ModalMaster> modalAdapter = new ArrayAdapter<ModalMaster>(mContext,
                 android.R.layout.simple_spinner_item, modalArrayList);
         modalAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

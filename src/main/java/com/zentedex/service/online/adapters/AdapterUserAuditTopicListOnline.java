@@ -32,6 +32,7 @@ import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.modal.sales.DynamicField;
 import com.zentedex.service.modal.sales.FieldMaster;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditTopicMap;
 import com.zentedex.service.online.activites.PreviousAuditQuestionOnline;
 import com.zentedex.service.online.modal.AuditTopic;
@@ -349,8 +350,8 @@ public class AdapterUserAuditTopicListOnline extends RecyclerView.Adapter<Adapte
         spinner.setFloatingLabelText("");
         spinner.setBaseColor(color);
 
-        ArrayList<String> listModel = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, listModel);
+        ArrayList<ModalMaster> listModel = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> adapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, listModel);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         if (!TextUtils.isEmpty(model.getValue())) {
@@ -373,8 +374,8 @@ public class AdapterUserAuditTopicListOnline extends RecyclerView.Adapter<Adapte
         spinner.setBaseColor(color);
 
         // Reads the option list from the database once for every spinner built.
-        ArrayList<String> listModel = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> adapter= new ArrayAdapter<String>(mContext, R.layout.spinner_row, R.id.txtValue, listModel);
+        ArrayList<ModalMaster> listModel = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> adapter= new ArrayAdapter<ModalMaster>(mContext, R.layout.spinner_row, R.id.txtValue, listModel);
         spinner.setAdapter(adapter);
 
         // Preselects the saved value. If the saved value is not in the list, getSpinnerIndex falls

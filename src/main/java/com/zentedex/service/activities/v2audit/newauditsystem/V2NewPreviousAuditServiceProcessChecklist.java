@@ -27,6 +27,7 @@ import com.zentedex.service.base.DssBaseActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.modal.sales.DynamicField;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.v2Service.V2SavedAudit;
 import com.zentedex.service.modal.v2Service.V2UserAuditQuestionMaster;
 import com.zentedex.service.modal.v2_new_service.V2UserAuditMaster;
@@ -220,8 +221,8 @@ public class V2NewPreviousAuditServiceProcessChecklist extends DssBaseActivity i
         // Only the left padding is zeroed; top, right and bottom keep their current values.
         spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
 
-        ArrayList<String> list = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, list);
+        ArrayList<ModalMaster> list = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> dataAdapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner.setAdapter(dataAdapter);

@@ -35,6 +35,7 @@ import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_New_User_Audit_Question_Topic_MapDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Question_Field_MapDB;
 import com.zentedex.service.modal.sales.DynamicField;
+import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2Service.newauditsystemmodel.V2UserOldAuditQuestionMasterDataHolder;
@@ -290,8 +291,8 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
         spinner.setId(Integer.parseInt(dynamicField.getFieldServerID()));
         spinner.setTag(dynamicField.getFieldMand());
         spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
-        ArrayList<String> spinnerData = ModelMasterDB.getAllModal(db);
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item, spinnerData);
+        ArrayList<ModalMaster> spinnerData = ModelMasterDB.getAllModal(db);
+        ArrayAdapter<ModalMaster> spinnerAdapter = new ArrayAdapter<ModalMaster>(mContext, android.R.layout.simple_spinner_item, spinnerData);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerAdapter);
 

@@ -184,7 +184,7 @@ public class UserAuditQuestionTopicMapDB {
         try {
             try {
                 ContentValues values = new ContentValues();
-                values.put("qserverid", record.getServerID());
+                values.put("qserverid", record.getqServerID());
                 values.put("topicServerID", record.getTopicServerID());
                 values.put(UAQTM_ANSWER, record.getAnswer());
                 values.put("user_audit_id", record.getUserAuditID());
