@@ -1,6 +1,10 @@
 package com.zentedex.service;
 
+import android.content.Intent;
+
 import com.zentedex.auditserver.AuditServer;
+import com.zentedex.service.activities.v2audit.V2AuditDashboardActivity;
+import com.zentedex.service.activities.v2audit.newauditsystem.V2NewAuditDashboardActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.RoleMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
@@ -27,6 +31,7 @@ import com.zentedex.service.database.helpers.v2_new.V2_New_Warranty_Question_Mas
 import com.zentedex.service.database.helpers.v2_new.V2_New_Warranty_Topic_MasterDB;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2Service.V2AuditMaster;
+import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.SyncMasterPreference;
@@ -35,6 +40,7 @@ import com.zentedex.service.utlis.JsonParserUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -90,6 +96,26 @@ public final class Fixtures {
             if (audit.getAuditId().equals(auditId)) return audit;
         }
         throw new AssertionError("no audit " + auditId);
+    }
+
+    /**
+     * A started audit of the category audit for a dealer, created by the audit dashboard's own start
+     * (V2NewAuditDashboardActivity.startNewAudit, as its start dialog runs it once a dealer is picked),
+     * completion date far ahead so the audit stays open.
+     */
+    public static V2UserAuditMaster startedAudit(DBHelper db, String dealer) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), V2NewAuditDashboardActivity.class)
+                .putExtra("auditMaster", audit(db, CATEGORY_AUDIT));
+        V2NewAuditDashboardActivity dashboard = Robolectric.buildActivity(V2NewAuditDashboardActivity.class, intent).setup().get();
+        set(dashboard, "user", user(db, dealer));
+        set(dashboard, "newComplitionDate", "31/12/2099");
+        return dashboard.startNewAudit();
+    }
+
+    private static void set(Object target, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = V2AuditDashboardActivity.class.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 
     public static UserMaster user(DBHelper db, String serverId) {

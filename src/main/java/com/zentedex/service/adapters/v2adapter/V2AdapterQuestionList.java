@@ -39,8 +39,9 @@ import java.util.ArrayList;
  * vehicle registration number where the observation asks for it. Remark, action plan and photos
  * are offered as the question's flags say, and required where their _mand flag is "Y". Save
  * stores the question and its observations, then the checklist category's (10) weighted score and
- * submitted flag. Opened for a category, or for a locked audit (AuditLock), the cards are read
- * only.
+ * submitted flag. For a locked audit (AuditLock) the cards are read only; opened for a category
+ * (IsCategory) they are answered as in a service-process audit, only the screen's audit submit is
+ * hidden.
  */
 public class V2AdapterQuestionList extends RecyclerView.Adapter<V2AdapterQuestionList.Holder> {
 
@@ -53,8 +54,8 @@ public class V2AdapterQuestionList extends RecyclerView.Adapter<V2AdapterQuestio
         this.mContext = context;
         this.questionList = questionList;
         this.db = db;
-        this.readOnly = IsCategory || (questionList.size() != 0
-                && AuditLock.isLocked(db, questionList.get(0).getUserAuditId(), auditeeServerId, isCrossAudit));
+        this.readOnly = questionList.size() != 0
+                && AuditLock.isLocked(db, questionList.get(0).getUserAuditId(), auditeeServerId, isCrossAudit);
     }
 
     @Override

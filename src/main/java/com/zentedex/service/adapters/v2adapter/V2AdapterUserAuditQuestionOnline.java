@@ -15,5 +15,6 @@ public class V2AdapterUserAuditQuestionOnline extends V2AdapterQuestionList {
 
     public V2AdapterUserAuditQuestionOnline(Context context, ArrayList<V2UserAuditQuestionMaster> questionList, DBHelper db) {
         super(context, questionList, db, true, null, null);
+        readOnly = true;
     }
 }

@@ -263,7 +263,7 @@ public class V2AdapterEquipmentQuestionList extends RecyclerView.Adapter<V2Adapt
                             String parent_id_fk = V2_User_Audit_Category_MapDB.getParentCategoryID(v2_user_audit_new_question_masters[0].getCategory_id()
                                     , v2_user_audit_new_question_masters[0].getUser_audit_id(), v2_user_audit_new_question_masters[0].getStatus(), db);
                             if (!parent_id_fk.equalsIgnoreCase("") && !parent_id_fk.equalsIgnoreCase(null)) {
-                                int parent_iscatSubmitedCount = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(v2_user_audit_new_question_masters[0].getCategory_id()
+                                int parent_iscatSubmitedCount = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(parent_id_fk
                                         , v2_user_audit_new_question_masters[0].getUser_audit_id(), v2_user_audit_new_question_masters[0].getStatus(), db);
                                 if (parent_iscatSubmitedCount == 0) {
                                     isUpdate[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMapForIsSubmit(db, parent_id_fk, v2_user_audit_new_question_masters[0].getUser_audit_id());
@@ -529,7 +529,7 @@ public class V2AdapterEquipmentQuestionList extends RecyclerView.Adapter<V2Adapt
                                 String parent_id_fk = V2_User_Audit_Category_MapDB.getParentCategoryID(v2_user_audit_new_question_masters[0].getCategory_id()
                                         , v2_user_audit_new_question_masters[0].getUser_audit_id(), v2_user_audit_new_question_masters[0].getStatus(), db);
                                 if (!parent_id_fk.equalsIgnoreCase("") && !parent_id_fk.equalsIgnoreCase(null)) {
-                                    int parent_iscatSubmitedCount = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(v2_user_audit_new_question_masters[0].getCategory_id()
+                                    int parent_iscatSubmitedCount = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(parent_id_fk
                                             , v2_user_audit_new_question_masters[0].getUser_audit_id(), v2_user_audit_new_question_masters[0].getStatus(), db);
                                     if (parent_iscatSubmitedCount == 0) {
                                         isUpdate[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMapForIsSubmit(db, parent_id_fk, v2_user_audit_new_question_masters[0].getUser_audit_id());

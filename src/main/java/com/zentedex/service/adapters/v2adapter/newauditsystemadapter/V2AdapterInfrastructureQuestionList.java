@@ -314,7 +314,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
                             if (!parentCategoryID.equalsIgnoreCase("") && !parentCategoryID.equalsIgnoreCase(null)) {
                                 // The parent category is marked submitted only when
                                 // checkIsSubmitSubCategory reports 0 for its subcategories.
-                                int val = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(record[0].getCategory_id(), record[0].getUser_audit_id(), record[0].getStatus(), db);
+                                int val = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(parentCategoryID, record[0].getUser_audit_id(), record[0].getStatus(), db);
                                 if (val == 0) {
                                     isUpdate[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMapForIsSubmit(db, parentCategoryID, record[0].getUser_audit_id());
                                 }
@@ -327,6 +327,11 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
                             V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = questionNew.get(i);
                             v2_user_audit_new_question_master = new FormulaGetter().getFormula(v2_user_audit_new_question_master, db, true);
                             V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(v2_user_audit_new_question_master, db);
+                        }
+                        // The parent's weighted score is rolled up as the sibling adapters do.
+                        String parentId = V2_User_Audit_Category_MapDB.getParentCategoryId(db, record[0].getCategory_id(), record[0].getUser_audit_id());
+                        if (!parentId.equalsIgnoreCase("0")) {
+                            V2_User_Audit_Category_MapDB.updateCategoryMapWeightedScore(db, V2_User_Audit_Category_MapDB.getParentWeightedScoreSum(db, parentId, record[0].getUser_audit_id()), parentId, record[0].getUser_audit_id());
                         }
                         // The card turns green only if the question update succeeded. Otherwise it
                         // keeps the unsaved look set at bind time.

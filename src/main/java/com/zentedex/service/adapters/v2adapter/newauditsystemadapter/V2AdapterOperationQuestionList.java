@@ -352,7 +352,7 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
                                 String parentID = V2_User_Audit_Category_MapDB.getParentCategoryID(record[0].getCategory_id(), record[0].getUser_audit_id(), record[0].getStatus(), db);
                                 //check sub category is save or not
                                 if (!parentID.equalsIgnoreCase("") && !parentID.equalsIgnoreCase(null)) {
-                                    if (V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(record[0].getCategory_id(), record[0].getUser_audit_id(), record[0].getStatus(), db) == 0) {
+                                    if (V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(parentID, record[0].getUser_audit_id(), record[0].getStatus(), db) == 0) {
                                         //if not parent category also mark as save
                                         isUpdate[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMapForIsSubmit(db, parentID, record[0].getUser_audit_id());
                                     }

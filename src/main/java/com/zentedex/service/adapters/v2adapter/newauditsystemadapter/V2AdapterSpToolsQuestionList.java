@@ -306,7 +306,7 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
                             String parentCategoryID = V2_User_Audit_Category_MapDB.getParentCategoryID(record[0].getCategory_id(),
                                     record[0].getUser_audit_id(),record[0].getStatus(),db);
                             if (!parentCategoryID.equalsIgnoreCase("") && !parentCategoryID.equalsIgnoreCase(null)) {
-                                int count = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(record[0].getCategory_id(),record[0].getUser_audit_id(),record[0].getStatus(),db);
+                                int count = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(parentCategoryID,record[0].getUser_audit_id(),record[0].getStatus(),db);
                                 if(count == 0){
                                     isUpdate[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMapForIsSubmit(db, parentCategoryID, record[0].getUser_audit_id());
                                 }

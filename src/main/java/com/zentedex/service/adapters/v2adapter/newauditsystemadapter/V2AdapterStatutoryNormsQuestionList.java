@@ -362,7 +362,7 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
 
                            if (!cat_id.equalsIgnoreCase("") && !cat_id.equalsIgnoreCase(null)) {
 
-                               int count = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(record[0].getCategory_id(),  record[0].getUser_audit_id(), record[0].getStatus(), db);
+                               int count = V2_User_Audit_Category_MapDB.checkIsSubmitSubCategory(cat_id,  record[0].getUser_audit_id(), record[0].getStatus(), db);
 
                                if(count == 0){
 
