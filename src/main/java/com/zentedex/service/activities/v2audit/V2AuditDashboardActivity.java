@@ -565,6 +565,13 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
     }
 
     /**
+     * The audit whose questions a new audit copies: its own.
+     */
+    protected String questionAuditId() {
+        return auditMaster.getAuditId();
+    }
+
+    /**
      * Creates a new in-progress audit for the selected user, then copies every question and its
      * observations into per-audit rows with empty answers. Requires user and newComplitionDate
      * from a dealership selection.
@@ -602,7 +609,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
         v2UserAuditMaster.setAudit_type(auditMaster.getAudit_type());
 
         ArrayList<V2UserAuditQuestionMaster> allAuditQuestions = V2QuestionMasterDB.getAllAuditQuestionsMaster(db,
-                auditMaster.getAuditId());
+                questionAuditId());
         // The master row is inserted first because its returned row id becomes UamId. Every
         // question and observation row below is then stamped with that id.
         long auditid = V2UserAuditMasterDB.addV2UserAuditMaster(v2UserAuditMaster, db);

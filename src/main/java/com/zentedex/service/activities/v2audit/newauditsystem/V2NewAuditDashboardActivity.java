@@ -37,6 +37,7 @@ import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Warranty_Quest
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Warranty_Row_DataDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Warranty_Topic_MasterDB;
 import com.zentedex.service.modal.sales.UserMaster;
+import com.zentedex.service.modal.v2Service.V2CheckDirectory;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
 import com.zentedex.service.modal.v2_new_service.V2_New_Category_Column_Mapping;
@@ -168,8 +169,8 @@ public class V2NewAuditDashboardActivity extends V2AuditDashboardActivity {
 
     /**
      * Creates the audit as V2AuditDashboardActivity does (master row, service-process questions
-     * and observations), marks it a cross audit for a temporarily mapped auditee, then copies the
-     * audit's masters into the per-audit tables.
+     * and observations, see questionAuditId), marks it a cross audit for a temporarily mapped
+     * auditee, then copies the audit's masters into the per-audit tables.
      */
     @Override
     public V2UserAuditMaster startNewAudit() {
@@ -180,6 +181,22 @@ public class V2NewAuditDashboardActivity extends V2AuditDashboardActivity {
         }
         copyAuditMasters(userAuditMaster.getUamId(), userAuditMaster.getAuditeeServerId());
         return userAuditMaster;
+    }
+
+    /**
+     * The service-process checklist (category 10) of a category audit is answered with the
+     * questions of the service-process adherence audit: the ASD one for an ASD auditee (role "5"),
+     * else the dealer one. An audit without that category copies none.
+     */
+    @Override
+    protected String questionAuditId() {
+        for (V2_New_Category_Master category : V2_New_Category_MasterDB.getAllAuditCategoryMap(db, auditMaster.getAuditId())) {
+            if ("10".equals(category.getCategory_id())) {
+                V2CheckDirectory directory = Const.checkDirectory();
+                return "5".equals(user.getRoleID()) ? directory.getASD_SERVICE_PROCESS_ADHERENCE_AUDIT_ID() : directory.getSERVICE_PROCESS_ADHERENCE_AUDIT_ID();
+            }
+        }
+        return "";
     }
 
     @Override
