@@ -2,6 +2,29 @@ package com.zentedex.service;
 
 import com.zentedex.auditserver.AuditServer;
 import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.AuditCategoryMapDB;
+import com.zentedex.service.database.helpers.sales.AuditMasterDB;
+import com.zentedex.service.database.helpers.sales.CategoryMasterDB;
+import com.zentedex.service.database.helpers.sales.FieldMasterDB;
+import com.zentedex.service.database.helpers.sales.QuestionFieldMapDB;
+import com.zentedex.service.database.helpers.sales.QuestionMasterDB;
+import com.zentedex.service.database.helpers.sales.QuestionTopicMapDB;
+import com.zentedex.service.database.helpers.sales.TopicFieldMapDB;
+import com.zentedex.service.database.helpers.sales.TopicMasterDB;
+import com.zentedex.service.database.helpers.service.ManPowerJobRoleTrainingMapDB;
+import com.zentedex.service.database.helpers.service.ManpowerDealerEmployeeMasterDB;
+import com.zentedex.service.database.helpers.service.ManpowerEmpParamMapDB;
+import com.zentedex.service.database.helpers.service.ManpowerEmpTrainingMapDB;
+import com.zentedex.service.database.helpers.service.ManpowerExperienceMasterDB;
+import com.zentedex.service.database.helpers.service.ManpowerJobRoleExperienceMapDB;
+import com.zentedex.service.database.helpers.service.ManpowerJobRoleMasterDB;
+import com.zentedex.service.database.helpers.service.ManpowerJobRoleParamMapDB;
+import com.zentedex.service.database.helpers.service.ManpowerParameterMasterDB;
+import com.zentedex.service.database.helpers.service.ManpowerQualificationMasterDB;
+import com.zentedex.service.database.helpers.service.ManpowerTrainingMasterDB;
+import com.zentedex.service.modal.service.ManpowerDealerEmployeeMaster;
+import com.zentedex.service.modal.service.ManpowerEmpParameterMap;
+import com.zentedex.service.modal.service.ManpowerEmpTrainingMap;
 import com.zentedex.service.database.helpers.sales.RoleMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
@@ -142,6 +165,47 @@ public final class Fixtures {
         ArrayList<Temporary_Map_Users_Master> temps = (ArrayList<Temporary_Map_Users_Master>)
                 JsonParserUtil.parseV2CrossAuditUserAccessTemporaryMap(new JSONObject().put("result", mappings), db).get("TemporaryMapUserMasterList");
         for (Temporary_Map_Users_Master temp : temps) Temporary_Map_User_MasterDB.addTemporaryMapUser(temp, db);
+    }
+
+    /**
+     * Writes the seed's first-audit-system (v1) masters as the v1 sync stores them: audit 1 "Dealer Service Audit"
+     * (auditor role 3, auditee role 4) with categories 1 Workshop (topics 11, 12), 2 Customer Care (child 4
+     * Reception, topic 21) and 3 Manpower (is_manpower Y); questions 101, 102 (YNTYPE, weightage 10, topic 11),
+     * 103 (rating, weightage 5, topic 12), 104 (topic 21); job roles 1 Service Advisors, 2 PM Technicians, 3 Floor
+     * Supervisors with their parameter, training and experience maps; employees 501, 502 of dealer 201.
+     */
+    public static void storeV1Masters(DBHelper db) throws Exception {
+        JSONObject m = seedMasters();
+        String v1 = "webservice/";
+        store(m, v1 + "auditMaster", JsonParserUtil::parseAuditMaster, AuditMasterDB::addAudit, db);
+        store(m, v1 + "categoryMaster", JsonParserUtil::parseCategory, CategoryMasterDB::addCategory, db);
+        store(m, v1 + "auditCategoryMap", JsonParserUtil::parseAuditCategoryMap, AuditCategoryMapDB::addAudit, db);
+        store(m, v1 + "topicMaster", JsonParserUtil::parseTopic, TopicMasterDB::addTopic, db);
+        store(m, v1 + "questionMaster", JsonParserUtil::parseQuestion, QuestionMasterDB::addQuestion, db);
+        store(m, v1 + "questionTopicMap", JsonParserUtil::parseQuestionTopicMap, QuestionTopicMapDB::addAudit, db);
+        store(m, v1 + "fieldMaster", JsonParserUtil::parseFieldMaster, FieldMasterDB::addField, db);
+        store(m, v1 + "topicFieldMap", JsonParserUtil::parseTopicFieldMap, TopicFieldMapDB::addTopic, db);
+        store(m, v1 + "questionFieldMap", JsonParserUtil::parseQuestionFieldMap, QuestionFieldMapDB::addQuestionFieldMap, db);
+        store(m, v1 + "getJobRoleMaster", JsonParserUtil::parseJobRoleMaster, ManpowerJobRoleMasterDB::addJobRoleMaster, db);
+        store(m, v1 + "getParameterMaster", JsonParserUtil::parseParameterMaster, ManpowerParameterMasterDB::addParameter, db);
+        store(m, v1 + "getTrainingMaster", JsonParserUtil::parseTrainingMaster, ManpowerTrainingMasterDB::addTraining, db);
+        store(m, v1 + "getJobRoleParameterMap", JsonParserUtil::parseManpowerJobRoleParameterMap, ManpowerJobRoleParamMapDB::addJobRoleParamMap, db);
+        store(m, v1 + "getJobRoleExpMap", JsonParserUtil::parseManpowerJobRoleExperienceMap, ManpowerJobRoleExperienceMapDB::addJobRoleExperienceMap, db);
+        store(m, v1 + "getJobRoleTrainingMap", JsonParserUtil::parseJobRoleTrainingMap, ManPowerJobRoleTrainingMapDB::addJobRoleTrainingMap, db);
+        store(m, v1 + "getExperienceMaster", JsonParserUtil::parseExperienceMaster, ManpowerExperienceMasterDB::addExperienceMaster, db);
+        store(m, v1 + "qualificationMaster", JsonParserUtil::parseQualificationMaster, ManpowerQualificationMasterDB::addJobRoleMaster, db);
+        for (ManpowerDealerEmployeeMaster emp : JsonParserUtil.parseDealerEmployeeMaster(
+                new JSONObject().put("result", m.getJSONArray(v1 + "getDealerEmployeeMaster")))) {
+            String empId = String.valueOf(ManpowerDealerEmployeeMasterDB.addEmployee(emp, db));
+            for (ManpowerEmpParameterMap p : emp.getEmpParamList()) {
+                p.setEmpID(empId);
+                ManpowerEmpParamMapDB.addEmpParam(p, db);
+            }
+            for (ManpowerEmpTrainingMap t : emp.getEmpTrainigList()) {
+                t.setEmpID(empId);
+                ManpowerEmpTrainingMapDB.addEmpTrainingMap(t, db);
+            }
+        }
     }
 
     private static <T> void store(JSONObject masters, String table, Function<JSONObject, ArrayList<T>> parse,

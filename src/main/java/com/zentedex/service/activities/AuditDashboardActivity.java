@@ -107,6 +107,7 @@ import com.zentedex.service.modal.service.UserAuditParameterMaster;
 import com.zentedex.service.online.activites.PreviousAuditActivity;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.utlis.Const;
 import com.zentedex.service.utlis.DateTimeUtil;
 import com.zentedex.service.utlis.IOUtils;
 
@@ -180,6 +181,7 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
         gpst = new GPSTracker(mContext);
         recordUser = UserPreference.getUserRecord(mContext);
 
+        findViewById(R.id.btnStartNewAudit).setOnClickListener(this);
         dealerCard.setOnClickListener(this);
         llSubmitedAudit.setOnClickListener(this);
         llPreviousAudit.setOnClickListener(this);
@@ -224,6 +226,18 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btnStartNewAudit:
+                // As on the manpower dashboard: enough free storage, then a location fix, then the dialog.
+                if (Const.freeSpace > IOUtils.getStorageFreeSpace()) {
+                    showStorageAlert();
+                } else if (gpst.canGetLocation()) {
+                    lat = gpst.getLatitude();
+                    lang = gpst.getLongitude();
+                    showDailogStartAudit();
+                } else {
+                    showSettingsAlert();
+                }
+                break;
             case R.id.dealerCard: {
 
                 // The extra key is "entitiy", exactly as written here.
