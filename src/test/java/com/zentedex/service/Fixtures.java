@@ -1,6 +1,8 @@
 package com.zentedex.service;
 
 import com.zentedex.auditserver.AuditServer;
+import com.zentedex.service.activities.v2audit.newauditsystem.V2AuditCategoryList;
+import com.zentedex.service.activities.v2audit.newauditsystem.V2NewAuditDashboardActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.RoleMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
@@ -31,18 +33,42 @@ import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.SyncMasterPreference;
 import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.testing.StandIn;
+import com.zentedex.service.utlis.Const;
 import com.zentedex.service.utlis.JsonParserUtil;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared test fixture: a signed-in, synced auditor. The master tables hold the stand-in server's seed
@@ -149,5 +175,79 @@ public final class Fixtures {
         for (T row : parse.apply(new JSONObject().put("result", masters.getJSONArray(table)))) {
             add.apply(row, db);
         }
+    }
+
+    /**
+     * Taps row {@code position} of a laid-out RecyclerView as a finger would (for lists whose rows are
+     * handled by a RecyclerItemClickListener), after running what is queued on the main looper.
+     */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past the double-tap timeout
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The audit dashboard of audit 20, with GPS on and storage free, as the start button needs them. */
+    public static V2NewAuditDashboardActivity auditDashboard(DBHelper db) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        new File(Const.ROOT_DIRECTORY).mkdirs();
+        Intent start = new Intent(app, V2NewAuditDashboardActivity.class).putExtra("auditMaster", audit(db, CATEGORY_AUDIT));
+        return Robolectric.buildActivity(V2NewAuditDashboardActivity.class, start).setup().get();
+    }
+
+    /** Taps "start new audit" and picks the auditee in the dialog; returns the dialog. */
+    public static Dialog pickAuditee(Activity dashboard, String auditeeId) {
+        dashboard.findViewById(R.id.btnStartNewAudit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        MaterialSpinner spinner = dialog.findViewById(R.id.spinner);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (((UserMaster) spinner.getItemAtPosition(i)).getServerID().equals(auditeeId)) {
+                spinner.setSelection(i + 1); // after the hint row
+                shadowOf(Looper.getMainLooper()).idle();
+                return dialog;
+            }
+        }
+        throw new AssertionError("auditee " + auditeeId + " not offered");
+    }
+
+    /**
+     * Starts an audit of audit 20 for the auditee through the dashboard's start dialog, as an auditor does,
+     * and returns the intent it opens V2AuditCategoryList with ("audit", "userAuditMaster", "user").
+     */
+    public static Intent startAudit(DBHelper db, String auditeeId) throws Exception {
+        final Activity dashboard = auditDashboard(db);
+        pickAuditee(dashboard, auditeeId).findViewById(R.id.btnStartAudit).performClick();
+        final Intent[] opened = new Intent[1];
+        StandIn.idleUntil(() -> (opened[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
+        if (!V2AuditCategoryList.class.getName().equals(opened[0].getComponent().getClassName()))
+            throw new AssertionError("opened " + opened[0]);
+        return opened[0];
+    }
+
+    /** The first text shown in the latest dialog (a SweetAlertDialog's title). */
+    public static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shown");
+        return firstText(dialog.getWindow().getDecorView());
+    }
+
+    private static String firstText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 }

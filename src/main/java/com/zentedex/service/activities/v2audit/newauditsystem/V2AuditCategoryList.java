@@ -21,6 +21,7 @@ import com.zentedex.service.adapters.v2adapter.newauditsystemadapter.V2AdapterUs
 import com.zentedex.service.base.DssBaseActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
+import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.database.helpers.v2_new.Temporary_Map_User_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_Cross_Audit_Status_MasterDB;
@@ -32,6 +33,7 @@ import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
 import com.zentedex.service.modal.v2_new_service.V2_Cross_Audit_Status_Master;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Topic_Master;
 import com.zentedex.service.utlis.DateTimeUtil;
 import com.zentedex.service.utlis.FieldDisabled;
 import com.zentedex.service.utlis.NumberFormator;
@@ -103,6 +105,11 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
         auditMaster = getIntent().getParcelableExtra("audit");
 
         userAuditMaster = getIntent().getParcelableExtra("userAuditMaster");
+        // Only the dashboard's start passes "audit"; from the saved and submitted lists it is the
+        // audit master row of the user audit's audit, handed on to the submit screens.
+        if (auditMaster == null) {
+            auditMaster = V2AuditMasterDB.getAuditTypeByAuditId(db, userAuditMaster.getAuditID());
+        }
         is_cros_audit = userAuditMaster.getIs_cross_audit();
         audiee_server_id = userAuditMaster.getAuditeeServerId();
 
@@ -434,7 +441,7 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
                                         break;
                                     case 9:
                                         Log.d(TAG, "onClick: 9");
-                                        startActivity(new Intent(V2AuditCategoryList.this, V2OperationAuditQuestionActivity.class).putExtra("uacm", currentUACM).putExtra("user", userMaster).putExtra("userAuditMaster", userAuditMaster));
+                                        startActivity(new Intent(V2AuditCategoryList.this, V2OperationAuditQuestionActivity.class).putExtra("uacm", currentUACM).putExtra("user", userMaster).putExtra("uam", userAuditMaster));
                                         break;
                                     case 10:
                                         Log.d(TAG, "onClick: 10 Service Process checklist");
@@ -449,7 +456,8 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
                                         Log.d(TAG, "default");
                                         // Other ids are routed by content. Child categories take
                                         // precedence over topics, and a category with neither
-                                        // opens the old question list under the key "uatm".
+                                        // opens the old question list on its category-level
+                                        // topic ("uatm").
                                         int childCount = V2_User_Audit_Category_MapDB.isChildCategoryExists(currentUACM.getCategory_id(), currentUACM.getUser_audit_id(), currentUACM.getStatus(), db);
                                         int topicCount = V2_User_Audit_Category_MapDB.isTopicExists(currentUACM.getCategory_id(), currentUACM.getUser_audit_id(), currentUACM.getStatus(), db);
 
@@ -462,7 +470,7 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
                                                         .putExtra("uam", userAuditMaster).putExtra("user", userMaster));
 
                                             } else {
-                                                startActivity(new Intent(V2AuditCategoryList.this, V2OldAuditQuestionListActivity.class).putExtra("uatm", currentUACM).putExtra("uam", userAuditMaster).putExtra("user", userMaster));
+                                                startActivity(new Intent(V2AuditCategoryList.this, V2OldAuditQuestionListActivity.class).putExtra("uatm", categoryTopic(currentUACM)).putExtra("uam", userAuditMaster).putExtra("user", userMaster));
                                             }
                                         }
                                         break;
@@ -621,6 +629,19 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
     @Override
     protected int getLayoutResourceId() {
         return R.layout.activity_v2_audit_category_list_new;
+    }
+
+    /**
+     * The topic V2OldAuditQuestionListActivity lists for a category that has no topics of its own:
+     * the category's level, topic "0" (as category-level questions carry).
+     */
+    static V2_User_Audit_Topic_Master categoryTopic(V2_User_Audit_Category_Map category) {
+        V2_User_Audit_Topic_Master topic = new V2_User_Audit_Topic_Master();
+        topic.setUser_audit_id(category.getUser_audit_id());
+        topic.setCategory_id(category.getCategory_id());
+        topic.setTopic_id("0");
+        topic.setTopic_name(category.getCategory_name());
+        return topic;
     }
 
 }

@@ -257,13 +257,12 @@ public class V2AuditSubCategoryList extends DssBaseActivity implements View.OnCl
                             default:
                                 Log.d(TAG, "default");
                                 // A positive count opens the topic list. Otherwise the old
-                                // question list opens, and it receives the row under the key
-                                // "uatm", not "uacm".
+                                // question list opens on the category-level topic ("uatm").
                                 int iscount = V2_User_Audit_Category_MapDB.isTopicExists(m.getCategory_id(), m.getUser_audit_id(), m.getStatus(), db);
                                 if (iscount > 0) {
                                     startActivity(new Intent(V2AuditSubCategoryList.this, V2TopicListActivity.class).putExtra("uacm", m).putExtra("uam", userAuditMaster).putExtra("user", userMaster));
                                 } else {
-                                    startActivity(new Intent(V2AuditSubCategoryList.this, V2OldAuditQuestionListActivity.class).putExtra("uatm", m).putExtra("uam", userAuditMaster).putExtra("user", userMaster));
+                                    startActivity(new Intent(V2AuditSubCategoryList.this, V2OldAuditQuestionListActivity.class).putExtra("uatm", V2AuditCategoryList.categoryTopic(m)).putExtra("uam", userAuditMaster).putExtra("user", userMaster));
                                 }
                                 break;
                         }

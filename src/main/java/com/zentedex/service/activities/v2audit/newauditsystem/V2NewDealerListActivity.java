@@ -93,7 +93,7 @@ public class V2NewDealerListActivity extends DssBaseActivity {
                 for (int ii = 0; ii < dealerList.size(); ++ii) {
                     final String code = dealerList.get(ii).getCode();
                     final String name = dealerList.get(ii).getFirst_name();
-                    if (code.contains(text) || name.toLowerCase().contains(text)) {
+                    if (code.toLowerCase().contains(text) || name.toLowerCase().contains(text)) {
                         searchMaster.add(dealerList.get(ii));
                     }
                 }

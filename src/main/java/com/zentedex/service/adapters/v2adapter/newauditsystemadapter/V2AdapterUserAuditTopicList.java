@@ -28,10 +28,12 @@ import com.zentedex.service.activities.v2audit.newauditsystem.V2StatutoryNormsAu
 import com.zentedex.service.activities.v2audit.newauditsystem.V2WarrantyquestionListActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2_new.V2_New_User_Audit_Question_Topic_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_New_Question_MasterDB;
 import com.zentedex.service.modal.sales.DynamicField;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2_new_service.V2_New_User_Audit_Question_Topic_Map;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Topic_Master;
 import com.zentedex.service.utlis.NumberFormator;
@@ -157,19 +159,20 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
             holder.txtAdherence.setText("0");
 
         // The listener is replaced on every bind, so it always uses the topic bound at this
-        // position. Every target gets the topic as "uatm". Only categories 3, 7 and 11 also get
-        // the audit master as "uam". Categories 2, 4 and 5 share the sub-category list.
+        // position. Every target gets the topic as "uatm" and the audit master under the key it
+        // reads; the category screens also get the topic's category ("uacm"). Categories 2, 4
+        // and 5 share the sub-category list.
         holder.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (Integer.parseInt(topicMaster.getCategory_id())) {
                     case 1:
                         Log.d(TAG, "onClick: 1");
-                        mContext.startActivity(new Intent(mContext, V2ManpowerAuditQuestionActivity.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2ManpowerAuditQuestionActivity.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("uam", userAuditMaster));
                         break;
                     case 2:
                         Log.d(TAG, "onClick: 2");
-                        mContext.startActivity(new Intent(mContext, V2AuditSubCategoryList.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2AuditSubCategoryList.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("userAuditMaster", userAuditMaster));
                         break;
                     case 3:
                         Log.d(TAG, "onClick: 3");
@@ -177,15 +180,15 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
                         break;
                     case 4:
                         Log.d(TAG, "onClick: 4");
-                        mContext.startActivity(new Intent(mContext, V2AuditSubCategoryList.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2AuditSubCategoryList.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("userAuditMaster", userAuditMaster));
                         break;
                     case 5:
                         Log.d(TAG, "onClick: 5");
-                        mContext.startActivity(new Intent(mContext, V2AuditSubCategoryList.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2AuditSubCategoryList.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("userAuditMaster", userAuditMaster));
                         break;
                     case 6:
                         Log.d(TAG, "onClick: 6");
-                        mContext.startActivity(new Intent(mContext, V2EquipmentAuditQuestionActivity.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2EquipmentAuditQuestionActivity.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("userAuditMaster", userAuditMaster));
                         break;
                     case 7:
                         Log.d(TAG, "onClick: 7");
@@ -193,15 +196,15 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
                         break;
                     case 8:
                         Log.d(TAG, "onClick: 8");
-                        mContext.startActivity(new Intent(mContext, V2WarrantyquestionListActivity.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2WarrantyquestionListActivity.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("userAuditMaster", userAuditMaster));
                         break;
                     case 9:
                         Log.d(TAG, "onClick: 9");
-                        mContext.startActivity(new Intent(mContext, V2OperationAuditQuestionActivity.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2OperationAuditQuestionActivity.class).putExtra("uatm", topicMaster).putExtra("uacm", categoryMap(topicMaster)).putExtra("uam", userAuditMaster));
                         break;
                     case 10:
                         Log.d(TAG, "onClick: 10 : Service Process checklist");
-                        mContext.startActivity(new Intent(mContext, V2QuestionList.class).putExtra("uatm", topicMaster).putExtra("IsCategory", true));
+                        mContext.startActivity(new Intent(mContext, V2QuestionList.class).putExtra("uatm", topicMaster).putExtra("audit", userAuditMaster).putExtra("IsCategory", true));
                         break;
                     case 11:
                         Log.d(TAG, "onClick: 11");
@@ -210,7 +213,7 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
                     // Ids above 11, and any id outside 1 to 11, open the old-style question list.
                     default:
                         Log.d(TAG, "default");
-                        mContext.startActivity(new Intent(mContext, V2OldAuditQuestionListActivity.class).putExtra("uatm", topicMaster));
+                        mContext.startActivity(new Intent(mContext, V2OldAuditQuestionListActivity.class).putExtra("uatm", topicMaster).putExtra("uam", userAuditMaster));
                         break;
 
                 }
@@ -336,6 +339,14 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
     public LinearLayout.LayoutParams getLayoutParams() {
         return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * The audit's row of the topic's category, which the category screens read as "uacm".
+     */
+    V2_User_Audit_Category_Map categoryMap(V2_User_Audit_Topic_Master topic) {
+        ArrayList<V2_User_Audit_Category_Map> maps = V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, topic.getUser_audit_id(), topic.getCategory_id());
+        return maps.isEmpty() ? null : maps.get(0);
     }
 
     private String getAdherence(double score, double weightage) {

@@ -40,6 +40,8 @@ public class V2_New_Topic_Field_MapDB {
             values.put(TOPIC_ID, record.getTopic_id());
             values.put(FIELD_ID, record.getField_id());
             values.put(IS_MANDATORY, record.getIs_mandatory());
+            // The master table's field_value is NOT NULL; a synced mapping has no value yet.
+            values.put(DBHelper.FIELD_VALUE, "");
             // insertOrThrow raises on a failed insert instead of returning -1, so every failure
             // lands in the catch.
             auditid = db.insertOrThrow(TABLE_V2_NEW_TOPIC_FIELD_MAP, null, values);

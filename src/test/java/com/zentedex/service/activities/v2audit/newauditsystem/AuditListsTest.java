@@ -1,0 +1,138 @@
+package com.zentedex.service.activities.v2audit.newauditsystem;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zentedex.service.Fixtures;
+import com.zentedex.service.R;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
+import com.zentedex.service.modal.sales.SavedAudit;
+import com.zentedex.service.modal.v2Service.V2AuditMaster;
+import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
+import com.zentedex.service.testing.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dealer list, the saved and submitted audit lists of the audit dashboard (issue 7): from a dealer to
+ * its open audit with its score, and a submitted audit's view, composite score, action plan and delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuditListsTest {
+    private DBHelper db;
+    private V2AuditMaster audit;
+    private V2UserAuditMaster started;
+
+    @Before
+    public void setUp() throws Exception {
+        db = Fixtures.syncedAuditor();
+        audit = Fixtures.audit(db, Fixtures.CATEGORY_AUDIT);
+        started = Fixtures.startAudit(db, Fixtures.DEALER).getParcelableExtra("userAuditMaster");
+        // Manpower (weightage 20 of the audit's 100) scored 10.
+        V2_User_Audit_Category_MapDB.updateWeightedScore(db, started.getUamId(), "1", 10f);
+    }
+
+    private static RecyclerView shownList(Activity activity) throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Intent clicked(Activity activity, View button) {
+        button.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void dealerListSearchThenTheDealersOpenAuditWithItsScoreThenItsCategories() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewDealerListActivity.class)
+                .putExtra("entitiy", "2").putExtra("auditMaster", audit);
+        V2NewDealerListActivity dealers = Robolectric.buildActivity(V2NewDealerListActivity.class, open).setup().get();
+        assertEquals("Dealers List", ((TextView) dealers.findViewById(R.id.txtTitle)).getText().toString());
+        RecyclerView list = shownList(dealers);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((EditText) dealers.findViewById(R.id.search)).setText("DLR201");
+        list = shownList(dealers);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Sunrise Motors Pvt Ltd (DLR201)", text(row(list, 0), R.id.lblDealerName));
+
+        Intent dealerAudits = clicked(dealers, row(list, 0).findViewById(R.id.btnViewAudit));
+        assertEquals(V2NewSavedAuditListActivity.class.getName(), dealerAudits.getComponent().getClassName());
+        assertFalse(dealerAudits.getBooleanExtra("isSavedAudit", true));
+        V2NewSavedAuditListActivity saved = Robolectric.buildActivity(V2NewSavedAuditListActivity.class, dealerAudits).setup().get();
+        RecyclerView audits = shownList(saved);
+        assertEquals(1, audits.getAdapter().getItemCount());
+        View first = row(audits, 0);
+        assertEquals("100", text(first, R.id.txtAuditWeightage));
+        assertEquals("10", text(first, R.id.txtAuditedScore));
+        assertEquals("10 %", text(first, R.id.txtAuditAdherence));
+        assertEquals("Normal Audit", text(first, R.id.lblIsCrossAudit));
+
+        Intent categories = clicked(saved, first.findViewById(R.id.btnViewAudit));
+        assertEquals(V2AuditCategoryList.class.getName(), categories.getComponent().getClassName());
+        V2AuditCategoryList list1 = Robolectric.buildActivity(V2AuditCategoryList.class, categories).setup().get();
+        assertEquals("10", ((TextView) list1.findViewById(R.id.txtTotalScore)).getText().toString());
+        assertEquals("10 %", ((TextView) list1.findViewById(R.id.txtAdherence)).getText().toString());
+        assertEquals(4, shownList(list1).getAdapter().getItemCount()); // top level: 1, 2, 4, 5
+    }
+
+    @Test
+    public void submittedAuditViewCompositeActionPlanAndDeleteOnceSynced() throws Exception {
+        V2UserAuditMasterDB.updateAuditCompleteFlag(db, started.getUamId(), started);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewSubmittedAuditListActivity.class).putExtra("auditMaster", audit);
+        V2NewSubmittedAuditListActivity submitted = Robolectric.buildActivity(V2NewSubmittedAuditListActivity.class, open).setup().get();
+        RecyclerView list = shownList(submitted);
+        View first = row(list, 0);
+        assertEquals("10 %", text(first, R.id.txtAuditAdherence));
+        assertEquals(View.GONE, first.findViewById(R.id.btnDeleteAudit).getVisibility()); // not uploaded yet
+
+        Intent view = clicked(submitted, first.findViewById(R.id.btnViewAudit));
+        assertEquals(V2AuditCategoryList.class.getName(), view.getComponent().getClassName());
+        assertEquals(started.getUamId(), view.<V2UserAuditMaster>getParcelableExtra("userAuditMaster").getUamId());
+        Intent composite = clicked(submitted, first.findViewById(R.id.btnViewCompositeScore));
+        assertEquals(V2CompositeScoreActivity.class.getName(), composite.getComponent().getClassName());
+        assertEquals(started.getUamId(), composite.<SavedAudit>getParcelableExtra("record").getID());
+        assertEquals("20", composite.<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
+        Intent plan = clicked(submitted, first.findViewById(R.id.btnViewActionPlan));
+        assertEquals(V2NewActionPlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertTrue(plan.getBooleanExtra("isSubmitted", false));
+
+        V2UserAuditMasterDB.updateUserServerAuditID(db, started.getUamId(), "9001", "");
+        submitted = Robolectric.buildActivity(V2NewSubmittedAuditListActivity.class, open).setup().get();
+        list = shownList(submitted);
+        row(list, 0).findViewById(R.id.btnDeleteAudit).performClick();
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final RecyclerView shown = list;
+        StandIn.idleUntil(() -> shown.getAdapter().getItemCount() == 0);
+        assertNull(V2UserAuditMasterDB.getV2Records(db, started.getUamId()));
+        assertEquals(0, V2_User_Audit_Category_MapDB.getAllUserAuditCategories(db, started.getUamId()).size());
+    }
+}
