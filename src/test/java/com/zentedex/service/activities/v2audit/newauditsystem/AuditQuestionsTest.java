@@ -1,0 +1,291 @@
+package com.zentedex.service.activities.v2audit.newauditsystem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zentedex.service.Fixtures;
+import com.zentedex.service.R;
+import com.zentedex.service.activities.v2audit.V2QuestionList;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_User_Default_Audit_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Topic_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Warranty_Row_DataDB;
+import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
+import com.zentedex.service.testing.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Answering a started audit (issue 8): each category's question screen, opened with the extras its
+ * category, sub-category or topic list sends (their routing: CategoryNavigationTest), answered and
+ * saved through its adapter; the category's weighted score by its rule, the submitted flags and the
+ * parent's roll-up read back from the audit's tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuditQuestionsTest {
+    private DBHelper db;
+    private V2UserAuditMaster uam;
+
+    @Before
+    public void setUp() throws Exception {
+        db = Fixtures.syncedAuditor();
+        uam = Fixtures.startAudit(db, Fixtures.DEALER).getParcelableExtra("userAuditMaster");
+    }
+
+    private V2_User_Audit_Category_Map category(String id) {
+        return V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, uam.getUamId(), id).get(0);
+    }
+
+    private Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The category's screen (extras "uacm" and "uam", or "userAuditMaster" where the screen reads that). */
+    private Intent forCategory(Class<? extends Activity> screen, String categoryId, String auditKey) {
+        return intent(screen).putExtra("uacm", category(categoryId)).putExtra(auditKey, uam);
+    }
+
+    /** A topic's screen, as the topic list's row opens it: the category's first topic ("uatm") and "uam". */
+    private Intent forTopic(Class<? extends Activity> screen, String categoryId) {
+        return intent(screen).putExtra("uatm", V2_User_Audit_Topic_MasterDB.getAllTopics(db, uam.getUamId(), categoryId).get(0)).putExtra("uam", uam);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Row {@code position} of the screen's list, once its questions have loaded. */
+    private static View row(Activity screen, int listId, int position) throws Exception {
+        final RecyclerView list = screen.findViewById(listId);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        return row;
+    }
+
+    private static View row(Activity screen, int position) throws Exception {
+        return row(screen, R.id.my_recycler_view, position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View view, int id, String value) {
+        ((EditText) view.findViewById(id)).setText(value);
+    }
+
+    private static void click(View view, int id) {
+        view.findViewById(id).performClick();
+    }
+
+    private float weighted(String categoryId) {
+        return Float.parseFloat(category(categoryId).getWeighted_score());
+    }
+
+    private String submitted(String categoryId) {
+        return category(categoryId).getIsSubmit();
+    }
+
+    /** The manpower home screen's figures of a workshop: 500 vehicles a month over 25 days, 4 bays. */
+    private Intent saveHomeFigures() throws Exception {
+        V2ManpowerHomeScreenActivity home = open(V2ManpowerHomeScreenActivity.class, forCategory(V2ManpowerHomeScreenActivity.class, "1", "uam"));
+        View form = home.getWindow().getDecorView();
+        type(form, R.id.txtmonthly_acc_vehicles_pased, "5");
+        type(form, R.id.txtavg_daily_pickup_drop, "10");
+        type(form, R.id.txtmonthly_sales_valume, "100");
+        type(form, R.id.txtno_of_asd, "2");
+        type(form, R.id.txtno_vehicles_attended_in_month, "500");
+        type(form, R.id.txtworking_days, "32");
+        assertEquals("3", text(form, R.id.txtrequired_no_bays));
+        click(form, R.id.btnSave);
+        assertEquals("Working days should be less than 31 days.", Fixtures.latestDialogText());
+        assertEquals(0, V2_New_User_Default_Audit_MasterDB.checkUserAuditIDExists(uam.getUamId(), db));
+
+        type(form, R.id.txtworking_days, "25");
+        assertEquals("4", text(form, R.id.txtrequired_no_bays));
+        click(form, R.id.btnSave);
+        final Intent[] next = new Intent[1];
+        StandIn.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(V2ManpowerAuditQuestionActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("4", V2_New_User_Default_Audit_MasterDB.getManpowerHomeScreenData(uam.getUamId(), db).getNo_of_bays());
+        return next[0];
+    }
+
+    @Test
+    public void manpowerScoresTheAnswersPlusWhatTheEmployeesLeftFooterLeavesOf50() throws Exception {
+        V2ManpowerAuditQuestionActivity screen = open(V2ManpowerAuditQuestionActivity.class, saveHomeFigures());
+        View advisors = row(screen, 0);
+        assertEquals("2", text(advisors, R.id.txtRequired)); // ROUNDUP(500 / 250)
+        type(advisors, R.id.txtAvailable, "3");
+        assertEquals("10", text(advisors, R.id.txtAchievedScore));
+        click(advisors, R.id.btnSave);
+        assertEquals(10f, weighted("1"), 0.001);
+
+        View footer = row(screen, 2);
+        type(footer, R.id.txtNoOfEmpLeft, "1");
+        type(footer, R.id.txtNoOfEmpLeft2, "2");
+        assertEquals("39", text(footer, R.id.txtSum)); // 50 - 1 x 5 - 2 x 3
+        click(footer, R.id.btnBottomSave1);
+        assertEquals(49f, weighted("1"), 0.001);
+        assertEquals("49", text(screen.getWindow().getDecorView(), R.id.txtwt));
+        assertEquals("N", submitted("1"));
+    }
+
+    @Test
+    public void equipmentScoresAchievedLessTheDeductionFooterOfMaxTimesWeightage() throws Exception {
+        saveHomeFigures();
+        V2EquipmentAuditQuestionActivity screen = open(V2EquipmentAuditQuestionActivity.class, forCategory(V2EquipmentAuditQuestionActivity.class, "6", "userAuditMaster"));
+        View lift = row(screen, 0);
+        assertEquals("4", text(lift, R.id.txtRequiredQty)); // the home screen's bays
+        type(lift, R.id.txtAvailable, "4");
+        click(lift, R.id.btnSave);
+        View aligner = row(screen, 1);
+        type(aligner, R.id.txtAvailable, "1");
+        click(aligner, R.id.btnSave);
+        assertEquals(10f, weighted("6"), 0.001); // 10 of 10, weightage 10
+
+        View footer = row(screen, 2);
+        type(footer, R.id.txtEquNotinUse, "1");
+        assertEquals("10", text(footer, R.id.txtTotalMarksDeducted));
+        click(footer, R.id.btnBottomSave1);
+        assertEquals(0f, weighted("6"), 0.001); // (10 - 10) / 10 x 10
+        assertEquals("Y", submitted("6"));
+    }
+
+    @Test
+    public void savingTheLastQuestionOfACategorySubmitsItAndItsParentOnceAllTheParentsChildrenAre() throws Exception {
+        // Statutory norms (11), the only child of Compliance (5): Yes scores the question's max, No 0.
+        V2StatutoryNormsAuditQuestionListActivity statutory = open(V2StatutoryNormsAuditQuestionListActivity.class, forTopic(V2StatutoryNormsAuditQuestionListActivity.class, "11"));
+        View licence = row(statutory, 0);
+        click(licence, R.id.availableRBYes);
+        assertEquals("10", text(licence, R.id.txtActualScore));
+        click(licence, R.id.btnSave);
+        assertEquals("N", submitted("11"));
+        View pollution = row(statutory, 1);
+        click(pollution, R.id.availableRBNo);
+        click(pollution, R.id.btnSave);
+        assertEquals(10f, weighted("11"), 0.001); // 15 x 10 / 15
+        assertEquals("Y", submitted("11"));
+        assertEquals("Y", submitted("5"));
+        assertEquals(10f, weighted("5"), 0.001);
+
+        // Special tools (7) is complete with its one question; Facility (2) still waits on 3 and 6.
+        V2SpToolsAuditQuestionActivity tools = open(V2SpToolsAuditQuestionActivity.class, forTopic(V2SpToolsAuditQuestionActivity.class, "7"));
+        View kit = row(tools, 0);
+        type(kit, R.id.txtAvailableQty, "1");
+        click(kit, R.id.btnSave);
+        assertEquals("Y", submitted("7"));
+        assertEquals("N", submitted("2"));
+    }
+
+    @Test
+    public void infrastructureScoresWeightageTimesAchievedOverMaxAndRollsUpToItsParent() throws Exception {
+        V2InfrastructureAuditQuestionActivity screen = open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3"));
+        View entry = row(screen, 0);
+        click(entry, R.id.btnSave); // no answer
+        assertEquals("Fill the Required Details.", Fixtures.latestDialogText());
+        click(entry, R.id.availableRBYes);
+        assertEquals("5", text(entry, R.id.txtAchievedScore));
+        click(entry, R.id.btnSave);
+        assertEquals(5f, weighted("3"), 0.001); // 15 x 5 / 15 (three questions of 5)
+        assertEquals(5f, weighted("2"), 0.001);
+        assertEquals("5", text(screen.getWindow().getDecorView(), R.id.txtwt));
+    }
+
+    @Test
+    public void warrantyPageSaveStoresItsAnswersAndScoreAndCarriesItToOperation() throws Exception {
+        V2WarrantyquestionListActivity warranty = open(V2WarrantyquestionListActivity.class, forCategory(V2WarrantyquestionListActivity.class, "8", "userAuditMaster"));
+        StandIn.idleUntil(() -> warranty.findViewById(R.id.warrantyLinear).findViewWithTag("Job_card_number00") != null);
+        View page = warranty.findViewById(R.id.warrantyLinear);
+        ((EditText) page.findViewWithTag("Job_card_number00")).setText("JC-1");
+        ((EditText) page.findViewWithTag("Claim_date01")).setText("01-Jan-2024");
+        ((RadioButton) page.findViewWithTag("Yes_Failed_parts_returned02")).performClick();
+        warranty.findViewById(R.id.btnSave).performClick(); // the yes/no/NA question is unanswered
+        assertEquals("N", V2_User_Audit_Warranty_Row_DataDB.getAllRowData(db, 1, uam.getUamId()).getIs_saved());
+
+        ((RadioButton) page.findViewWithTag("NA_Customer_informed_of_the_outcome03")).performClick();
+        ((Spinner) warranty.findViewById(R.id.spinnerAchievedScore)).setSelection(2); // score 2 of 2
+        warranty.findViewById(R.id.btnSave).performClick();
+        assertEquals("Y", V2_User_Audit_Warranty_Row_DataDB.getAllRowData(db, 1, uam.getUamId()).getIs_saved());
+        assertEquals(2f, weighted("8"), 0.001);
+        assertEquals("N", submitted("8")); // four pages left
+        assertEquals(2f, weighted("4"), 0.001);
+
+        // Operation (9): question 77 shows the warranty's score; the category scores weightage x achieved / max.
+        V2OperationAuditQuestionActivity operation = open(V2OperationAuditQuestionActivity.class, forCategory(V2OperationAuditQuestionActivity.class, "9", "uam"));
+        View claims = row(operation, 1);
+        assertEquals("2", text(claims, R.id.txtAchievedScore));
+        click(claims, R.id.btnSave);
+        View adherence = row(operation, 0);
+        type(adherence, R.id.txtAchievedScore, "8");
+        click(adherence, R.id.btnSave);
+        View penalty = row(operation, 2);
+        type(penalty, R.id.txtAchievedScore, "5");
+        click(penalty, R.id.btnSave);
+        assertEquals("Only 0 or -100 should be allowed", ((EditText) penalty.findViewById(R.id.txtAchievedScore)).getError().toString());
+        type(penalty, R.id.txtAchievedScore, "0");
+        click(penalty, R.id.btnSave);
+        assertEquals(5f, weighted("9"), 0.001); // 10 x (8 + 2) / (10 + 10)
+        assertEquals("Y", submitted("9"));
+    }
+
+    @Test
+    public void serviceProcessChecklistSaveScoresTheCategoryFromItsAnswers() throws Exception {
+        Intent checklist = intent(V2QuestionList.class).putExtra("uacm", category("10")).putExtra("audit", uam).putExtra("IsCategory", true);
+        V2QuestionList screen = open(V2QuestionList.class, checklist);
+        View observed = row(screen, R.id.rvQuestionList, 0);
+        click(observed, R.id.btnSave); // a mandatory observation unanswered
+        assertEquals("Fill the Required Details.", Fixtures.latestDialogText());
+        ViewGroup observations = observed.findViewById(R.id.llObservations);
+        ((RadioButton) ((ViewGroup) observations.getChildAt(1)).getChildAt(0)).setChecked(true); // observed: Yes
+        ((EditText) observations.getChildAt(2)).setText("MH12AB1234"); // its vehicle
+        ((RadioButton) ((ViewGroup) observations.getChildAt(4)).getChildAt(1)).setChecked(true); // estimate: No
+        click(observed, R.id.btnSave);
+        assertEquals("Score : 5 / 10", text(observed, R.id.txtScore)); // one of two observations
+        View washed = row(screen, R.id.rvQuestionList, 1);
+        click(washed, R.id.rbYes);
+        click(washed, R.id.btnSave);
+        assertEquals("N", submitted("10"));
+        View inspected = row(screen, R.id.rvQuestionList, 2);
+        ((RadioButton) ((ViewGroup) ((ViewGroup) inspected.findViewById(R.id.llObservations)).getChildAt(1)).getChildAt(0)).setChecked(true);
+        click(inspected, R.id.btnSave);
+        assertEquals(12.5f, weighted("10"), 0.001); // 15 x 25 / 30
+        assertEquals("Y", submitted("10"));
+        assertEquals("N", submitted("4"));
+    }
+
+    @Test
+    public void aCompletedAuditShowsReadOnly() throws Exception {
+        V2UserAuditMasterDB.updateUserAuditFlag(db, uam, "Y");
+        V2InfrastructureAuditQuestionActivity screen = open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3"));
+        View entry = row(screen, 0);
+        assertEquals(View.GONE, entry.findViewById(R.id.btnSave).getVisibility());
+        assertFalse(entry.findViewById(R.id.availableRBYes).isEnabled());
+        assertFalse(open(V2ManpowerHomeScreenActivity.class, forCategory(V2ManpowerHomeScreenActivity.class, "1", "uam")).findViewById(R.id.txtworking_days).isEnabled());
+        assertEquals(View.GONE, open(V2WarrantyquestionListActivity.class, forCategory(V2WarrantyquestionListActivity.class, "8", "userAuditMaster")).findViewById(R.id.btnSave).getVisibility());
+    }
+}
