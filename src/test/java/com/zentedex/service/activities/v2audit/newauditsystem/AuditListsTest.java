@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
 import com.zentedex.service.modal.sales.SavedAudit;
+import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2Service.V2AuditMaster;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.testing.StandIn;
@@ -71,13 +73,22 @@ public class AuditListsTest {
     }
 
     @Test
-    public void dealerListSearchThenTheDealersOpenAuditWithItsScoreThenItsCategories() throws Exception {
+    public void dealerListPagesAndSearchesThenTheDealersOpenAuditWithItsScoreThenItsCategories() throws Exception {
+        for (int i = 0; i < 10; i++) { // 13 dealers: a page of 10, then more on scrolling down
+            UserMaster dealer = Fixtures.user(db, "202");
+            dealer.setServerID("15" + i);
+            dealer.setCode("DLR15" + i);
+            UserMasterDB.addUser(dealer, db);
+        }
         Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewDealerListActivity.class)
                 .putExtra("entitiy", "2").putExtra("auditMaster", audit);
         V2NewDealerListActivity dealers = Robolectric.buildActivity(V2NewDealerListActivity.class, open).setup().get();
         assertEquals("Dealers List", ((TextView) dealers.findViewById(R.id.txtTitle)).getText().toString());
         RecyclerView list = shownList(dealers);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        final RecyclerView paged = list;
+        StandIn.idleUntil(() -> paged.getAdapter().getItemCount() > 10);
         ((EditText) dealers.findViewById(R.id.search)).setText("DLR201");
         list = shownList(dealers);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -101,6 +112,10 @@ public class AuditListsTest {
         assertEquals("10", ((TextView) list1.findViewById(R.id.txtTotalScore)).getText().toString());
         assertEquals("10 %", ((TextView) list1.findViewById(R.id.txtAdherence)).getText().toString());
         assertEquals(4, shownList(list1).getAdapter().getItemCount()); // top level: 1, 2, 4, 5
+
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), V2NewSavedAuditListActivity.class)
+                .putExtra("auditMaster", audit).putExtra("isSavedAudit", true); // the dashboard's saved card
+        assertEquals(1, shownList(Robolectric.buildActivity(V2NewSavedAuditListActivity.class, mine).setup().get()).getAdapter().getItemCount());
     }
 
     @Test
