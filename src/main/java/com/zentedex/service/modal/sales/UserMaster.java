@@ -396,4 +396,10 @@ public class UserMaster implements Parcelable {
     public void setLast_pass_3(String last_pass_3) {
         this.last_pass_3 = last_pass_3;
     }
+
+    /** The label a dealer spinner shows (the start-audit dialogs and the past-audit searches). */
+    @Override
+    public String toString() {
+        return first_name;
+    }
 }
