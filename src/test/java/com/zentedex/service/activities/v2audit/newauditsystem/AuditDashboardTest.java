@@ -136,7 +136,7 @@ public class AuditDashboardTest {
         assertEquals(11, rows("v2_user_audit_category_map", id));
         assertEquals(4, rows("v2_user_audit_topic_master", id));
         assertEquals(13, rows("v2_user_audit_new_question_master", id));
-        assertEquals(3, rows("v2_user_audit_question_column_value", id));
+        assertEquals(4, rows("v2_user_audit_question_column_value", id));
         assertEquals(1, rows("v2_user_audit_question_formula_mapping", id));
         assertEquals(6, rows("v2_user_audit_category_cloumn_mapping", id));
         assertEquals(1, rows("v2_user_audit_field_master", id));
