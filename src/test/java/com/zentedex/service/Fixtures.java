@@ -98,8 +98,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/auditserver-seed.json), each table parsed by the JsonParserUtil parser and stored by the DB helper
  * the sync uses for it. Seed facts the tests rely on: auditor 101 (role 3, bu 1); category audit 20
  * "Dealer Standards Audit" (yearly, auditee role 4) with categories 1-11 (2 holds 3/6/7, 4 holds 8/10/9,
- * 5 holds 11; 9 depends on 8 and 10), topics 31/32 (cat 3), 71 (cat 7), 111 (cat 11); dealers 201, 202
- * (role 4) and 203 (role 4, mapped to 101 for cross audit in an open window).
+ * 5 holds 11; 9 depends on 8 and 10), topics 31/32 (cat 3), 71 (cat 7), 111 (cat 11), service-process
+ * (category 10) questions 1-3; dealers 201, 202 (role 4) and 203 (role 4, mapped to 101 for cross audit in an
+ * open window). startAudit starts an audit through the audit dashboard as the app does.
  */
 public final class Fixtures {
     public static final String AUDITOR = "101";
