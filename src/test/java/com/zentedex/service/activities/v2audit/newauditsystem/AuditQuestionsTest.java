@@ -16,12 +16,19 @@ import com.zentedex.service.R;
 import com.zentedex.service.activities.v2audit.V2QuestionList;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_New_User_Audit_Question_Topic_MapDB;
 import com.zentedex.service.database.helpers.v2_new.V2_New_User_Default_Audit_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_New_Question_MasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Old_Question_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Topic_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Warranty_Row_DataDB;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
+import com.zentedex.service.modal.v2_new_service.V2_New_User_Audit_Question_Topic_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Topic_Master;
+import com.zentedex.service.modal.v2_new_service.V2_User_audit_Old_Question_Master;
 import com.zentedex.service.testing.StandIn;
 
 import org.junit.Before;
@@ -33,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,12 +51,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuditQuestionsTest {
     private DBHelper db;
+    private Intent categoryList;
     private V2UserAuditMaster uam;
 
     @Before
     public void setUp() throws Exception {
         db = Fixtures.syncedAuditor();
-        uam = Fixtures.startAudit(db, Fixtures.DEALER).getParcelableExtra("userAuditMaster");
+        categoryList = Fixtures.startAudit(db, Fixtures.DEALER);
+        uam = categoryList.getParcelableExtra("userAuditMaster");
     }
 
     private V2_User_Audit_Category_Map category(String id) {
@@ -192,6 +200,9 @@ public class AuditQuestionsTest {
         assertEquals("Y", submitted("11"));
         assertEquals("Y", submitted("5"));
         assertEquals(10f, weighted("5"), 0.001);
+        V2AuditCategoryList list = open(V2AuditCategoryList.class, categoryList);
+        assertEquals("5", list.catList.get(3).getCategory_id());
+        assertEquals("10", text(row(list, 3), R.id.txtTotalScore)); // the category list shows it
 
         // Special tools (7) is complete with its one question; Facility (2) still waits on 3 and 6.
         V2SpToolsAuditQuestionActivity tools = open(V2SpToolsAuditQuestionActivity.class, forTopic(V2SpToolsAuditQuestionActivity.class, "7"));
@@ -276,6 +287,70 @@ public class AuditQuestionsTest {
         assertEquals(12.5f, weighted("10"), 0.001); // 15 x 25 / 30
         assertEquals("Y", submitted("10"));
         assertEquals("N", submitted("4"));
+    }
+
+    @Test
+    public void serviceProcessChecklistScreenScoresItsCategorysNewStyleQuestions() throws Exception {
+        V2_User_Audit_New_Question_Master question = V2_User_Audit_New_Question_MasterDB.getALlNewQuestionByTopicID(db, uam.getUamId(), "111", "11").get(0);
+        question.setId(null);
+        question.setQuestion_id("10001");
+        question.setCategory_id("10");
+        V2_User_Audit_New_Question_MasterDB.addUserAuditNewQuestionMaster(question, db); // a "Y" question of max 10
+
+        Intent checklist = forCategory(V2ServiceProcessChecklistQuestionlistActivity.class, "10", "uam").putExtra("audit", uam);
+        View row = row(open(V2ServiceProcessChecklistQuestionlistActivity.class, checklist), R.id.my_recycler_viewsss, 0);
+        click(row, R.id.availableRBYes);
+        assertEquals("10", text(row, R.id.txtActualScore));
+        click(row, R.id.btnSave);
+        assertEquals(15f, weighted("10"), 0.001); // weightage 15 x 10 / 10
+        assertEquals("Y", submitted("10"));
+    }
+
+    @Test
+    public void aGenericCategoryAbove11ScoresItsTopicsOldStyleQuestions() throws Exception {
+        // Category 12 with topic 121 and one yes/no question of weightage 10, copied into the audit.
+        V2_User_Audit_Category_Map generic = category("1");
+        generic.setId(null);
+        generic.setCategory_id("12");
+        V2_User_Audit_Category_MapDB.addUserAuditAuditCategoryMap(generic, db);
+        V2_User_Audit_Topic_Master topic = new V2_User_Audit_Topic_Master();
+        topic.setUser_audit_id(uam.getUamId());
+        topic.setTopic_id("121");
+        topic.setCategory_id("12");
+        topic.setStatus("ACTIVE");
+        V2_User_Audit_Topic_MasterDB.addUserAuditTopicMaster(topic, db);
+        V2_User_audit_Old_Question_Master question = new V2_User_audit_Old_Question_Master();
+        question.setUser_audit_id(uam.getUamId());
+        question.setQid("5001");
+        question.setQtype("YNTYPE");
+        question.setWeightage("10");
+        question.setQ_desc("Customer feedback taken");
+        question.setCat_id("12");
+        question.setTopic_id("121");
+        question.setStatus("ACTIVE");
+        V2_User_Audit_Old_Question_MasterDB.addUserAuditOldQuestionMaster(question, db);
+        V2_New_User_Audit_Question_Topic_Map answer = new V2_New_User_Audit_Question_Topic_Map();
+        answer.setUser_audit_id(uam.getUamId());
+        answer.setQid("5001");
+        answer.setTopic_id("121");
+        answer.setWeightage("10");
+        answer.setAnswer("");
+        V2_New_User_Audit_Question_Topic_MapDB.addUserAuditQuestionMap(answer, db);
+
+        V2OldAuditQuestionListActivity screen = open(V2OldAuditQuestionListActivity.class, intent(V2OldAuditQuestionListActivity.class).putExtra("uatm", topic).putExtra("uam", uam));
+        View feedback = row(screen, 0);
+        click(feedback, R.id.rbYes);
+        click(feedback, R.id.btnSave);
+        assertEquals("Score : 10 / 10", text(feedback, R.id.txtScore));
+        assertEquals(20f, weighted("12"), 0.001); // its weightage (20) x 10 / 10
+        assertEquals("Y", submitted("12"));
+    }
+
+    @Test
+    public void anOpenAuditPastItsCompletionDateShowsReadOnly() throws Exception {
+        db.getWritableDatabase().execSQL("UPDATE v2_dss_user_audit_master SET completion_date = '31/03/2020' WHERE id = ?", new Object[]{uam.getUamId()});
+        View entry = row(open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3")), 0);
+        assertEquals(View.GONE, entry.findViewById(R.id.btnSave).getVisibility());
     }
 
     @Test
