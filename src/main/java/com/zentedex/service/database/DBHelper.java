@@ -2085,13 +2085,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 + IS_MANDATORY + " TEXT NOT NULL"
                 + ")";
 
-        // The synced topic-field master: like the question-field map, no field_value (the
-        // per-audit copy holds the answers).
+        // field_value is declared INTEGER here. TEXT written to it is kept as text unless it looks
+        // like a number.
         String CREATE_USER_AUDIT_NEW_TOPIC_FIELD_MAP = "CREATE TABLE IF NOT EXISTS" + " "
                 + TABLE_V2_NEW_TOPIC_FIELD_MAP + "("
                 + ID + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,"
                 + TOPIC_ID + " INTEGER NOT NULL ,"
                 + FIELD_ID + " INTEGER NOT NULL,"
+                + FIELD_VALUE + " INTEGER NOT NULL,"
                 + IS_MANDATORY + " TEXT NOT NULL"
                 + ")";
 
