@@ -222,7 +222,7 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
         try {
             //change date format
-            String result = DateTimeUtil.calculateExperience(sdf.parse(DateTimeUtil.changeDateFormat("yyyy-dd-MM", "dd-MM-yyyy", record.getDateOfBirth().toString())), DateTimeUtil.getCurrentDateTime("dd-MM-yyyy"));
+            String result = DateTimeUtil.calculateExperience(sdf.parse(DateTimeUtil.changeDateFormat("yyyy-MM-dd", "dd-MM-yyyy", record.getDateOfBirth().toString())), DateTimeUtil.getCurrentDateTime("dd-MM-yyyy"));
             String paramsRes[] = result.split(",");
 
             //logic for assessing expierence

@@ -1038,8 +1038,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 + ")";
 
 
-        // auditCompleteFlag and sync_status default to 'N'. reason defaults to NULL here, but rows
-        // that existed when onUpgrade added it hold ''.
+        // auditCompleteFlag, sync_status and is_cross_audit (read by the dealer's saved-audit
+        // lists) default to 'N'. reason defaults to NULL here, but rows that existed when onUpgrade
+        // added it hold ''.
         String CREATE_USER_AUDIT_MASTER_TABLE = "CREATE TABLE IF NOT EXISTS" + " "
                 + TABLE_USER_AUDIT_MASTER + "(" + UAM_ID
                 + " INTEGER PRIMARY KEY AUTOINCREMENT," + UAM_SERVER_ID
@@ -1062,6 +1063,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 + CREATED_DATE + " TEXT ,"
                 + UPDATED_DATE + " TEXT ,"
                 + SYNC_STATUS + " TEXT DEFAULT 'N',"
+                + IS_CROSS_AUDIT + " TEXT DEFAULT 'N',"
                 + REASON + " TEXT DEFAULT NULL"
                 + ")";
 

@@ -1,78 +1,66 @@
 package com.zentedex.service.activities;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.Parcelable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
-import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditCategoryMapDB;
-import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
+import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
+import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerJobRoleMasterDB;
+import com.zentedex.service.fragments.MapsActivity;
 import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
-import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.testing.StandIn;
-import com.zentedex.service.utlis.Const;
-
-import fr.ganfra.materialspinner.MaterialSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.time.Duration;
-
+import static com.zentedex.service.activities.V1Audits.next;
+import static com.zentedex.service.activities.V1Audits.rowView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The first audit system (v1): starting an audit, answering its questions, its manpower and its upload. */
+/** The first audit system (v1): starting an audit, its lists, answering and scoring its questions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class V1AuditTest {
     private DBHelper db;
 
     @Before
     public void setUp() throws Exception {
-        db = Fixtures.syncedAuditor();
-        Fixtures.storeV1Masters(db);
+        db = V1Audits.syncedAuditor();
     }
 
     @Test
     public void startingAnAuditFromTheAuditListCopiesTheMasters() throws Exception {
         AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
-        tapRow(list.findViewById(R.id.my_recycler_view), 0);
-        Intent toDashboard = shadowOf(list).getNextStartedActivity();
-        assertEquals(AuditDashboardActivity.class.getName(), toDashboard.getComponent().getClassName());
+        Fixtures.tapRow(list.findViewById(R.id.my_recycler_view), 0);
+        Intent opened = V1Audits.startAudit(shadowOf(list).getNextStartedActivity(), "201");
 
-        Intent opened = startAudit(toDashboard, "201");
-        assertEquals(AuditCategoryList.class.getName(), opened.getComponent().getClassName());
         UserAuditMaster audit = opened.getParcelableExtra("userAuditMaster");
         assertEquals("201", audit.getAuditeeServerID());
         assertEquals(3, UserAuditCategoryMapDB.getAllUserAuditCategories(db, audit.getID()).size());
         assertEquals(2, UserAuditQuestionTopicMapDB.getALlQuestion(db, audit.getID(), "11").size());
         assertEquals(3, UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(db, audit.getID()).size());
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, V1Audits.dashboardIntent(db)).setup().get();
+        assertEquals("Saved Audits (1)", ((TextView) dashboard.findViewById(R.id.txtSaveAuditCount)).getText().toString());
     }
 
     @Test
@@ -82,11 +70,10 @@ public class V1AuditTest {
             model.setModelName(name);
             ModelMasterDB.addModel(model, db); // as the login does
         }
-        Intent toCategories = startAudit(dashboardIntent(), "201");
+        Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
         String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
         ActivityController<AuditCategoryList> categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup();
-        RecyclerView categoryRows = categories.get().findViewById(R.id.my_recycler_view);
-        tapRow(categoryRows, 0); // Workshop: no child categories
+        Fixtures.tapRow(categories.get().findViewById(R.id.my_recycler_view), 0); // Workshop: no child categories
         TopicListActivityNew topics = next(categories.get(), TopicListActivityNew.class);
         rowView(topics, 0, R.id.btnSubmitTopic).performClick(); // topic 11, its model field filled
         assertEquals("Pulsar", UserAuditTopicFieldMapDB.getFieldsByTopic(db, auditId, "11").get(0).getFieldValue());
@@ -103,56 +90,40 @@ public class V1AuditTest {
         assertEquals("10", ((TextView) categories.get().findViewById(R.id.txtTotalScore)).getText().toString());
     }
 
-    static Intent dashboardIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), AuditDashboardActivity.class)
-                .putExtra("auditMaster", (Parcelable) AuditMasterDB.getAuditList(DBHelper.getInstance(RuntimeEnvironment.getApplication()), "3", "1").get(0));
+    @Test
+    public void theDealerListFindsADealerWhoseSavedAuditsOpen() throws Exception {
+        Intent dashboardIntent = V1Audits.dashboardIntent(db);
+        V1Audits.startAudit(dashboardIntent, "201");
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        dashboard.findViewById(R.id.dealerCard).performClick();
+        DealerListActivity dealers = next(dashboard, DealerListActivity.class);
+        ((EditText) dealers.findViewById(R.id.search)).setText("dlr201");
+        assertEquals(1, ((RecyclerView) dealers.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+
+        rowView(dealers, 0, R.id.btnViewAudit).performClick();
+        DealerAuditListActivity audits = next(dealers, DealerAuditListActivity.class);
+        assertEquals(1, ((RecyclerView) audits.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+        rowView(audits, 0, R.id.btnViewAudit).performClick();
+        next(audits, AuditCategoryList.class);
     }
 
-    /** Starts the activity that from started last, checking it is of the given class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return next;
-    }
+    @Test
+    public void aSyncedSubmittedAuditShowsWhereItWasTakenAndCanBeRemoved() throws Exception {
+        Intent dashboardIntent = V1Audits.dashboardIntent(db);
+        String auditId = ((UserAuditMaster) V1Audits.startAudit(dashboardIntent, "201").getParcelableExtra("userAuditMaster")).getID();
+        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y");
+        UserAuditMasterDB.updateUserServerAuditID(db, auditId, "8002");
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        dashboard.findViewById(R.id.llSubmitedAudit).performClick();
+        SubmittedAuditListActivity submitted = next(dashboard, SubmittedAuditListActivity.class);
 
-    /** A view of row position in the activity's list. */
-    static View rowView(Activity activity, int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** Opens the dashboard, starts an audit for the dealer through its dialog and returns what it opens. */
-    static Intent startAudit(Intent dashboardIntent, String dealerId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        new File(Const.ROOT_DIRECTORY).mkdirs();
-        final AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
-        dashboard.findViewById(R.id.btnStartNewAudit).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        MaterialSpinner spinner = dialog.findViewById(R.id.spinner);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (((UserMaster) spinner.getItemAtPosition(i)).getServerID().equals(dealerId)) spinner.setSelection(i + 1);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.btnStartAudit).performClick();
-        final Intent[] opened = new Intent[1];
-        StandIn.idleUntil(() -> (opened[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
-        return opened[0];
-    }
-
-    static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        rowView(submitted, 0, R.id.btnViewLocation).performClick();
+        Intent map = shadowOf(submitted).getNextStartedActivity();
+        assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(auditId, ((UserAuditMaster) map.getParcelableExtra("userAudit")).getID());
+        rowView(submitted, 0, R.id.btnDeleteAudit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.idleUntil(() -> UserAuditMasterDB.getRecords(db, auditId) == null);
+        assertEquals(0, UserAuditQuestionTopicMapDB.getALlQuestion(db, auditId).size());
     }
 }
