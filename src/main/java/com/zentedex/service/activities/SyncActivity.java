@@ -216,8 +216,6 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     startCreateDateSyncMaster();
                     if (QuestionMasterDB.getQuestionMasterCount(db) > 0)
                         startUpdateDateSyncMaster();
-                    tableName = "questionTopicMap";
-                    startCreateDateSyncMaster();
                 } else
                     AppMsg.makeText(SyncActivity.this, "Internt Connection not available!!", AppMsg.STYLE_ALERT).show();
 
@@ -404,7 +402,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 QuestionMaster question = list.get(i);
-                int serverID = TopicMasterDB.checkTopicServerIDExists(question.getQuestionServerID(), db);
+                int serverID = QuestionMasterDB.checkQuestionServerIDExists(question.getQuestionServerID(), db);
                 if (serverID != 0) {
                     QuestionMasterDB.updateQuestion(question, db);
                 } else {
@@ -812,6 +810,10 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                 case "questionMasterTable":
                     stopAnimation();
                     setStatusSuccess();
+                    // the question row syncs the question-topic map too, once the questions are stored
+                    // (replies are stored by the table name of the moment)
+                    tableName = "questionTopicMap";
+                    startCreateDateSyncMaster();
                     break;
                 case "auditMasterTable":
                     stopAnimation();

@@ -243,6 +243,11 @@ public class SyncActivityNew extends AppCompatActivity implements View.OnClickLi
 
             }
         }
+        // the synced row (recorded in position) is marked synced
+        IOUtils.stopLoading();
+        SyncMasterDB.updateSyncTableByID(syncList.get(position).getSyncID(), db);
+        syncList.get(position).setSyncStatus("Y");
+        adapterSyncTableList.notifyItemChanged(position);
 
 
     }
@@ -269,6 +274,13 @@ public class SyncActivityNew extends AppCompatActivity implements View.OnClickLi
         protected Void doInBackground(Void... voids) {
 
             syncList = SyncMasterDB.getSyncList(db, user.getUserID());
+            if (syncList.isEmpty()) {
+                // the user's first visit: one unsynced row per master table the list shows
+                for (String table : new String[]{"categoryMasterTable", "topicMasterTable", "questionMasterTable", "auditMasterTable", "userMasterTable"}) {
+                    SyncMasterDB.addSyncTable(new SyncMaster(null, user.getUserID(), table, "", null, null, "N"), db);
+                }
+                syncList = SyncMasterDB.getSyncList(db, user.getUserID());
+            }
             return null;
         }
 

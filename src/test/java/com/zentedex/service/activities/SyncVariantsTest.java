@@ -1,0 +1,96 @@
+package com.zentedex.service.activities;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.support.v7.widget.RecyclerView;
+
+import com.zentedex.service.Fixtures;
+import com.zentedex.service.R;
+import com.zentedex.service.TestDb;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.SyncMasterDB;
+import com.zentedex.service.preferences.SyncMasterPreference;
+import com.zentedex.service.testing.StandIn;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older v1 master syncs (issue 12): per-table taps, the sync-table list, the v1 chain. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncVariantsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DBHelper db;
+
+    @Before
+    public void setUp() throws Exception {
+        db = TestDb.fresh();
+        StandIn.server();
+        Fixtures.signIn(Fixtures.AUDITOR, "3");
+    }
+
+    private long rows(String table) {
+        return DatabaseUtils.queryNumEntries(db.getReadableDatabase(), table);
+    }
+
+    @Test
+    public void eachTappedRowStoresItsTableAndContinueOpensTheDashboard() throws Exception {
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.imgCatSync).performClick();
+        StandIn.idleUntil(() -> rows(DBHelper.TABLE_CATEGORY_MASTER) == 4);
+        // the question row brings the question-topic map after the questions
+        sync.findViewById(R.id.imgQuestionSync).performClick();
+        StandIn.idleUntil(() -> rows(DBHelper.TABLE_QUESTION_TOPIC_MAP) == 4);
+        assertEquals(4, rows(DBHelper.TABLE_QUESTION_MASTER));
+        assertEquals(0, rows(DBHelper.TABLE_TOPIC_MASTER));
+
+        sync.findViewById(R.id.btnContinue).performClick();
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(sync).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSyncTableListSyncsTheCategoriesAndMarksTheirRow() throws Exception {
+        SyncActivityNew sync = Robolectric.buildActivity(SyncActivityNew.class).setup().get();
+        final RecyclerView list = sync.findViewById(R.id.rvTabList);
+        StandIn.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        sync.findViewById(R.id.btnContinue).performClick();
+        StandIn.idleUntil(() -> "Y".equals(SyncMasterDB.getSyncMaster(db, "categoryMasterTable").getSyncStatus()));
+        assertEquals(4, rows(DBHelper.TABLE_CATEGORY_MASTER));
+        assertEquals("N", SyncMasterDB.getSyncMaster(db, "topicMasterTable").getSyncStatus());
+    }
+
+    @Test
+    public void theV1ChainRunsOnTheUpdateFlagAndOpensTheAuditList() throws Exception {
+        SyncMasterPreference.saveAuditSyncState(app, false);
+        SyncMasterPreference.saveDealerSyncState(app, false);
+        SyncMasterPreference.saveUpdateStatus(app, true);
+        SyncActivityFinalEdited sync = Robolectric.buildActivity(SyncActivityFinalEdited.class).setup().get();
+        StandIn.idleUntil(() -> SyncMasterPreference.getIsDealerSync(app));
+        assertTrue(SyncMasterPreference.getIsAuditSync(app));
+        assertEquals(1, rows(DBHelper.TABLE_AUDIT_MASTER));
+        assertEquals(3, rows(DBHelper.TABLE_TOPIC_MASTER));
+        assertEquals(3, rows(DBHelper.TABLE_FIELD_MASTER)); // webservice/fieldMaster
+        assertEquals(4, rows(DBHelper.TABLE_ROLE_MASTER));
+
+        SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Data Synced Successfully", done.getTitleText());
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertFalse(SyncMasterPreference.getUpdateStatus(app));
+        Intent next = shadowOf(sync).getNextStartedActivity();
+        assertEquals(AuditListActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
