@@ -1143,8 +1143,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
         String pdiVol = etPDIVolume.getText().toString();
         String dailyPDI = etDailyPDI.getText().toString();
 
-        // Built fresh, so only the fields set below reach updateAudit.
-        manpowerAuditSummary = new ManpowerAuditSummary();
+        // The loaded summary (its id keys the update) takes the values below.
         manpowerAuditSummary.setAvgDailyServiceVolume(dailyServiceVol);
         manpowerAuditSummary.setAvgMonthlyServiceVolume(serviceVol);
         manpowerAuditSummary.setAvgDailyPDIVolume(dailyPDI);

@@ -1578,9 +1578,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         String dailyPdi = etDailyPDI.getText().toString();
         String asd = etAsd.getText().toString();
 
-        // Replaces the loaded summary with a new object holding only the on-screen values and the
-        // updating user.
-        manpowerAuditSummary = new ManpowerAuditSummary();
+        // The loaded summary (its id keys the update) takes the on-screen values and the updating user.
         manpowerAuditSummary.setAvgDailyServiceVolume(dailyService);
         manpowerAuditSummary.setAvgMonthlyServiceVolume(serviceVolume);
         manpowerAuditSummary.setAvgDailyPDIVolume(dailyPdi);

@@ -373,11 +373,9 @@ public class UserAuditQuestionMasterDB
     {
         ArrayList<UserAuditQuestionMaster> userAuditQuestionMasterArrayList = new ArrayList<>();
 
-        // Every column except q_desc comes from the topic map table (qtm.*), so the topic map must
-        // carry all the columns read below. The master side matches on qserverid and is further
-        // limited to rows whose user_audit_id is the literal '2'. The userAuditID argument filters
-        // only the topic map side.
-        String selectQuery = "SELECT  qtm.*,qm.q_desc FROM dss_user_audit_question_topic_map qtm INNER JOIN  dss_user_audit_question_master qm ON qm.qserverid = qtm.qserverid WHERE qtm.topicServerID = ? AND qtm.user_audit_id = ? AND qm.user_audit_id ='2'";
+        // The audit's question rows (qm.*, which hold every column read below) of the questions
+        // its topic map puts in the topic.
+        String selectQuery = "SELECT  qm.* FROM dss_user_audit_question_topic_map qtm INNER JOIN  dss_user_audit_question_master qm ON qm.qserverid = qtm.qserverid WHERE qtm.topicServerID = ? AND qtm.user_audit_id = ? AND qm.user_audit_id = qtm.user_audit_id";
 
 
         System.out.println("----------------------------------------------------------------------");
