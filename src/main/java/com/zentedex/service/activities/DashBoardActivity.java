@@ -19,6 +19,7 @@ import com.zentedex.service.R;
 import com.zentedex.service.base.DssBaseActivity;
 import com.zentedex.service.fragments.FragmentAuditList;
 import com.zentedex.service.fragments.FragmentDashboard;
+import com.zentedex.service.preferences.AuditPreference;
 
 /**
  * Hosts the audit list and swaps in the dashboard when a local broadcast arrives.
@@ -45,8 +46,9 @@ public class DashBoardActivity extends DssBaseActivity {
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
             String message = intent.getStringExtra("auditID");
-            // auditID is only logged; the dashboard fragment is created without arguments.
+            // The picked audit is the one the dashboard fragments work on.
             Log.d("receiver", "Got message: " + message);
+            AuditPreference.saveAuditID(context, message);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
 

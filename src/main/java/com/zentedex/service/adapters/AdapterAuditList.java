@@ -63,12 +63,14 @@ public class AdapterAuditList extends RecyclerView.Adapter<AdapterAuditList.Hold
         // capitalize uppercases only the first letter of each word and leaves other letters
         // unchanged. A null title gives null, shown as empty text.
         holder.txtTittle.setText(WordUtils.capitalize(aduitMaster.getTitle()));
+        // A tap tells the hosting DashBoardActivity which audit was picked (screens with their own
+        // row listener intercept the tap first).
+        holder.itemView.setOnClickListener(v -> sendMessage(aduitMaster.getAuditServerID()));
     }
-    private void sendMessage(String getDate) {
+    private void sendMessage(String auditID) {
         Log.d("sender", "Broadcasting message");
         Intent intent = new Intent("custom-event-name");
-        // You can also include some extra data.
-        intent.putExtra("message", "This is my message!");
+        intent.putExtra("auditID", auditID);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 

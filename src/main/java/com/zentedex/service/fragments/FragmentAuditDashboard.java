@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zentedex.service.R;
 import com.zentedex.service.activities.TopicListActivity;
@@ -20,9 +21,15 @@ import com.zentedex.service.adapters.AdapterAuditCategoryList;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.sales.CategoryMasterDB;
+import com.zentedex.service.database.helpers.sales.UserAuditCategoryMapDB;
+import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.modal.sales.CategoryMaster;
+import com.zentedex.service.modal.sales.SavedAudit;
+import com.zentedex.service.modal.sales.UserAuditCategoryMap;
+import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.preferences.AuditPreference;
+import com.zentedex.service.preferences.UserPreference;
 import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.RecyclerItemClickListener;
 
@@ -45,6 +52,7 @@ public class FragmentAuditDashboard extends Fragment {
 
     ArrayList<CategoryMaster> catList;
     UserMaster userMaster;
+    UserAuditMaster userAuditMaster;
    String auditID="";
     String catServerID="";
 
@@ -71,6 +79,13 @@ public class FragmentAuditDashboard extends Fragment {
         rView.setLayoutManager(mLayoutManager);
 
         if (userMaster != null) {
+            // The dealer's open audit of this audit: its categories and topics are what the
+            // topic list works on.
+            ArrayList<SavedAudit> open = UserAuditMasterDB.getAllDealerSavedAudits1(db,
+                    UserPreference.getUserRecord(getActivity()).getUserID(), auditID, userMaster.getServerID(), "N");
+            if (!open.isEmpty()) {
+                userAuditMaster = UserAuditMasterDB.getRecords(db, open.get(0).getID());
+            }
         }
         return view;
     }
@@ -102,6 +117,7 @@ public class FragmentAuditDashboard extends Fragment {
                                 FragmentAuditSubCategory fragmentAuditSubCategory = new FragmentAuditSubCategory();
                                 Bundle args = new Bundle();
                                 args.putParcelable("user",userMaster);
+                                args.putParcelable("uam", userAuditMaster);
                                 args.putString("parentCategoryID",catServerID);
                                 fragmentAuditSubCategory.setArguments(args);
                                 ft.addToBackStack(null);
@@ -110,9 +126,8 @@ public class FragmentAuditDashboard extends Fragment {
                                 ft.commit();
                             } else {
 
-                                // Leaf category: topics open directly for this category's server
-                                // ID.
-                                startActivity(new Intent(getActivity(), TopicListActivity.class).putExtra("catID", catServerID));
+                                // Leaf category: its topics in the dealer's open audit.
+                                openTopics(FragmentAuditDashboard.this, userAuditMaster, catServerID);
                             }
 
                         }
@@ -124,6 +139,19 @@ public class FragmentAuditDashboard extends Fragment {
 
         }
 
+    }
+
+    /** Opens TopicListActivity on the category of the dealer's open audit ("uacm", "uam"). */
+    static void openTopics(Fragment from, UserAuditMaster userAuditMaster, String catServerID) {
+        if (userAuditMaster == null) {
+            Toast.makeText(from.getActivity(), "Start an audit for this dealer first", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        for (UserAuditCategoryMap map : UserAuditCategoryMapDB.getAllCategories(DBHelper.getInstance(from.getActivity()), userAuditMaster.getID())) {
+            if (map.getCategoryServerID().equals(catServerID)) {
+                from.startActivity(new Intent(from.getActivity(), TopicListActivity.class).putExtra("uacm", map).putExtra("uam", userAuditMaster));
+            }
+        }
     }
 
     @Override

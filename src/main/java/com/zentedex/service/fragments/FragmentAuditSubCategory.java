@@ -19,6 +19,7 @@ import com.zentedex.service.adapters.AdapterAuditCategoryList;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.modal.sales.CategoryMaster;
+import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.preferences.AuditPreference;
 import com.zentedex.service.utlis.IOUtils;
@@ -85,9 +86,9 @@ public class FragmentAuditSubCategory extends Fragment {
             rView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), rView,
                     new RecyclerItemClickListener.OnItemClickListener() {
                         @Override public void onItemClick(View view, int position) {
-                            // Every row opens topics for the parent category rather than the
-                            // tapped subcategory; position is not used.
-                            startActivity(new Intent(getActivity(), TopicListActivity.class).putExtra("catID", parentCategoryID));
+                            // The tapped subcategory's topics in the dealer's open audit.
+                            FragmentAuditDashboard.openTopics(FragmentAuditSubCategory.this,
+                                    (UserAuditMaster) getArguments().getParcelable("uam"), catList.get(position).getCatServerID());
                         }
 
                         @Override public void onItemLongClick(View view, int position) {

@@ -22,7 +22,12 @@ import android.widget.TextView;
 
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
+import com.zentedex.service.modal.sales.AuditMaster;
+import com.zentedex.service.preferences.AuditPreference;
+import com.zentedex.service.preferences.RecordUser;
+import com.zentedex.service.preferences.UserPreference;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.utlis.DateTimeUtil;
 
@@ -86,18 +91,25 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dailog_start_new_audit);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        // This local shadows the etDate field, which is the one ondate writes to.
-        TextView etDate = (TextView) dialog.findViewById(R.id.input_audit_date);
+        // The field ondate writes to; tapping it opens the date picker.
+        etDate = (EditText) dialog.findViewById(R.id.input_audit_date);
 
         etDate.setText("DATE : " + DateTimeUtil.getCurrentDate());
+        etDate.setOnClickListener(v -> showDatePicker());
         final MaterialSpinner spinner = (MaterialSpinner) dialog.findViewById(R.id.spinner);
         Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
         final TextView inputAddress = (TextView) dialog.findViewById(R.id.input_address);
         final TextInputLayout input_layout_address = (TextInputLayout) dialog.findViewById(R.id.input_layout_address);
 
-        // The spinner adapter is built from this same list, so the spinner position is used
-        // directly as an index into it.
-        final ArrayList<UserMaster> users = UserMasterDB.getAllUsers(db, "");
+        // The spinner adapter is built from this same list; the spinner's position counts its
+        // "Select Dealer" hint row first.
+        // The users of the picked audit's auditee role.
+        String auditeeRole = "";
+        RecordUser me = UserPreference.getUserRecord(getActivity());
+        for (AuditMaster audit : AuditMasterDB.getAuditList(db, me.getRoleID(), me.getBuID())) {
+            if (audit.getAuditServerID().equals(AuditPreference.getAuditID(getActivity()))) auditeeRole = audit.getAuditeeRole();
+        }
+        final ArrayList<UserMaster> users = UserMasterDB.getAllUsers(db, auditeeRole);
 
         if (users != null && users.size() != 0) {
             ArrayAdapter<UserMaster> aa = new ArrayAdapter<>(FragmentDashboard.this.getActivity(), android.R.layout.simple_spinner_item, users);
@@ -112,7 +124,7 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
                     // the previously chosen user is kept. The text comes from
                     // UserMaster.toString().
                     if (!selectName.equalsIgnoreCase("Select Dealer")) {
-                        UserMaster user = users.get(selectedPosition);
+                        UserMaster user = users.get(selectedPosition - 1);
                         // Stored in the fragment field rather than the local, so the submit
                         // handler can pass it on.
                         FragmentDashboard.this.user=user;

@@ -24,6 +24,10 @@ public class AuditPreference {
         return prefs(context).getString(AUDIT_VERSION, null);
     }
 
+    public static void saveAuditID(Context context, String auditID) {
+        prefs(context).edit().putString(AUDIT_ID, auditID).commit();
+    }
+
     /** The current audit's id, "" when none is set. */
     public static String getAuditID(Context context) {
         return prefs(context).getString(AUDIT_ID, "");

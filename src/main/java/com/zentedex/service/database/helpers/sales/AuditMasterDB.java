@@ -268,8 +268,8 @@ public class AuditMasterDB {
     }
 
     /**
-     * Returns the mapped categories of the audit whose parent is parentCategoryID. Only the name
-     * is filled in. Bind order is auditID, then parentCategoryID.
+     * Returns the mapped categories of the audit whose parent is parentCategoryID, with their
+     * server id and name. Bind order is auditID, then parentCategoryID.
      */
     public static ArrayList<CategoryMaster> getAuditSubCategory(DBHelper database, String auditID, String parentCategoryID) {
         ArrayList<CategoryMaster> contacts = new ArrayList<CategoryMaster>();
@@ -289,6 +289,7 @@ public class AuditMasterDB {
                 Log.d(TAG, "Record Count -- " + cursor.getCount());
                 do {
                     CategoryMaster categoryMaster = new CategoryMaster();
+                    categoryMaster.setCatServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
                     categoryMaster.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
                     contacts.add(categoryMaster);
                 } while (cursor.moveToNext());
