@@ -220,9 +220,6 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
             // getSpinnerIndex returns a spinner position, which is one past the list index. That
             // is why index - 1 is used for jobRoleList.
             int index = getSpinnerIndex(spDesignation, manpowerJob.getJobRole());
-            spDesignation.setSelection(index,true);
-            // Builds the training fields straight away for the preselected role.
-            showHiddenField(jobRoleList.get(index - 1));
 
             spDesignation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -251,6 +248,10 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
                 public void onNothingSelected(AdapterView<?> arg0) {
                 }
             });
+            // Selected once the listener is set, so the preselected role also gets its parameter
+            // spinners and experience bands. Builds the training fields straight away.
+            spDesignation.setSelection(index,true);
+            showHiddenField(jobRoleList.get(index - 1));
         } catch (Exception e) {
             e.printStackTrace();
         }

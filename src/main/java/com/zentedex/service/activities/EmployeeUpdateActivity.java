@@ -303,12 +303,6 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
             {
                 int index = getSpinnerIndex(spDesignation,empRecord.getJobRole());
 
-                spDesignation.setSelection(index,true);
-
-                // index counts the hint row, so index - 1 maps back to jobRoleList. A returned 3
-                // means jobRoleList.get(2).
-                showHiddenField(jobRoleList.get(index-1));
-
                 spDesignation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                     @Override
@@ -346,6 +340,14 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
 
                     }
                 });
+
+                // Selected once the listener is set, so the employee's role also gets its
+                // parameters and experience bands (and the saved values) as on a new choice.
+                spDesignation.setSelection(index,true);
+
+                // index counts the hint row, so index - 1 maps back to jobRoleList. A returned 3
+                // means jobRoleList.get(2).
+                showHiddenField(jobRoleList.get(index-1));
 
             }catch (Exception e)
             {

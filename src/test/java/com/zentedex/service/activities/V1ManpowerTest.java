@@ -1,0 +1,161 @@
+package com.zentedex.service.activities;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zentedex.service.Fixtures;
+import com.zentedex.service.R;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.service.ManpowerAuditDetailsDB;
+import com.zentedex.service.database.helpers.service.ManpowerAuditSummaryDB;
+import com.zentedex.service.database.helpers.service.ManpowerDealerEmployeeMasterDB;
+import com.zentedex.service.database.helpers.service.ManpowerEmpParamMapDB;
+import com.zentedex.service.modal.sales.UserAuditMaster;
+import com.zentedex.service.modal.service.ManpowerDealerEmployeeMaster;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import static com.zentedex.service.activities.V1Audits.next;
+import static com.zentedex.service.activities.V1Audits.rowView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The v1 manpower audit: volumes, the staff each job role needs, dealer employees and their mapping. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class V1ManpowerTest {
+    private DBHelper db;
+    private String auditId;
+
+    @Before
+    public void setUp() throws Exception {
+        db = V1Audits.syncedAuditor();
+    }
+
+    /** The manpower job list of a new audit of dealer 201 with 1000 services a month (40 a day). */
+    private ActivityController<AuditManpowerJobLIst2> jobList() throws Exception {
+        ActivityController<AuditCategoryList> categories = Robolectric.buildActivity(AuditCategoryList.class,
+                V1Audits.startAudit(V1Audits.dashboardIntent(db), "201")).setup();
+        auditId = ((UserAuditMaster) categories.get().getIntent().getParcelableExtra("userAuditMaster")).getID();
+        Fixtures.tapRow(categories.get().findViewById(R.id.my_recycler_view), 2); // Manpower
+        AuditManpowerHomeScreen home = next(categories.get(), AuditManpowerHomeScreen.class);
+        ((EditText) home.findViewById(R.id.etServiceVolume)).setText("1000");
+        ((EditText) home.findViewById(R.id.etPDIVolumne)).setText("100");
+        assertEquals("40", ((TextView) home.findViewById(R.id.etDailyService)).getText().toString());
+        assertEquals("4", ((TextView) home.findViewById(R.id.etDailyPDI)).getText().toString());
+        home.findViewById(R.id.btnNext).performClick();
+        ActivityController<AuditManpowerJobLIst2> jobs = Robolectric.buildActivity(AuditManpowerJobLIst2.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return jobs;
+    }
+
+    private static String text(android.app.Activity activity, int row, int id) {
+        return ((TextView) rowView(activity, row, id)).getText().toString();
+    }
+
+    /** Picks the item shown as text (the spinner's positions count its hint row first, when it has one). */
+    private static void select(MaterialSpinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(text)) spinner.setSelection(spinner.getHint() == null ? i : i + 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachJobRoleNeedsStaffByItsRuleAndTheAuditSavesOnlyWithAnEmployee() throws Exception {
+        ActivityController<AuditManpowerJobLIst2> jobs = jobList();
+        assertEquals("Service Advisors", ((TextView) rowView(jobs.get(), 0, R.id.txtJobRole)).getText().toString().split("\\(")[0]);
+        assertEquals("2", text(jobs.get(), 0, R.id.txtManpowerRequired)); // one per 20 a day
+        assertEquals("8", text(jobs.get(), 1, R.id.txtManpowerRequired)); // PM technicians: one per 5
+        assertEquals("1", text(jobs.get(), 2, R.id.txtManpowerRequired)); // floor supervisors: one per 40
+        jobs.get().findViewById(R.id.btnSave).performClick();
+        assertEquals("Add atleast one employee", Fixtures.latestDialogText());
+        assertEquals(0, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
+
+        rowView(jobs.get(), 0, R.id.btnAddResource).performClick();
+        EmployeeListActivity employees = next(jobs.get(), EmployeeListActivity.class);
+        assertEquals("Anil Kumar", text(employees, 1, R.id.txtEmpName));
+        rowView(employees, 1, R.id.btnAddResource).performClick();
+        assertEquals("Mapped", text(employees, 1, R.id.btnAddResource));
+        jobs.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(jobs.get(), 0, R.id.txtNoOfAvailable));
+        assertEquals("5/10", text(jobs.get(), 0, R.id.txtNoOfAvailibilty)); // 1 of the 2 needed
+        jobs.get().findViewById(R.id.btnSave).performClick();
+        assertEquals("Audit Updated Successfully", Fixtures.latestDialogText());
+        assertEquals(3, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
+        assertEquals(text(jobs.get(), 0, R.id.txtDealerScore), ManpowerAuditSummaryDB.getManpowerSummary(db, auditId).getWeightage());
+    }
+
+    @Test
+    public void aNewEmployeeIsValidatedAndTakesTheExperienceBandOfItsJoiningDate() throws Exception {
+        ActivityController<AuditManpowerJobLIst2> jobs = jobList();
+        rowView(jobs.get(), 0, R.id.btnAddResource).performClick(); // Service Advisors
+        EmployeeListActivity employees = next(jobs.get(), EmployeeListActivity.class);
+        employees.findViewById(R.id.btnCreate).performClick();
+        EmployeeCreateActivity create = next(employees, EmployeeCreateActivity.class);
+        create.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Please provide all the required fields", Fixtures.latestDialogText());
+        assertEquals(2, ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, "201").size());
+
+        ((EditText) create.findViewById(R.id.empName)).setText("Ravi Jain");
+        select(create.findViewById(R.id.spQualification), "Diploma");
+        create.findViewById(R.id.etJoiningDate).performClick();
+        Calendar joined = Calendar.getInstance();
+        joined.add(Calendar.YEAR, -4);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(joined.get(Calendar.YEAR), joined.get(Calendar.MONTH), joined.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3 to 5 years", ((MaterialSpinner) create.findViewById(R.id.spExperience)).getSelectedItem().toString());
+        select((MaterialSpinner) ((LinearLayout) create.findViewById(R.id.llTraining)).getChildAt(0), "Untrained");
+        create.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Employee Created Successfully", Fixtures.latestDialogText());
+
+        ManpowerDealerEmployeeMaster created = null;
+        ArrayList<ManpowerDealerEmployeeMaster> all = ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, "201");
+        for (ManpowerDealerEmployeeMaster e : all) if (e.getName().equals("Ravi Jain")) created = e;
+        assertNotNull(created);
+        assertEquals("2", created.getExperienceID());
+        assertEquals("1", created.getDesignation());
+        assertEquals("2", created.getQualification());
+        assertEquals(2, ManpowerEmpParamMapDB.getAllParameters(db, created.getID()).size()); // both of the role's parameters
+    }
+
+    @Test
+    public void anEmployeeOpensForEditingWithItsSavedValuesAndIsUpdated() throws Exception {
+        ActivityController<AuditManpowerJobLIst2> jobs = jobList();
+        rowView(jobs.get(), 1, R.id.btnAddResource).performClick(); // PM Technicians
+        EmployeeListActivity employees = next(jobs.get(), EmployeeListActivity.class);
+        assertEquals("Meena Patil", text(employees, 0, R.id.txtEmpName));
+        rowView(employees, 0, R.id.btnEdit).performClick();
+        EmployeeUpdateActivity update = next(employees, EmployeeUpdateActivity.class);
+        assertEquals("Diploma", ((MaterialSpinner) update.findViewById(R.id.spQualification)).getSelectedItem().toString());
+        assertEquals("More than 5 years", ((MaterialSpinner) update.findViewById(R.id.spExperience)).getSelectedItem().toString());
+        LinearLayout parameters = update.findViewById(R.id.lldynamic);
+        assertEquals("Good Score", ((MaterialSpinner) parameters.getChildAt(0)).getSelectedItem().toString());
+
+        ((EditText) update.findViewById(R.id.empName)).setText("Meena R Patil");
+        update.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Employee Update Successfully", Fixtures.latestDialogText());
+        assertEquals("Meena R Patil", ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, "201").get(0).getName());
+    }
+}
