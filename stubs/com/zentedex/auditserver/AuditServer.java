@@ -348,11 +348,19 @@ public final class AuditServer {
 
     // ---------------------------------------------------------------- uploads
 
-    /** Stores an uploaded audit (a re-upload of the same app audit replaces it) and answers its server id. */
+    /**
+     * Stores an uploaded audit (a re-upload of the same app audit replaces it) and answers its server id;
+     * refuses an upload without audit data, from a user without an account, or (v2) failing its checksum.
+     */
     private JsonObject upload(String table, JsonObject req, JsonObject audit, String appIdKey) {
         if (audit == null) {
             JsonObject reply = status("FAILURE", "No audit data");
             reply.addProperty("reason", "No audit data");
+            return reply;
+        }
+        if (find(arr(db, "accounts"), "user_id", s(req, "user_id")) == null) {
+            JsonObject reply = status("FAILURE", "Unknown user");
+            reply.addProperty("reason", "Upload refused: user " + s(req, "user_id") + " has no account");
             return reply;
         }
         if (table.equals("v2_audits")) {
