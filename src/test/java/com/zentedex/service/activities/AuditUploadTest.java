@@ -47,13 +47,13 @@ public class AuditUploadTest {
     public void uploadRecordsTheServerIdAndTheServerListsTheAudit() throws Exception {
         StandIn.server();
         DBHelper db = Fixtures.syncedAuditor();
-        V2UserAuditMaster audit = completedAudit(db);
+        String audit = completedAudit(db);
 
         ExportNew export = upload();
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Audit Synced Successfully", SubmitAuditTest.title(done));
+        assertEquals("Audit Synced Successfully", Fixtures.latestDialogText());
 
-        V2UserAuditMaster synced = V2UserAuditMasterDB.getV2Records(db, audit.getUamId());
+        V2UserAuditMaster synced = V2UserAuditMasterDB.getV2Records(db, audit);
         assertEquals("Y", synced.getSyncStatus());
         String serverId = synced.getUamServerId();
         assertTrue(Integer.parseInt(serverId) >= 1000);
@@ -80,7 +80,7 @@ public class AuditUploadTest {
         JSONObject details = post("getVTwoPastAuditDetails", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
                 .put("user_audit_id", serverId)).getJSONObject("result");
         assertEquals(11, details.getJSONArray("v2_user_audit_category_map").length());
-        assertEquals(2, details.getJSONArray("v2_user_audit_question_master").length());
+        assertEquals(3, details.getJSONArray("v2_user_audit_question_master").length());
         JSONArray plans = post("getVTwoPastAuditActionPlan", new JSONObject().put("user_id", Fixtures.AUDITOR)
                 .put("user_audit_id", serverId)).getJSONObject("result").getJSONArray("v2_audit_action_plan");
         assertEquals("Service advisors", plans.getJSONObject(0).getString("action_details"));
@@ -91,26 +91,26 @@ public class AuditUploadTest {
     public void refusedUploadLeavesTheAuditUnsynced() throws Exception {
         StandIn.server();
         DBHelper db = Fixtures.syncedAuditor();
-        V2UserAuditMaster audit = completedAudit(db);
+        String audit = completedAudit(db);
         Fixtures.signIn("999", "3");
 
         ExportNew export = upload();
-        assertEquals("Upload refused: user 999 has no account", SubmitAuditTest.title(ShadowDialog.getLatestDialog()));
-        V2UserAuditMaster unsynced = V2UserAuditMasterDB.getV2Records(db, audit.getUamId());
+        assertEquals("Upload refused: user 999 has no account", Fixtures.latestDialogText());
+        V2UserAuditMaster unsynced = V2UserAuditMasterDB.getV2Records(db, audit);
         assertEquals("N", unsynced.getSyncStatus());
         assertTrue(TextUtils.isEmpty(unsynced.getUamServerId()));
         assertEquals(1, V2UserAuditMasterDB.getCompletedAuditCount(db, "Y"));
         assertEquals(null, shadowOf(export).getNextStartedActivity());
     }
 
-    /** An answered audit submitted with its action plan (SubmitAuditTest's path). */
-    static V2UserAuditMaster completedAudit(DBHelper db) throws Exception {
-        V2UserAuditMaster audit = SubmitAuditTest.answeredAudit(db);
+    /** An answered audit submitted with its action plan (SubmitAuditTest's path); its local id. */
+    static String completedAudit(DBHelper db) throws Exception {
+        Intent audit = SubmitAuditTest.answeredAudit(db);
         SubmitAuditTest.actionPlan(SubmitAuditTest.deviations(audit)).findViewById(R.id.btnActionPlanSubmit).performClick();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // only what the upload starts is looked at
         }
-        return audit;
+        return SubmitAuditTest.uamId(audit);
     }
 
     /** Starts ExportNew as the host does, taps Upload and waits for the server's answer. */

@@ -1,7 +1,6 @@
 package com.zentedex.service.activities.v2audit.newauditsystem;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
-import com.zentedex.service.activities.v2audit.V2AuditDashboardActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.database.helpers.v2.V2UserAuditQuestionMasterDB;
@@ -64,11 +62,9 @@ public class SubmitAuditTest {
     @Test
     public void submitNeedsEveryCategorySaved() throws Exception {
         DBHelper db = Fixtures.syncedAuditor();
-        V2UserAuditMaster audit = startedAudit(db);
-
-        V2AuditCategoryList list = categoryList(audit);
+        V2AuditCategoryList list = categoryList(Fixtures.startAudit(db, Fixtures.DEALER));
         list.findViewById(R.id.btnSubmitAudit).performClick();
-        assertEquals("Please save all questions", title(ShadowDialog.getLatestDialog()));
+        assertEquals("Please save all questions", Fixtures.latestDialogText());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
@@ -77,7 +73,7 @@ public class SubmitAuditTest {
         DBHelper db = Fixtures.syncedAuditor();
         V2MinimumResultQuestionDeviationActivity deviations = deviations(answeredAudit(db));
 
-        // 60 % is the configured minimum: 4 of 10 and 0 of 5 fall under it, and so does the checklist's 0 of 10
+        // 60 % is the configured minimum: 4 of 10 and 0 of 5 fall under it, and so does the checklist's 0
         assertEquals(Arrays.asList("Service advisors", "Workshop bays marked and numbered",
                 "Job card opened with customer's complaints recorded"), shown(deviations));
 
@@ -95,7 +91,7 @@ public class SubmitAuditTest {
     @Test
     public void actionPlanSubmitCompletesTheAudit() throws Exception {
         DBHelper db = Fixtures.syncedAuditor();
-        V2UserAuditMaster audit = answeredAudit(db);
+        Intent audit = answeredAudit(db);
         V2NewActionPlanActivity plan = actionPlan(deviations(audit));
 
         // one manual row kept, one added and removed again
@@ -107,9 +103,9 @@ public class SubmitAuditTest {
 
         plan.findViewById(R.id.btnActionPlanSubmit).performClick();
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Audit Submitted Successfully", title(done));
+        assertEquals("Audit Submitted Successfully", Fixtures.latestDialogText());
 
-        ArrayList<V2AuditActionPlan> stored = V2_New_Audit_Action_PlanDB.getAllAuditActionPlan(db, audit.getUamId());
+        ArrayList<V2AuditActionPlan> stored = V2_New_Audit_Action_PlanDB.getAllAuditActionPlan(db, uamId(audit));
         assertEquals(2, stored.size());
         assertEquals("Service advisors", stored.get(0).getAction_details());
         assertEquals("OLD", stored.get(0).getType());
@@ -119,8 +115,8 @@ public class SubmitAuditTest {
         assertEquals("Hire a service advisor", stored.get(1).getAction_details());
         assertEquals("NEW", stored.get(1).getType());
         assertEquals("INCOMPLETE", stored.get(1).getAction());
-        assertEquals(1, V2UserAuditMasterDB.getActionPlanFlag(db, audit.getUamId()));
-        assertEquals("Y", V2UserAuditMasterDB.getAuditCompleteFlag(db, audit.getUamId()));
+        assertEquals(1, V2UserAuditMasterDB.getActionPlanFlag(db, uamId(audit)));
+        assertEquals("Y", V2UserAuditMasterDB.getAuditCompleteFlag(db, uamId(audit)));
         V2UserAuditMaster completed = V2UserAuditMasterDB.getAllCompletedAudits(db, "Y").get(0);
         assertEquals("81.5", completed.getScore());
         assertEquals("100.0", completed.getWeightage());
@@ -145,7 +141,7 @@ public class SubmitAuditTest {
     @Test
     public void submittedAuditShowsCompositeScoreAndPlan() throws Exception {
         DBHelper db = Fixtures.syncedAuditor();
-        V2UserAuditMaster audit = answeredAudit(db);
+        Intent audit = answeredAudit(db);
         V2NewActionPlanActivity plan = actionPlan(deviations(audit));
         plan.findViewById(R.id.btnActionPlanSubmit).performClick();
 
@@ -159,7 +155,9 @@ public class SubmitAuditTest {
         V2CompositeScoreActivity composite = Robolectric.buildActivity(V2CompositeScoreActivity.class,
                 shadowOf(submitted).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1/04/2098 to 31/03/2099", text(composite, R.id.txtAssessmentPeriod));
+        String completion = ((V2UserAuditMaster) audit.getParcelableExtra("userAuditMaster")).getCompletiondate();
+        int year = Integer.parseInt(completion.substring(6));
+        assertEquals("1/04/" + (year - 1) + " to 31/03/" + year, text(composite, R.id.txtAssessmentPeriod));
         assertEquals("Asha", text(composite, R.id.txtASMName));
         View total = totalRow(composite);
         assertEquals("100", text(total, R.id.txtMaxScore));
@@ -185,42 +183,23 @@ public class SubmitAuditTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** An audit of the category audit for dealer 201, started by the audit dashboard, completion 31/03/2099. */
-    static V2UserAuditMaster startedAudit(DBHelper db) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), V2NewAuditDashboardActivity.class)
-                .putExtra("auditMaster", Fixtures.audit(db, Fixtures.CATEGORY_AUDIT));
-        V2NewAuditDashboardActivity dashboard = Robolectric.buildActivity(V2NewAuditDashboardActivity.class, intent).setup().get();
-        set(dashboard, "user", Fixtures.user(db, Fixtures.DEALER));
-        set(dashboard, "newComplitionDate", "31/03/2099");
-        return dashboard.startNewAudit();
-    }
-
-    private static void set(Object target, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = V2AuditDashboardActivity.class.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     /**
-     * A started audit with every question answered and every category saved (SCORES): full marks except
-     * "Service advisors" 4 of 10 and "Workshop bays" 0 of 5; two checklist questions scored 0 and 10 of 10.
+     * An audit for dealer 201 started from the audit dashboard, with every question answered and every
+     * category saved (SCORES): full marks except "Service advisors" 4 of 10 and "Workshop bays" 0 of 5; the
+     * checklist's first question scored 0, the others full. Returns the intent the dashboard opened its category list with.
      */
-    public static V2UserAuditMaster answeredAudit(DBHelper db) throws Exception {
-        V2UserAuditMaster audit = startedAudit(db);
+    public static Intent answeredAudit(DBHelper db) throws Exception {
+        Intent start = Fixtures.startAudit(db, Fixtures.DEALER);
+        V2UserAuditMaster audit = start.getParcelableExtra("userAuditMaster");
         for (V2_User_Audit_New_Question_Master q : V2_User_Audit_New_Question_MasterDB.getAllUserAuditQuestionMaster(db, audit.getUamId())) {
             q.setAchieved_score(q.getQuestion_id().equals("1001") ? "4" : q.getQuestion_id().equals("3002") ? "0" : q.getMax_score());
             q.setIsSaved("Y");
             V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(q, db);
         }
-        for (int qid = 1; qid <= 2; qid++) {
-            V2UserAuditQuestionMaster q = new V2UserAuditQuestionMaster();
-            q.setUserAuditId(audit.getUamId());
-            q.setqId(qid);
-            q.setQuestionName(qid == 1 ? "Job card opened with customer's complaints recorded" : "Vehicle washed before delivery");
-            q.setWeightage("10");
-            q.setAnswer(qid == 1 ? "NO" : "YES");
-            q.setScore(qid == 1 ? "0" : "10");
-            V2UserAuditQuestionMasterDB.addV2UserAuditQuestionMaster(q, db);
+        for (V2UserAuditQuestionMaster q : V2UserAuditQuestionMasterDB.getAllV2UserAuditQuestionMasterByUserAuditId(db, audit.getUamId())) {
+            q.setAnswer(q.getqId() == 1 ? "NO" : "YES");
+            q.setScore(q.getqId() == 1 ? "0" : q.getWeightage());
+            V2UserAuditQuestionMasterDB.updateV2UserAuditQuestionMaster(q, db);
         }
         for (V2_User_Audit_Category_Map c : V2_User_Audit_Category_MapDB.getAllCategoeyMap(db, audit.getUamId())) {
             for (String[] score : SCORES) {
@@ -229,19 +208,21 @@ public class SubmitAuditTest {
             c.setIsSubmit("Y");
             V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(c, db);
         }
-        return audit;
+        return start;
     }
 
-    static V2AuditCategoryList categoryList(V2UserAuditMaster audit) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), V2AuditCategoryList.class)
-                .putExtra("userAuditMaster", audit);
+    public static String uamId(Intent categoryList) {
+        return ((V2UserAuditMaster) categoryList.getParcelableExtra("userAuditMaster")).getUamId();
+    }
+
+    static V2AuditCategoryList categoryList(Intent intent) {
         V2AuditCategoryList list = Robolectric.buildActivity(V2AuditCategoryList.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
     /** The category list's Submit, then the deviation screen it opens. */
-    public static V2MinimumResultQuestionDeviationActivity deviations(V2UserAuditMaster audit) {
+    public static V2MinimumResultQuestionDeviationActivity deviations(Intent audit) {
         V2AuditCategoryList list = categoryList(audit);
         list.findViewById(R.id.btnSubmitAudit).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -313,10 +294,6 @@ public class SubmitAuditTest {
         View back = composite.findViewById(R.id.btnBack);
         ViewGroup screen = (ViewGroup) back.getParent();
         return screen.getChildAt(screen.indexOfChild(back) - 1);
-    }
-
-    public static String title(Dialog dialog) {
-        return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
     }
 
     public static void clickConfirm(SweetAlertDialog dialog) {
