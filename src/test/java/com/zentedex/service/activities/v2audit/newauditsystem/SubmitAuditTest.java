@@ -24,6 +24,7 @@ import com.zentedex.service.modal.v2Service.V2UserAuditQuestionMaster;
 import com.zentedex.service.modal.v2_new_service.V2AuditActionPlan;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
+import com.zentedex.service.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -233,7 +234,7 @@ public class SubmitAuditTest {
     }
 
     /** Picks the first deviation row (responsibility, target date, remark) and submits the list. */
-    public static V2NewActionPlanActivity actionPlan(V2MinimumResultQuestionDeviationActivity deviations) {
+    public static V2NewActionPlanActivity actionPlan(V2MinimumResultQuestionDeviationActivity deviations) throws Exception {
         View row = laidOut(deviations.findViewById(R.id.minimum_result_question_rView)).getChildAt(0);
         ((EditText) row.findViewById(R.id.edtResponsibilty)).setText("Works manager");
         ((EditText) row.findViewById(R.id.edtTargetDate)).setText(inDays(30));
@@ -258,7 +259,7 @@ public class SubmitAuditTest {
         return new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
-    static List<String> shown(V2MinimumResultQuestionDeviationActivity deviations) {
+    static List<String> shown(V2MinimumResultQuestionDeviationActivity deviations) throws Exception {
         RecyclerView rows = laidOut(deviations.findViewById(R.id.minimum_result_question_rView));
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -274,8 +275,9 @@ public class SubmitAuditTest {
         throw new AssertionError("no category " + name);
     }
 
-    public static RecyclerView laidOut(RecyclerView rows) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The list laid out, once its adapter is set (several screens set it when a background load ends). */
+    public static RecyclerView laidOut(final RecyclerView rows) throws Exception {
+        StandIn.idleUntil(() -> rows.getAdapter() != null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
         return rows;
