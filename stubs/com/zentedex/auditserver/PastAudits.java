@@ -93,7 +93,23 @@ final class PastAudits {
         }
         JsonObject reply = status("SUCCESS", rows.size() + " audits");
         reply.add(key, rows);
+        if (key.equals("record")) {
+            reply.add("result", auditMastersOf(rows));
+        }
         return reply;
+    }
+
+    /** The audit master rows (webservice/auditMaster) of the listed v1 audits, each once. */
+    private JsonArray auditMastersOf(JsonArray rows) {
+        JsonArray masters = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject a = obj(stored("v1_audits", s(e.getAsJsonObject(), "id")), "audit");
+            JsonObject master = find(server.master("webservice/auditMaster"), "id", s(a, "auditID"));
+            if (master != null && !masters.contains(master)) {
+                masters.add(master);
+            }
+        }
+        return masters;
     }
 
     /** {weightage, score} of the audit's questions, of the given categories' topics only when not null. */

@@ -49,6 +49,8 @@ public class ASMListActivity extends DssBaseActivity {
     private RecyclerView.LayoutManager mLayoutManager;
 
     ArrayList<RecordASM> asmList;
+    /** The rows the list shows: asmList, or the search's matches. */
+    ArrayList<RecordASM> shownList;
     AdapterASMList adapterASMList;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -113,6 +115,7 @@ public class ASMListActivity extends DssBaseActivity {
                             filteredList.add(asmList.get(i));
                         }
                     }
+                    shownList = filteredList;
                     adapterASMList.refresh(filteredList);
                 }
 
@@ -203,12 +206,13 @@ public class ASMListActivity extends DssBaseActivity {
     }
 
     public void setAdapter() {
+        shownList = asmList;
         adapterASMList = new AdapterASMList(mContext, asmList);
         rView.setAdapter(adapterASMList);
         rView.addOnItemTouchListener(new RecyclerItemClickListener(mContext, rView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                RecordASM asm = asmList.get(position);
+                RecordASM asm = shownList.get(position);
                 startActivity(new Intent(ASMListActivity.this, PreviousRMAuditListActivity.class)
                         .putExtra("asm", asm));
             }

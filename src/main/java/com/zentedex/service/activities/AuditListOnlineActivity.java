@@ -24,6 +24,7 @@ import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.UserPreference;
 import com.zentedex.service.utlis.DateTimeUtil;
 import com.zentedex.service.utlis.IOUtils;
+import com.zentedex.service.utlis.JsonParserUtil;
 import com.zentedex.service.utlis.RecyclerItemClickListener;
 
 import java.util.ArrayList;
@@ -121,7 +122,10 @@ public class AuditListOnlineActivity extends DssBaseActivity {
         @Override
         public void success(Object result, JSONObject jsonObj) throws JSONException {
             IOUtils.stopLoading();
-            
+            if (result != null) {
+                auditList = JsonParserUtil.parseAuditMaster(new JSONObject(result.toString()));
+                setAdapter();
+            }
         }
 
         @Override

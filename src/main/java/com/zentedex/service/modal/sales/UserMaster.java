@@ -396,4 +396,10 @@ public class UserMaster implements Parcelable {
     public void setLast_pass_3(String last_pass_3) {
         this.last_pass_3 = last_pass_3;
     }
+
+    /** The auditee's name: the label the auditee spinners show (cross-audit auditees carry their marker in it). */
+    @Override
+    public String toString() {
+        return first_name;
+    }
 }

@@ -16,7 +16,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
 import com.zentedex.service.R;
-import com.zentedex.service.activities.v2audit.V2PreviousAuditQuestionOnline;
 import com.zentedex.service.adapters.v2adapter.newauditsystemadapter.V2NewPreviousAdapterUserAuditCategoryMapList;
 import com.zentedex.service.base.DssBaseActivity;
 import com.zentedex.service.database.DBHelper;
@@ -253,8 +252,7 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
 
                             // Category ids must be numeric strings, since a parse failure here is
                             // not caught. Ids 1 to 11 open fixed screens with different extras. 6,
-                            // 8, 9 and 10 get only catlist and audit, and 7 and 11 add cat_static
-                            // but not v2UserAuditMaster.
+                            // 8, 9 and 10 get only catlist and audit.
                             switch (Integer.parseInt(catList.getCategoryId())) {
 
                                 case 1:
@@ -314,12 +312,13 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
                                     startActivity(new Intent(V2NewPreviousAuditCategoryList.this, V2NewPreviousAuditTopicListActivity.class)
                                             .putExtra("catlist", catList.getCategoryId())
                                             .putExtra("audit", savedAudit)
+                                            .putExtra("v2UserAuditMaster", v2UserAuditMaster)
                                             .putExtra("cat_static", catList.getIsStatic()));
                                     break;
 
                                 case 8:
                                     Log.d(TAG, "onClick: 8");
-                                    startActivity(new Intent(V2NewPreviousAuditCategoryList.this, V2WarrantyquestionListActivity.class)
+                                    startActivity(new Intent(V2NewPreviousAuditCategoryList.this, V2NewPreviousWarrantyQuestionList.class)
                                             .putExtra("catlist", catList.getCategoryId())
                                             .putExtra("audit", savedAudit));
                                     break;
@@ -332,7 +331,7 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
                                     break;
                                 case 10:
                                     Log.d(TAG, "onClick: 10 Service Process checklist");
-                                    startActivity(new Intent(V2NewPreviousAuditCategoryList.this, V2PreviousAuditQuestionOnline.class)
+                                    startActivity(new Intent(V2NewPreviousAuditCategoryList.this, V2NewPreviousAuditQuestionOnline.class)
                                             .putExtra("catlist", catList.getCategoryId())
                                             .putExtra("audit", savedAudit));
                                     break;
@@ -342,6 +341,7 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
                                     startActivity(new Intent(V2NewPreviousAuditCategoryList.this, V2NewPreviousAuditTopicListActivity.class)
                                             .putExtra("catlist", catList.getCategoryId())
                                             .putExtra("audit", savedAudit)
+                                            .putExtra("v2UserAuditMaster", v2UserAuditMaster)
                                             .putExtra("cat_static", catList.getIsStatic()));
                                     break;
 

@@ -178,12 +178,15 @@ public class V2NewPreviousAuditListActivity extends DssBaseActivity {
             // A null response leaves the screen unchanged and shows no message.
             if (response != null) {
                 String res = response.toString();
-                // The reply is parsed as SavedAudit, not V2SavedAudit, and opens
-                // V2NewPreviousAuditCategoryList. This screen never shows the fetched list itself.
+                // The reply is parsed as SavedAudit and opens V2NewPreviousAuditCategoryList with
+                // the first audit as the V2SavedAudit "audit" it reads. This screen never shows
+                // the fetched list itself.
                 ArrayList<SavedAudit> list = JsonParserUtil.parseAudit(new JSONObject(res));
                 if (list != null && list.size() != 0) {
+                    SavedAudit first = list.get(0);
                     Intent in = new Intent(V2NewPreviousAuditListActivity.this, V2NewPreviousAuditCategoryList.class);
-                    in.putParcelableArrayListExtra("auditList", list);
+                    in.putExtra("audit", new V2SavedAudit(first.getID(), first.getAuditID(), first.getWeightage(), first.getAuditedScore(), "", recordASM.getID(),
+                            first.getAuditStartedDate(), "", "", first.getDealerName(), "", first.getCode(), first.getLatitude(), first.getLongitude()));
                     startActivity(in);
                 } else {
                     IOUtils.stopLoading();

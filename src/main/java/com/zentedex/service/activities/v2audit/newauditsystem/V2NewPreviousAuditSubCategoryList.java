@@ -245,7 +245,7 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 					{
 						case 1:
 							Log.d(TAG, "onClick: " + "1");
-							in = new Intent(V2NewPreviousAuditSubCategoryList.this, V2ManpowerHomeScreenActivity.class);
+							in = new Intent(V2NewPreviousAuditSubCategoryList.this, V2NewPreviousManpowerHomeScreen.class);
 							in.putExtra("catlist", catList.getCategoryId());
 							in.putExtra("audit", savedAudit);
 							in.putExtra("v2UserAuditMaster", v2UserAuditMasters);
@@ -263,6 +263,7 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 							in = new Intent(V2NewPreviousAuditSubCategoryList.this, V2NewPreviousAuditTopicListActivity.class);
 							in.putExtra("catlist", catList.getCategoryId());
 							in.putExtra("audit", savedAudit);
+							in.putExtra("cat_static", catList.getIsStatic());
 							in.putExtra("v2UserAuditMaster", v2UserAuditMasters);
 							break;
 						case 7:
@@ -270,8 +271,7 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 							in = new Intent(V2NewPreviousAuditSubCategoryList.this, V2NewPreviousAuditTopicListActivity.class);
 							in.putExtra("catlist", catList.getCategoryId());
 							in.putExtra("audit", savedAudit);
-							// Categories 7 and 11 also pass the sub category's static flag as
-							// "cat_static".
+							// The topic list also gets the sub category's static flag as "cat_static".
 							in.putExtra("cat_static", catList.getIsStatic());
 							in.putExtra("v2UserAuditMaster", v2UserAuditMasters);
 							break;
@@ -321,6 +321,7 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 							in.putExtra("catlist", catList.getCategoryId());
 							in.putExtra("audit", savedAudit);
 							in.putExtra("v2UserAuditMaster", v2UserAuditMasters);
+							in.putExtra("cat_static", catList.getIsStatic());
 							break;
 
 					}

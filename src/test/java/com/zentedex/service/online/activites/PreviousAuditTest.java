@@ -1,0 +1,125 @@
+package com.zentedex.service.online.activites;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zentedex.service.Fixtures;
+import com.zentedex.service.R;
+import com.zentedex.service.activities.AuditDashboardActivity;
+import com.zentedex.service.activities.v2audit.V2PreviousAuditActivity;
+import com.zentedex.service.activities.v2audit.V2PreviousAuditQuestionOnline;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.AuditMasterDB;
+import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
+import com.zentedex.service.testing.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import static com.zentedex.service.testing.Screens.open;
+import static com.zentedex.service.testing.Screens.rowView;
+import static com.zentedex.service.testing.Screens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The earlier past-audit screens against the stand-in server (issue 10, item 4): the service audits'
+ * (V2PreviousAudit*) search, list and answers, and the first audit system's search, categories, sub-categories,
+ * topics, answers and the manpower summary, job roles and employees. Seed: v2 audit 9002 (audit 10) and v1
+ * audit 8001 (audit 1) of dealer 201.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreviousAuditTest {
+    private DBHelper db;
+
+    @Before
+    public void setUp() throws Exception {
+        db = Fixtures.syncedAuditor();
+        Fixtures.storeV1Masters(db);
+        StandIn.server();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("dss.server");
+    }
+
+    /** Picks the dealer and a date range holding the seeded audits, searches and opens the found list. */
+    private static Activity search(Activity search) throws Exception {
+        MaterialSpinner dealers = search.findViewById(R.id.spDealer);
+        for (int i = 0; i < dealers.getCount(); i++) {
+            if ("Sunrise Motors".equals(dealers.getItemAtPosition(i).toString())) dealers.setSelection(i + 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) search.findViewById(R.id.txtFromDate)).setText("01-Apr-2024");
+        ((EditText) search.findViewById(R.id.toDate)).setText("31-Mar-2025");
+        search.findViewById(R.id.btnSearch).performClick();
+        StandIn.idleUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+        return open(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** Taps the list's row (or the view id in it) and opens what that starts. */
+    private static Activity next(Activity from, int position, int id) throws Exception {
+        RecyclerView list = rows(from);
+        if (id == 0) Fixtures.tapRow(list, position);
+        else rowView(list, position, id).performClick();
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aServiceAuditIsFoundAndItsAnswersShown() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), V2PreviousAuditActivity.class)
+                .putExtra("auditMaster", V2AuditMasterDB.getAuditList(db, "3", "1", "5", "N").get(0)); // audit 10, as V2AuditDashboardActivity's previous card sends it
+        Activity list = search(Robolectric.buildActivity(V2PreviousAuditActivity.class, in).setup().get());
+        Activity answers = next(list, 0, R.id.btnViewAudit);
+        assertEquals(V2PreviousAuditQuestionOnline.class, answers.getClass());
+        assertEquals(3, rows(answers).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFirstSystemAuditOpensDownToItsAnswersAndManpower() throws Exception {
+        Intent dashboardIntent = new Intent(RuntimeEnvironment.getApplication(), AuditDashboardActivity.class)
+                .putExtra("auditMaster", (Parcelable) AuditMasterDB.getAuditList(db, "3", "1").get(0));
+        Activity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        dashboard.findViewById(R.id.llPreviousAudit).performClick();
+        Activity list = search(open(shadowOf(dashboard).getNextStartedActivity()));
+        Activity categories = next(list, 0, R.id.btnViewAudit);
+        assertEquals(3, rows(categories).getAdapter().getItemCount());
+
+        Activity topics = next(categories, 0, 0);
+        assertEquals(2, rows(topics).getAdapter().getItemCount());
+        Activity answers = next(topics, 0, R.id.btnSubmitTopic);
+        assertEquals(PreviousAuditQuestionOnline.class, answers.getClass());
+        assertEquals(2, rows(answers).getAdapter().getItemCount());
+
+        Activity subCategories = next(categories, 1, 0);
+        assertEquals(PreviousAuditSubCategoryList.class, subCategories.getClass());
+        Activity subTopics = next(subCategories, 0, 0);
+        assertEquals("Front desk", ((TextView) rowView(rows(subTopics), 0, R.id.lblTopic)).getText().toString());
+
+        Activity manpower = next(categories, 2, 0);
+        StandIn.idleUntil(() -> text(manpower, R.id.etServiceVolume).length() > 0);
+        assertEquals("1000", text(manpower, R.id.etServiceVolume));
+        manpower.findViewById(R.id.btnNext).performClick();
+        Activity jobRoles = open(shadowOf(manpower).getNextStartedActivity());
+        assertEquals(2, rows(jobRoles).getAdapter().getItemCount());
+        Activity employees = next(jobRoles, 1, R.id.btnAddResource);
+        assertEquals("Meena Patil", ((TextView) rowView(rows(employees), 0, R.id.txtEmpName)).getText().toString());
+    }
+}
