@@ -397,7 +397,7 @@ public class UserMaster implements Parcelable {
         this.last_pass_3 = last_pass_3;
     }
 
-    /** The auditee's name: the label the auditee spinners show (cross-audit auditees carry their marker in it). */
+    /** The label a dealer spinner shows (the start-audit dialogs and the past-audit searches). */
     @Override
     public String toString() {
         return first_name;
