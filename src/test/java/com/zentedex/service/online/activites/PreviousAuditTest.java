@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-import static com.zentedex.service.testing.Screens.open;
-import static com.zentedex.service.testing.Screens.rowView;
-import static com.zentedex.service.testing.Screens.rows;
+import static com.zentedex.service.testing.Screen.open;
+import static com.zentedex.service.testing.Screen.rowView;
+import static com.zentedex.service.testing.Screen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
