@@ -446,7 +446,7 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
                                     case 10:
                                         Log.d(TAG, "onClick: 10 Service Process checklist");
                                         //10-Service Process checklist
-                                        startActivity(new Intent(V2AuditCategoryList.this, V2QuestionList.class).putExtra("uacm", currentUACM).putExtra("user", userMaster).putExtra("audit", userAuditMaster));
+                                        startActivity(new Intent(V2AuditCategoryList.this, V2QuestionList.class).putExtra("uacm", currentUACM).putExtra("user", userMaster).putExtra("audit", userAuditMaster).putExtra("IsCategory", true));
                                         break;
                                     case 11:
                                         Log.d(TAG, "onClick: 11");

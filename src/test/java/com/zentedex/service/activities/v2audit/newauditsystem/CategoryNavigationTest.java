@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,8 @@ public class CategoryNavigationTest {
     /** Opens what the intent names, as the app would, and lets its first load run. */
     private static void opens(Class<? extends Activity> expected, Intent intent) throws Exception {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        // Within the category audit the checklist answers its questions; the audit is submitted from the category list.
+        if (expected == V2QuestionList.class) assertTrue(intent.getBooleanExtra("IsCategory", false));
         Robolectric.buildActivity(expected, intent).setup();
         for (int i = 0; i < 5; i++) {
             Thread.sleep(20);
