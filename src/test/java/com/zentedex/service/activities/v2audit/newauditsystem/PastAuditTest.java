@@ -15,6 +15,7 @@ import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.v2Service.V2SavedAudit;
 import com.zentedex.service.modal.v2_new_service.V2UserAuditMaster;
+import com.zentedex.service.preferences.RecordASM;
 import com.zentedex.service.testing.StandIn;
 
 import org.json.JSONObject;
@@ -174,6 +175,20 @@ public class PastAuditTest {
         V2NewPreviousAuditSubCategoryList sub = Robolectric.buildActivity(V2NewPreviousAuditSubCategoryList.class, in).setup().get();
         sub.listener_V2_New_SubCategory_Master.success(new JSONObject(reply.replace('\'', '"')), null);
         assertEquals(Arrays.asList("V2NewPreviousManpowerHomeScreen"), names(tapEach(sub)));
+    }
+
+    /** Given an ASM instead of a list, the list screen fetches that ASM's audits and opens the first one's categories. */
+    @Test
+    public void anAsmsAuditOpensItsCategoriesWithTheAuditTheyRead() throws Exception {
+        RecordASM asm = new RecordASM();
+        asm.setID("101");
+        Intent in = new Intent().putExtra("asm", asm);
+        Activity list = Robolectric.buildActivity(V2NewPreviousAuditListActivity.class, in).setup().get();
+        StandIn.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent categories = shadowOf(list).getNextStartedActivity();
+        assertEquals(V2NewPreviousAuditCategoryList.class.getName(), categories.getComponent().getClassName());
+        assertEquals("8001", ((V2SavedAudit) categories.getParcelableExtra("audit")).getUser_audit_id());
+        open(categories);
     }
 
     @Test
