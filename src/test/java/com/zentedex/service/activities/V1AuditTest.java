@@ -15,11 +15,13 @@ import com.zentedex.service.database.helpers.sales.UserAuditCategoryMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
+import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerJobRoleMasterDB;
 import com.zentedex.service.fragments.MapsActivity;
 import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
+import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.testing.StandIn;
 
 import org.junit.Before;
@@ -91,14 +93,45 @@ public class V1AuditTest {
     }
 
     @Test
-    public void theDealerListFindsADealerWhoseSavedAuditsOpen() throws Exception {
+    public void aCategoryWithChildrenOpensItsSubCategoriesWhoseTopicsNeedTheirMandatoryFields() throws Exception {
+        Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
+        String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
+        AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
+        Fixtures.tapRow(categories.findViewById(R.id.my_recycler_view), 1); // Customer Care, parent of Reception
+        AuditSubCategoryList subCategories = next(categories, AuditSubCategoryList.class);
+        Fixtures.tapRow(subCategories.findViewById(R.id.my_recycler_view), 0);
+        TopicListActivityNew topics = next(subCategories, TopicListActivityNew.class);
+        rowView(topics, 0, R.id.btnSubmitTopic).performClick(); // topic 21, its job card field (id 3) empty
+        assertEquals("Fill the Required Details.", Fixtures.latestDialogText());
+        assertNull(shadowOf(topics).getNextStartedActivity());
+
+        ((EditText) rowView(topics, 0, 3)).setText("JC-1042");
+        rowView(topics, 0, R.id.btnSubmitTopic).performClick();
+        assertEquals("JC-1042", UserAuditTopicFieldMapDB.getFieldsByTopic(db, auditId, "21").get(0).getFieldValue());
+        QuestionListActivityFinalOne questions = next(topics, QuestionListActivityFinalOne.class);
+        assertEquals(1, ((RecyclerView) questions.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theDealerListPagesAndFindsADealerWhoseSavedAuditsOpen() throws Exception {
+        for (int i = 0; i < 10; i++) { // 13 dealers: a page of 10, then more on scrolling down
+            UserMaster dealer = Fixtures.user(db, "202");
+            dealer.setServerID("15" + i);
+            dealer.setCode("DLR15" + i);
+            UserMasterDB.addUser(dealer, db);
+        }
         Intent dashboardIntent = V1Audits.dashboardIntent(db);
         V1Audits.startAudit(dashboardIntent, "201");
         AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
         dashboard.findViewById(R.id.dealerCard).performClick();
         DealerListActivity dealers = next(dashboard, DealerListActivity.class);
+        RecyclerView list = dealers.findViewById(R.id.my_recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 10);
         ((EditText) dealers.findViewById(R.id.search)).setText("dlr201");
-        assertEquals(1, ((RecyclerView) dealers.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
 
         rowView(dealers, 0, R.id.btnViewAudit).performClick();
         DealerAuditListActivity audits = next(dealers, DealerAuditListActivity.class);

@@ -1,0 +1,67 @@
+package com.zentedex.service.activities;
+
+import android.text.TextUtils;
+
+import com.zentedex.auditserver.AuditServer;
+import com.zentedex.service.R;
+import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
+import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
+import com.zentedex.service.modal.sales.UserAuditMaster;
+import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
+import com.zentedex.service.testing.StandIn;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+
+/** The v1 upload (Export): each completed audit goes to SyncAppAuditData and keeps the server's id. */
+@RunWith(RobolectricTestRunner.class)
+public class V1ExportTest {
+
+    @Test
+    public void exportUploadsACompletedAuditAndRecordsItsServerId() throws Exception {
+        AuditServer server = StandIn.server();
+        DBHelper db = V1Audits.syncedAuditor();
+        String auditId = ((UserAuditMaster) V1Audits.startAudit(V1Audits.dashboardIntent(db), "201")
+                .getParcelableExtra("userAuditMaster")).getID();
+        UserAuditQuestionTopicMap question = UserAuditQuestionTopicMapDB.getRecords(db, auditId, "101", "11");
+        question.setAnswer("YES");
+        question.setAuditedScore("10");
+        UserAuditQuestionTopicMapDB.updateUserAuditQuestion(question, db); // as its row's Save does
+        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y"); // completed
+
+        Export export = Robolectric.buildActivity(Export.class).setup().get();
+        export.findViewById(R.id.btnContinue).performClick();
+        StandIn.idleUntil(() -> !TextUtils.isEmpty(UserAuditMasterDB.getRecords(db, auditId).getServerID()));
+
+        UserAuditMaster synced = UserAuditMasterDB.getRecords(db, auditId);
+        assertEquals("Y", synced.getSyncStatus());
+        JSONObject row = post(server, "webservice/getOnlineAudit", "{'audit_id':'1','dealer_id':'201'}").getJSONArray("data").getJSONObject(1);
+        assertEquals(synced.getServerID(), row.getString("id")); // after the seed's past audit 8001
+        assertEquals(35, row.getDouble("weightage"), 0); // the audit's four questions went with it
+        assertEquals(10, row.getDouble("total_score"), 0);
+    }
+
+    private static JSONObject post(AuditServer server, String endpoint, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/dss_service/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+}
