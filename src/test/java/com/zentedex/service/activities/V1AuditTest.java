@@ -72,7 +72,8 @@ public class V1AuditTest {
             model.setModelName(name);
             ModelMasterDB.addModel(model, db); // as the login does
         }
-        Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
+        Intent dashboardIntent = V1Audits.dashboardIntent(db);
+        Intent toCategories = V1Audits.startAudit(dashboardIntent, "201");
         String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
         ActivityController<AuditCategoryList> categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup();
         Fixtures.tapRow(categories.get().findViewById(R.id.my_recycler_view), 0); // Workshop: no child categories
@@ -90,6 +91,10 @@ public class V1AuditTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10", ((TextView) rowView(categories.get(), 0, R.id.txtTotalScore)).getText().toString());
         assertEquals("10", ((TextView) categories.get().findViewById(R.id.txtTotalScore)).getText().toString());
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        dashboard.findViewById(R.id.saveAuditCard).performClick();
+        SavedAuditListActivity savedAudits = next(dashboard, SavedAuditListActivity.class);
+        assertEquals("10", ((TextView) rowView(savedAudits, 0, R.id.txtAuditedScore)).getText().toString());
     }
 
     @Test
