@@ -25,6 +25,7 @@ import com.zentedex.service.base.DssBaseActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.UserAuditCategoryMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
+import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.modal.sales.AuditMaster;
 import com.zentedex.service.modal.sales.SavedAudit;
@@ -148,6 +149,22 @@ public class AuditCategoryList extends DssBaseActivity {
         mLayoutManager = new LinearLayoutManager(mContext);
         rView.setLayoutManager(mLayoutManager);
         new AuditCategoryList.getAuditCategoryList().execute();
+
+        // An open audit is submitted here once every question is answered.
+        View btnSubmitAudit = findViewById(R.id.btnSubmitAudit);
+        if (!"Y".equalsIgnoreCase(UserAuditMasterDB.getAuditCompleteFlag(db, userAuditMaster.getID()))) {
+            btnSubmitAudit.setVisibility(View.VISIBLE);
+            btnSubmitAudit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (UserAuditQuestionTopicMapDB.getSumbitAuditCount(userAuditMaster.getID(), db) == 0) {
+                        sumbitAllAudit();
+                    } else {
+                        showWarningMessage();
+                    }
+                }
+            });
+        }
     }
 
     @Override

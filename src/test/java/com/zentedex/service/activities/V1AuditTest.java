@@ -98,6 +98,22 @@ public class V1AuditTest {
     }
 
     @Test
+    public void anAuditIsSubmittedFromItsCategoryListOnlyOnceEveryQuestionIsAnswered() throws Exception {
+        Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
+        String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
+        AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
+
+        categories.findViewById(R.id.btnSubmitAudit).performClick();
+        assertEquals("Please answer all the questions", Fixtures.latestDialogText());
+        assertEquals("N", UserAuditMasterDB.getAuditCompleteFlag(db, auditId));
+
+        db.getWritableDatabase().execSQL("UPDATE dss_user_audit_question_topic_map SET answer = 'YES' WHERE user_audit_id = ?", new Object[]{auditId});
+        categories.findViewById(R.id.btnSubmitAudit).performClick();
+        assertEquals("Audit Submitted Successfully", Fixtures.latestDialogText());
+        assertEquals("Y", UserAuditMasterDB.getAuditCompleteFlag(db, auditId));
+    }
+
+    @Test
     public void aCategoryWithChildrenOpensItsSubCategoriesWhoseTopicsNeedTheirMandatoryFields() throws Exception {
         Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
         String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
