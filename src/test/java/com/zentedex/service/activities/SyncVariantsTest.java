@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,8 @@ public class SyncVariantsTest {
 
     @Before
     public void setUp() throws Exception {
+        // the store tasks run on the main looper: the app's count helpers close the database they share
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         db = TestDb.fresh();
         StandIn.server();
         Fixtures.signIn(Fixtures.AUDITOR, "3");
