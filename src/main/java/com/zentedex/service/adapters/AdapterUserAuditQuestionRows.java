@@ -1,18 +1,10 @@
 package com.zentedex.service.adapters;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.provider.MediaStore;
 import android.support.design.widget.TextInputEditText;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputType;
@@ -32,9 +24,9 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zentedex.service.R;
+import com.zentedex.service.adapters.v2adapter.PhotoCapture;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.modal.sales.FieldMaster;
@@ -44,9 +36,6 @@ import com.zentedex.service.utlis.Const;
 import fr.ganfra.materialspinner.MaterialSpinner;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -324,11 +313,7 @@ public abstract class AdapterUserAuditQuestionRows<T> extends RecyclerView.Adapt
             File file = new File(Const.ROOT_DIRECTORY + "/DSS/Images/" + name.trim());
             slots.getChildAt(slot).setTag(file.getPath());
             if (file.exists() && slots.getChildAt(slot) instanceof ImageView) {
-                try (FileInputStream in = new FileInputStream(file)) {
-                    ((ImageView) slots.getChildAt(slot)).setImageBitmap(BitmapFactory.decodeStream(in));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                ((ImageView) slots.getChildAt(slot)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             }
         }
     }
@@ -462,66 +447,16 @@ public abstract class AdapterUserAuditQuestionRows<T> extends RecyclerView.Adapt
         }
 
         @Override
-        public void onClick(View view) {
+        public void onClick(final View view) {
             final int position = holder.getItemViewType();
-            FragmentManager manager = ((FragmentActivity) mContext).getSupportFragmentManager();
-            PhotoFragment fragment = (PhotoFragment) manager.findFragmentByTag(PhotoFragment.TAG);
-            if (fragment == null) {
-                fragment = new PhotoFragment();
-                manager.beginTransaction().add(fragment, PhotoFragment.TAG).commitNow();
-            }
-            fragment.take(getPhotoFile(listQuestion.get(position), position, slot), (ImageView) view, new Runnable() {
+            PhotoCapture.take(mContext, getPhotoFile(listQuestion.get(position), position, slot), new PhotoCapture.Callback() {
                 @Override
-                public void run() {
+                public void onPhoto(File photo) {
+                    ((ImageView) view).setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
+                    view.setTag(photo.getPath());
                     onPhotoTaken(listQuestion.get(position), position, (LinearLayout) holder.llImages.getChildAt(0));
                 }
             });
-        }
-    }
-
-    /**
-     * Receives the camera app's result for the row adapters (an adapter has no onActivityResult): writes the
-     * photo to the slot's file, shows it and tags the slot with the file's path.
-     */
-    public static class PhotoFragment extends Fragment {
-        static final String TAG = "questionPhoto";
-        static final int REQUEST_PHOTO = 7001;
-        File file;
-        ImageView slot;
-        Runnable taken;
-
-        void take(File file, ImageView slot, Runnable taken) {
-            this.file = file;
-            this.slot = slot;
-            this.taken = taken;
-            try {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PHOTO);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(getContext(), "No camera app", Toast.LENGTH_SHORT).show();
-            }
-        }
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode != REQUEST_PHOTO || resultCode != Activity.RESULT_OK || data == null
-                    || data.getExtras() == null || slot == null) {
-                return;
-            }
-            Bitmap photo = (Bitmap) data.getExtras().get("data");
-            if (photo == null) {
-                return;
-            }
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (IOException e) {
-                e.printStackTrace();
-                return;
-            }
-            slot.setImageBitmap(photo);
-            slot.setTag(file.getPath());
-            taken.run();
         }
     }
 
