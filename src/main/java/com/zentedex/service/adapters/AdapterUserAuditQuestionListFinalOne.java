@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionFieldMapDB;
@@ -17,6 +15,7 @@ import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.UserPreference;
 import com.zentedex.service.utlis.Const;
 import com.zentedex.service.utlis.DateTimeUtil;
+import com.zentedex.service.utlis.IOUtils;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
@@ -167,7 +166,7 @@ public class AdapterUserAuditQuestionListFinalOne extends AdapterUserAuditQuesti
     protected void saveRow(Holder holder, UserAuditQuestionTopicMap q, int position) {
         String answer = q.getAnswer();
         if (TextUtils.isEmpty(answer)) {
-            showWarning("Select an answer.");
+            IOUtils.showWarningMessage(mContext, "Select an answer.");
             return;
         }
         double weightage = parse(q.getWieghtage());
@@ -194,7 +193,7 @@ public class AdapterUserAuditQuestionListFinalOne extends AdapterUserAuditQuesti
             valid &= require(field, !"Y".equalsIgnoreCase(tag(field)) || !TextUtils.isEmpty(valueOf(field)));
         }
         if (!valid) {
-            showWarning("Fill the Required Details.");
+            IOUtils.showWarningMessage(mContext, "Fill the Required Details.");
             return;
         }
         for (int i = 0; fields != null && i < fields.getChildCount(); i++) {
@@ -235,18 +234,5 @@ public class AdapterUserAuditQuestionListFinalOne extends AdapterUserAuditQuesti
             ((MaterialSpinner) view).setError(error);
         }
         return ok;
-    }
-
-    void showWarning(String title) {
-        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText(title)
-                .setConfirmText("OK")
-                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                    @Override
-                    public void onClick(SweetAlertDialog sDialog) {
-                        sDialog.dismissWithAnimation();
-                    }
-                })
-                .show();
     }
 }

@@ -15,8 +15,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditQuestionMasterDB;
@@ -27,6 +25,7 @@ import com.zentedex.service.modal.v2Service.V2UserAuditQuestionObervationMap;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
 import com.zentedex.service.utlis.AuditLock;
 import com.zentedex.service.utlis.Const;
+import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.io.File;
@@ -162,7 +161,7 @@ public class V2AdapterQuestionList extends RecyclerView.Adapter<V2AdapterQuestio
         }
         if (!valid) {
             savedLook(holder, false);
-            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE).setTitleText("Fill the Required Details.").setConfirmText("OK").show();
+            IOUtils.showWarningMessage(mContext, "Fill the Required Details.");
             return;
         }
 

@@ -22,8 +22,6 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.zentedex.service.R;
 import com.zentedex.service.activities.v2audit.newauditsystem.V2OldAuditQuestionListActivity;
 import com.zentedex.service.adapters.v2adapter.CategoryScore;
@@ -42,6 +40,7 @@ import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Question_Field_Map;
 import com.zentedex.service.utlis.AuditLock;
 import com.zentedex.service.utlis.DateTimeUtil;
+import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -271,7 +270,7 @@ public class V2AdapterOldAuditQuestionList extends RecyclerView.Adapter<V2Adapte
         }
         if (!valid) {
             savedLook(holder, false);
-            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE).setTitleText("Fill the Required Details.").setConfirmText("OK").show();
+            IOUtils.showWarningMessage(mContext, "Fill the Required Details.");
             return;
         }
 

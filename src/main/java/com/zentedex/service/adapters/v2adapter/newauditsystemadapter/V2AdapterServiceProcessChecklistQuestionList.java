@@ -17,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.zentedex.service.R;
 import com.zentedex.service.adapters.v2adapter.CategoryScore;
 import com.zentedex.service.database.DBHelper;
@@ -31,6 +29,7 @@ import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Mast
 import com.zentedex.service.utlis.AuditLock;
 import com.zentedex.service.utlis.FieldDisabled;
 import com.zentedex.service.utlis.FormulaGetter;
+import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.ArrayList;
@@ -152,7 +151,7 @@ public class V2AdapterServiceProcessChecklistQuestionList extends RecyclerView.A
                     if (holder.txtAvailable.getVisibility() == View.VISIBLE) {
                         holder.txtAvailable.setError("Field Required");
                     } else {
-                        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE).setTitleText("Field Required").setConfirmText("OK").show();
+                        IOUtils.showWarningMessage(mContext, "Field Required");
                     }
                     return;
                 }
