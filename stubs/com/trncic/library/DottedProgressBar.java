@@ -19,8 +19,6 @@ public class DottedProgressBar extends View {
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
-            if (!running)
-                return;
             active = (active + 1) % DOTS;
             invalidate();
             postDelayed(this, STEP_MS);
@@ -42,13 +40,6 @@ public class DottedProgressBar extends View {
         active = 0;
         invalidate();
         postDelayed(step, STEP_MS);
-    }
-
-    public void stopProgress() {
-        running = false;
-        removeCallbacks(step);
-        active = -1;
-        invalidate();
     }
 
     @Override

@@ -90,10 +90,6 @@ public class MaterialSpinner extends Spinner {
         invalidate();
     }
 
-    public CharSequence getFloatingLabelText() {
-        return floatingLabelText;
-    }
-
     /**
      * Shows the text under the field in the error colour; null clears it.
      */
