@@ -1,7 +1,11 @@
 package com.zentedex.service;
 
 import com.zentedex.auditserver.AuditServer;
+import com.zentedex.service.activities.AuditCategoryList;
+import com.zentedex.service.activities.AuditDashboardActivity;
 import com.zentedex.service.activities.v2audit.newauditsystem.V2AuditCategoryList;
+import com.zentedex.service.activities.v2audit.newauditsystem.V2MinimumResultQuestionDeviationActivity;
+import com.zentedex.service.activities.v2audit.newauditsystem.V2NewActionPlanActivity;
 import com.zentedex.service.activities.v2audit.newauditsystem.V2NewAuditDashboardActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditCategoryMapDB;
@@ -31,6 +35,9 @@ import com.zentedex.service.database.helpers.sales.RoleMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditQuestionMapDB;
+import com.zentedex.service.database.helpers.v2.V2UserAuditQuestionMasterDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_New_Question_MasterDB;
 import com.zentedex.service.database.helpers.v2.V2QuestionMasterDB;
 import com.zentedex.service.database.helpers.v2.V2QuestionObservationMapDB;
 import com.zentedex.service.database.helpers.v2_new.Temporary_Map_User_MasterDB;
@@ -52,10 +59,15 @@ import com.zentedex.service.database.helpers.v2_new.V2_New_Warranty_Question_Mas
 import com.zentedex.service.database.helpers.v2_new.V2_New_Warranty_Topic_MasterDB;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2Service.V2AuditMaster;
+import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
+import com.zentedex.service.modal.v2Service.V2UserAuditQuestionMaster;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
+import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
 import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.SyncMasterPreference;
 import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 import com.zentedex.service.utlis.Const;
 import com.zentedex.service.utlis.JsonParserUtil;
@@ -68,13 +80,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -86,8 +101,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -100,21 +118,25 @@ import static org.robolectric.Shadows.shadowOf;
  * "Dealer Standards Audit" (yearly, auditee role 4) with categories 1-11 (2 holds 3/6/7, 4 holds 8/10/9,
  * 5 holds 11; 9 depends on 8 and 10), topics 31/32 (cat 3), 71 (cat 7), 111 (cat 11), service-process
  * (category 10) questions 1-3; dealers 201, 202 (role 4) and 203 (role 4, mapped to 101 for cross audit in an
- * open window). startAudit starts an audit through the audit dashboard as the app does.
+ * open window); and the first audit system's (v1) masters (storeV1Masters). startAudit starts an audit through an
+ * audit dashboard's start dialog as the app does; answeredAudit and completedAudit carry one on to the submit.
  */
 public final class Fixtures {
     public static final String AUDITOR = "101";
     public static final String CATEGORY_AUDIT = "20";
     public static final String DEALER = "201";
     public static final String CROSS_DEALER = "203";
+    /** Where gpsOnAndStorageFree puts the device (Mumbai; the seed's dealers and past audits are in Pune). */
+    public static final double LATITUDE = 19.0760, LONGITUDE = 72.8777;
 
     private Fixtures() {
     }
 
-    /** A fresh database with the seed masters, and auditor 101 signed in and synced. */
+    /** A fresh database with the seed's v2 and v1 masters, and auditor 101 signed in and synced. */
     public static DBHelper syncedAuditor() throws Exception {
         DBHelper db = TestDb.fresh();
         storeMasters(db);
+        storeV1Masters(db);
         signIn(AUDITOR, "3");
         return db;
     }
@@ -201,7 +223,7 @@ public final class Fixtures {
      * 103 (rating, weightage 5, topic 12), 104 (topic 21); job roles 1 Service Advisors, 2 PM Technicians, 3 Floor
      * Supervisors with their parameter, training and experience maps; employees 501, 502 of dealer 201.
      */
-    public static void storeV1Masters(DBHelper db) throws Exception {
+    private static void storeV1Masters(DBHelper db) throws Exception {
         JSONObject m = seedMasters();
         String v1 = "webservice/";
         store(m, v1 + "auditMaster", JsonParserUtil::parseAuditMaster, AuditMasterDB::addAudit, db);
@@ -258,14 +280,34 @@ public final class Fixtures {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The audit dashboard of audit 20, with GPS on and storage free, as the start button needs them. */
-    public static V2NewAuditDashboardActivity auditDashboard(DBHelper db) {
+    /**
+     * Location permission granted, GPS on with a fix at LATITUDE, LONGITUDE, and the app's folder in place: what the
+     * dashboards' start buttons check (a dashboard reads GPS when it is created).
+     */
+    public static void gpsOnAndStorageFree() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LATITUDE);
+        fix.setLongitude(LONGITUDE);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
         new File(Const.ROOT_DIRECTORY).mkdirs();
-        Intent start = new Intent(app, V2NewAuditDashboardActivity.class).putExtra("auditMaster", audit(db, CATEGORY_AUDIT));
+    }
+
+    /** The audit dashboard of audit 20, with GPS on and storage free, as the start button needs them. */
+    public static V2NewAuditDashboardActivity auditDashboard(DBHelper db) {
+        gpsOnAndStorageFree();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), V2NewAuditDashboardActivity.class).putExtra("auditMaster", audit(db, CATEGORY_AUDIT));
         return Robolectric.buildActivity(V2NewAuditDashboardActivity.class, start).setup().get();
+    }
+
+    /** The dashboard of v1 audit 1 as AuditListActivity opens it. */
+    public static Intent v1AuditDashboardIntent(DBHelper db) {
+        return new Intent(RuntimeEnvironment.getApplication(), AuditDashboardActivity.class)
+                .putExtra("auditMaster", (Parcelable) AuditMasterDB.getAuditList(db, "3", "1").get(0));
     }
 
     /** Taps "start new audit" and picks the auditee in the dialog; returns the dialog. */
@@ -284,17 +326,105 @@ public final class Fixtures {
     }
 
     /**
-     * Starts an audit of audit 20 for the auditee through the dashboard's start dialog, as an auditor does,
-     * and returns the intent it opens V2AuditCategoryList with ("audit", "userAuditMaster", "user").
+     * Starts an audit for the auditee through the dashboard's start dialog, as an auditor does, and returns the
+     * intent the dashboard opens, checked to name the screen opens.
      */
-    public static Intent startAudit(DBHelper db, String auditeeId) throws Exception {
-        final Activity dashboard = auditDashboard(db);
+    public static Intent startAudit(Activity dashboard, String auditeeId, Class<? extends Activity> opens) throws Exception {
         pickAuditee(dashboard, auditeeId).findViewById(R.id.btnStartAudit).performClick();
         final Intent[] opened = new Intent[1];
         StandIn.idleUntil(() -> (opened[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
-        if (!V2AuditCategoryList.class.getName().equals(opened[0].getComponent().getClassName()))
+        if (!opens.getName().equals(opened[0].getComponent().getClassName()))
             throw new AssertionError("opened " + opened[0]);
         return opened[0];
+    }
+
+    /** Starts an audit of audit 20 for the auditee; the intent opens V2AuditCategoryList ("audit", "userAuditMaster", "user"). */
+    public static Intent startAudit(DBHelper db, String auditeeId) throws Exception {
+        return startAudit(auditDashboard(db), auditeeId, V2AuditCategoryList.class);
+    }
+
+    /** Starts a v1 audit for the dealer from the dashboard the intent opens; the intent opens AuditCategoryList. */
+    public static Intent startV1Audit(Intent dashboardIntent, String dealerId) throws Exception {
+        gpsOnAndStorageFree();
+        Activity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        return startAudit(dashboard, dealerId, AuditCategoryList.class);
+    }
+
+    public static String uamId(Intent categoryList) {
+        return ((V2UserAuditMaster) categoryList.getParcelableExtra("userAuditMaster")).getUamId();
+    }
+
+    /**
+     * An audit for dealer 201 started from the audit dashboard, with every question answered and every
+     * category saved (SCORES): full marks except "Service advisors" 4 of 10 and "Workshop bays" 0 of 5; the
+     * checklist's first question scored 0, the others full. Returns the intent the dashboard opened its category list with.
+     */
+    public static Intent answeredAudit(DBHelper db) throws Exception {
+        Intent start = startAudit(db, DEALER);
+        String audit = uamId(start);
+        for (V2_User_Audit_New_Question_Master q : V2_User_Audit_New_Question_MasterDB.getAllUserAuditQuestionMaster(db, audit)) {
+            q.setAchieved_score(q.getQuestion_id().equals("1001") ? "4" : q.getQuestion_id().equals("3002") ? "0" : q.getMax_score());
+            q.setIsSaved("Y");
+            V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(q, db);
+        }
+        for (V2UserAuditQuestionMaster q : V2UserAuditQuestionMasterDB.getAllV2UserAuditQuestionMasterByUserAuditId(db, audit)) {
+            q.setAnswer(q.getqId() == 1 ? "NO" : "YES");
+            q.setScore(q.getqId() == 1 ? "0" : q.getWeightage());
+            V2UserAuditQuestionMasterDB.updateV2UserAuditQuestionMaster(q, db);
+        }
+        for (V2_User_Audit_Category_Map c : V2_User_Audit_Category_MapDB.getAllCategoeyMap(db, audit)) {
+            for (String[] score : SCORES) {
+                if (score[0].equals(c.getCategory_id())) c.setWeighted_score(score[1]);
+            }
+            c.setIsSubmit("Y");
+            V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(c, db);
+        }
+        return start;
+    }
+
+    /** Category weighted scores an answered audit holds (leaves and their parents' roll-ups). */
+    static final String[][] SCORES = {{"1", "14"}, {"2", "25"}, {"3", "10"}, {"6", "10"}, {"7", "5"},
+            {"4", "27.5"}, {"8", "10"}, {"10", "7.5"}, {"9", "10"}, {"5", "15"}, {"11", "15"}};
+
+    /** The category list's Submit, then the deviation screen it opens. */
+    public static V2MinimumResultQuestionDeviationActivity deviations(Intent audit) {
+        V2AuditCategoryList list = Robolectric.buildActivity(V2AuditCategoryList.class, audit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.btnSubmitAudit).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        if (next == null) throw new AssertionError("Submit opened nothing");
+        V2MinimumResultQuestionDeviationActivity deviations = Robolectric.buildActivity(V2MinimumResultQuestionDeviationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return deviations;
+    }
+
+    /** Picks the first deviation row (responsibility, target date in 30 days, remark) and submits the list. */
+    public static V2NewActionPlanActivity actionPlan(V2MinimumResultQuestionDeviationActivity deviations) throws Exception {
+        View row = Screen.laidOut(deviations.findViewById(R.id.minimum_result_question_rView)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.edtResponsibilty)).setText("Works manager");
+        ((EditText) row.findViewById(R.id.edtTargetDate)).setText(inDays(30));
+        ((EditText) row.findViewById(R.id.edtactionToBeTaken)).setText("Recruit one more advisor");
+        row.findViewById(R.id.btnAdd).performClick();
+        deviations.findViewById(R.id.btnSubmit).performClick();
+        Intent next = shadowOf(deviations).getNextStartedActivityForResult().intent;
+        V2NewActionPlanActivity plan = Robolectric.buildActivity(V2NewActionPlanActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return plan;
+    }
+
+    /** An answered audit submitted with its action plan, as the submit path leaves it; its local id. */
+    public static String completedAudit(DBHelper db) throws Exception {
+        Intent audit = answeredAudit(db);
+        actionPlan(deviations(audit)).findViewById(R.id.btnActionPlanSubmit).performClick();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the submit started is left unread
+        }
+        return uamId(audit);
+    }
+
+    /** The date in days from now, as the action plan's date fields hold it. */
+    public static String inDays(int days) {
+        return new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
     /** The first text shown in the latest dialog (a SweetAlertDialog's title). */

@@ -2,7 +2,6 @@ package com.zentedex.service.activities;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -10,12 +9,10 @@ import android.widget.TextView;
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.activities.v2audit.V2SummaryPage;
-import com.zentedex.service.activities.v2audit.newauditsystem.SubmitAuditTest;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
-import com.zentedex.service.network.HttpVolleyRequest;
-import com.zentedex.service.network.MyListener;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
 import org.json.JSONArray;
@@ -47,7 +44,7 @@ public class AuditUploadTest {
     public void uploadRecordsTheServerIdAndTheServerListsTheAudit() throws Exception {
         StandIn.server();
         DBHelper db = Fixtures.syncedAuditor();
-        String audit = completedAudit(db);
+        String audit = Fixtures.completedAudit(db);
 
         ExportNew export = upload();
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -59,16 +56,16 @@ public class AuditUploadTest {
         assertTrue(Integer.parseInt(serverId) >= 1000);
         assertEquals(0, V2UserAuditMasterDB.getCompletedAuditCount(db, "Y"));
 
-        SubmitAuditTest.clickConfirm(done);
+        Screen.clickConfirm(done);
         Intent summary = shadowOf(export).getNextStartedActivity();
         assertEquals(V2SummaryPage.class.getName(), summary.getComponent().getClassName());
         V2SummaryPage page = Robolectric.buildActivity(V2SummaryPage.class, summary).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View row = SubmitAuditTest.laidOut((RecyclerView) page.findViewById(R.id.my_recycler_view)).getChildAt(0);
+        View row = Screen.laidOut(page.findViewById(R.id.my_recycler_view)).getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.lblDealerName)).getText().toString().contains("Sunrise Motors"));
 
         // the server lists it among the dealer's past audits, with what the body carried
-        JSONObject list = post("getVTwoPastAuditList", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
+        JSONObject list = StandIn.reply("vtwowebservicenew/getVTwoPastAuditList", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
                 .put("audit_id", Fixtures.CATEGORY_AUDIT).put("auditee_id", Fixtures.DEALER).put("from_date", "").put("to_date", ""));
         JSONObject past = null;
         for (int i = 0; i < list.getJSONArray("result").length(); i++) {
@@ -77,11 +74,11 @@ public class AuditUploadTest {
         }
         assertEquals("81.5", past.getString("audit_score"));
         assertEquals("100.0", past.getString("audit_weightage"));
-        JSONObject details = post("getVTwoPastAuditDetails", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
+        JSONObject details = StandIn.reply("vtwowebservicenew/getVTwoPastAuditDetails", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
                 .put("user_audit_id", serverId)).getJSONObject("result");
         assertEquals(11, details.getJSONArray("v2_user_audit_category_map").length());
         assertEquals(3, details.getJSONArray("v2_user_audit_question_master").length());
-        JSONArray plans = post("getVTwoPastAuditActionPlan", new JSONObject().put("user_id", Fixtures.AUDITOR)
+        JSONArray plans = StandIn.reply("vtwowebservicenew/getVTwoPastAuditActionPlan", new JSONObject().put("user_id", Fixtures.AUDITOR)
                 .put("user_audit_id", serverId)).getJSONObject("result").getJSONArray("v2_audit_action_plan");
         assertEquals("Service advisors", plans.getJSONObject(0).getString("action_details"));
         assertEquals("Works manager", plans.getJSONObject(0).getString("responsibility"));
@@ -91,7 +88,7 @@ public class AuditUploadTest {
     public void refusedUploadLeavesTheAuditUnsynced() throws Exception {
         StandIn.server();
         DBHelper db = Fixtures.syncedAuditor();
-        String audit = completedAudit(db);
+        String audit = Fixtures.completedAudit(db);
         Fixtures.signIn("999", "3");
 
         ExportNew export = upload();
@@ -101,16 +98,6 @@ public class AuditUploadTest {
         assertTrue(TextUtils.isEmpty(unsynced.getUamServerId()));
         assertEquals(1, V2UserAuditMasterDB.getCompletedAuditCount(db, "Y"));
         assertEquals(null, shadowOf(export).getNextStartedActivity());
-    }
-
-    /** An answered audit submitted with its action plan (SubmitAuditTest's path); its local id. */
-    static String completedAudit(DBHelper db) throws Exception {
-        Intent audit = SubmitAuditTest.answeredAudit(db);
-        SubmitAuditTest.actionPlan(SubmitAuditTest.deviations(audit)).findViewById(R.id.btnActionPlanSubmit).performClick();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // only what the upload starts is looked at
-        }
-        return SubmitAuditTest.uamId(audit);
     }
 
     /** Starts ExportNew as the host does, taps Upload and waits for the server's answer. */
@@ -125,27 +112,5 @@ public class AuditUploadTest {
     static boolean isLoading(android.app.Dialog dialog) {
         return dialog instanceof SweetAlertDialog && ((SweetAlertDialog) dialog).getAlerType() == SweetAlertDialog.PROGRESS_TYPE
                 && dialog.isShowing();
-    }
-
-    /** Posts to a vtwowebservicenew endpoint of the stand-in through the app's request class. */
-    static JSONObject post(String endpoint, JSONObject body) throws Exception {
-        final JSONObject[] reply = new JSONObject[1];
-        new HttpVolleyRequest(RuntimeEnvironment.getApplication(), body,
-                "https://api.example/dss_service/vtwowebservicenew/" + endpoint, new MyListener() {
-            @Override
-            public void success(Object response) {
-            }
-
-            @Override
-            public void success(Object response, JSONObject request) {
-                reply[0] = (JSONObject) response;
-            }
-
-            @Override
-            public void failure(Object error) {
-            }
-        });
-        StandIn.idleUntil(() -> reply[0] != null);
-        return reply[0];
     }
 }

@@ -45,8 +45,8 @@ public class DashBoardFragmentsTest {
 
     @Before
     public void setUp() throws Exception {
-        db = V1Audits.syncedAuditor();
-        open = V1Audits.startAudit(V1Audits.dashboardIntent(db), Fixtures.DEALER).getParcelableExtra("userAuditMaster");
+        db = Fixtures.syncedAuditor();
+        open = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), Fixtures.DEALER).getParcelableExtra("userAuditMaster");
     }
 
     private static Fragment shown(DashBoardActivity dash) {
@@ -112,7 +112,7 @@ public class DashBoardFragmentsTest {
 
         TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class, topicsOpened(dash, "4")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        EditText jobCard = V1Audits.rowView(topics, 0, R.id.lldynamic).findViewWithTag("3"); // topic 21's field 3
+        EditText jobCard = Screen.laidOutRowView(topics, 0, R.id.lldynamic).findViewWithTag("3"); // topic 21's field 3
         jobCard.setText("JC-77");
         Fixtures.tapRow(topics.findViewById(R.id.my_recycler_view), 0);
         assertEquals("JC-77", UserAuditTopicFieldMapDB.getFieldsByTopic(db, open.getID(), "21").get(0).getFieldValue());

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -109,24 +108,23 @@ public class MasterSyncTest {
     }
 
     /** The number of rows the stand-in answers to the request the sync sends for the endpoint. */
-    private static int served(String port, String[] step) throws Exception {
+    private static int served(String[] step) throws Exception {
         JSONObject body = new JSONObject().put("user_id", "101");
         if (!step[2].isEmpty()) body.put("buid", "1");
-        byte[] reply = StandIn.post("http://127.0.0.1:" + port + "/dss_service/" + step[0],
-                body.toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(reply, StandardCharsets.UTF_8)).getInt("count");
+        return StandIn.reply(step[0], body).getInt("count");
     }
 
+    /** The splash then routes the user to the dashboard: SplashScreenActivityTest.syncedUserOpensDashboardByRole. */
     @Test
-    public void continueStoresEveryTableThenTheDashboardOpensAndTheSplashRoutesThere() throws Exception {
-        String port = String.valueOf(StandIn.server().port());
+    public void continueStoresEveryTableThenTheDashboardOpens() throws Exception {
+        StandIn.server();
         signedIn("101", 0);
         SyncActivityFinal sync = Robolectric.buildActivity(SyncActivityFinal.class).setup().get();
         sync.btnContinue.performClick();
         assertFalse(sync.btnContinue.isEnabled());
         StandIn.idleUntil(() -> SyncMasterPreference.getIsDealerSync(app));
 
-        for (String[] step : CHAIN) assertEquals(step[0], served(port, step), rows(step[1]));
+        for (String[] step : CHAIN) assertEquals(step[0], served(step), rows(step[1]));
         assertTrue(rows("userMasterTable") > 0 && rows("v2_new_category_master") > 0 && rows("cityMaster") > 0);
         assertTrue(SyncMasterPreference.getIsAuditSync(app));
         assertFalse(SyncMasterPreference.getSyncTimeStamp(app).isEmpty());
@@ -134,12 +132,8 @@ public class MasterSyncTest {
 
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Data Synced Successfully", done.getTitleText());
-        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertEquals(V2DashboardActivity.class.getName(), shadowOf(sync).getNextStartedActivity().getComponent().getClassName());
-
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(V2DashboardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Screen.clickConfirm(done);
+        Screen.started(sync, V2DashboardActivity.class);
     }
 
     @Test
@@ -231,7 +225,7 @@ public class MasterSyncTest {
         StandIn.idleUntil(() -> UserPreference.getUserRecord(app).getOtp() == 0);
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Password changed successfully", done.getTitleText());
-        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Screen.clickConfirm(done);
         assertFalse(change.isShowing());
     }
 }

@@ -1,17 +1,15 @@
 package com.zentedex.service.activities;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.LoginActivityOld;
 import com.zentedex.service.R;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
@@ -25,7 +23,6 @@ import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.service.AverageIncomeValues;
 import com.zentedex.service.modal.service.JobRoleMaster;
 import com.zentedex.service.testing.StandIn;
-import com.zentedex.service.utlis.Const;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +44,11 @@ public class OlderAuditScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        db = V1Audits.syncedAuditor();
+        db = Fixtures.syncedAuditor();
     }
 
     private UserAuditMaster startAudit() throws Exception {
-        return V1Audits.startAudit(V1Audits.dashboardIntent(db), Fixtures.DEALER).getParcelableExtra("userAuditMaster");
+        return Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), Fixtures.DEALER).getParcelableExtra("userAuditMaster");
     }
 
     @Test
@@ -66,7 +62,7 @@ public class OlderAuditScreensTest {
                     .putExtra("topicMaster", UserAuditTopicMapDB.getAllTopics(db, audit.getID(), "1").get(0));
             Activity questions = Robolectric.buildActivity(screen, open).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            V1Audits.rowView(questions, 0, R.id.rbYes).performClick();
+            Screen.laidOutRowView(questions, 0, R.id.rbYes).performClick();
             questions.findViewById(R.id.btnSave).performClick();
 
             UserAuditQuestionTopicMap saved = UserAuditQuestionTopicMapDB.getRecords(db, audit.getID(), "101", "11");
@@ -98,18 +94,11 @@ public class OlderAuditScreensTest {
         role.setMaxScore("10");
         role.setStatus("ACTIVE");
         JobRoleMasterDB.addJobRoleMaster(role, db);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        new File(Const.ROOT_DIRECTORY).mkdirs();
+        Fixtures.gpsOnAndStorageFree();
 
-        Intent open = V1Audits.dashboardIntent(db).setClass(app, ManpowerAuditDashboardActivity.class);
-        final Activity dashboard = Robolectric.buildActivity(ManpowerAuditDashboardActivity.class, open).setup().get();
-        Fixtures.pickAuditee(dashboard, Fixtures.DEALER).findViewById(R.id.btnStartAudit).performClick();
-        final Intent[] opened = new Intent[1];
-        StandIn.idleUntil(() -> (opened[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
-
-        assertEquals(AuditCategoryList.class.getName(), opened[0].getComponent().getClassName());
-        UserAuditMaster audit = opened[0].getParcelableExtra("userAuditMaster");
+        Intent open = Fixtures.v1AuditDashboardIntent(db).setClass(app, ManpowerAuditDashboardActivity.class);
+        Activity dashboard = Robolectric.buildActivity(ManpowerAuditDashboardActivity.class, open).setup().get();
+        UserAuditMaster audit = Fixtures.startAudit(dashboard, Fixtures.DEALER, AuditCategoryList.class).getParcelableExtra("userAuditMaster");
         assertEquals(Fixtures.DEALER, audit.getAuditeeServerID());
         assertEquals("Works Manager", UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(db, audit.getID()).get(0).getJobRoleName());
     }

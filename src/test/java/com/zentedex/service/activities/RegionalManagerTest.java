@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
+import com.zentedex.service.location.AsmAuditMapLocation;
+import com.zentedex.service.testing.Screen;
+import com.google.android.gms.maps.model.Marker;
 import com.zentedex.service.online.activites.PreviousAuditCategoryList;
 import com.zentedex.service.online.activites.PreviousRMAuditListActivity;
 import com.zentedex.service.preferences.RecordASM;
@@ -22,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static com.zentedex.service.testing.Screen.open;
 import static com.zentedex.service.testing.Screen.rowView;
@@ -39,7 +41,7 @@ public class RegionalManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixtures.storeV1Masters(Fixtures.syncedAuditor());
+        Fixtures.syncedAuditor();
         Fixtures.signIn("100", "1");
         StandIn.server();
     }
@@ -55,10 +57,7 @@ public class RegionalManagerTest {
 
     @Test
     public void theAsmListIsSearchedByNameAndARowOpensThatAsmsAudits() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Activity asms = open(shadowOf(splash).getNextStartedActivity());
-        assertEquals(ASMListActivity.class, asms.getClass());
+        Activity asms = Robolectric.buildActivity(ASMListActivity.class).setup().get(); // the splash's route for role 1
         RecyclerView list = rows(asms);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Asha(auditor1)", rowText(list, 0, R.id.txtName));
@@ -84,6 +83,11 @@ public class RegionalManagerTest {
         Activity audits = Robolectric.buildActivity(PreviousRMAuditListActivity.class, in).setup().get();
         RecyclerView list = rows(audits);
         assertEquals("Sunrise Motors (DLR201)", rowText(list, 0, R.id.lblDealerName));
+        rowView(list, 0, R.id.btnViewLocation).performClick();
+        Marker taken = Screen.shownMap(Screen.next(audits, AsmAuditMapLocation.class)).getMarkers().get(0);
+        assertEquals("Sunrise Motors", taken.getTitle());
+        assertEquals(18.5204, taken.getPosition().latitude, 1e-9); // where audit 8001 was taken
+        assertEquals(73.8567, taken.getPosition().longitude, 1e-9);
         rowView(list, 0, R.id.btnViewAudit).performClick();
         Activity categories = open(shadowOf(audits).getNextStartedActivity());
         assertEquals(PreviousAuditCategoryList.class, categories.getClass());

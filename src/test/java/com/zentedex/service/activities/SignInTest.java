@@ -1,7 +1,6 @@
 package com.zentedex.service.activities;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,11 +57,6 @@ public class SignInTest {
         db = TestDb.fresh();
     }
 
-    private static String next(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void loginTypeScreenAsksPermissionsAndOpensTheChosenLogin() {
         SelectLoginTypeActivity screen = Robolectric.buildActivity(SelectLoginTypeActivity.class).setup().get();
@@ -77,11 +71,11 @@ public class SignInTest {
         type.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(LoginActivity.class.getName(), next(screen));
+        Screen.started(screen, LoginActivity.class);
         type.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(SAMLWebviewLogin.class.getName(), next(screen));
+        Screen.started(screen, SAMLWebviewLogin.class);
 
         // refused for good: the dialog's only button opens the app's settings
         int[] denied = new int[asked.length];
@@ -123,7 +117,7 @@ public class SignInTest {
         LoginActivity screen = login("auditor1", "Audit@123");
         StandIn.idleUntil(() -> UserPreference.getUserRecord(app) != null);
 
-        assertEquals(SyncActivityFinal.class.getName(), next(screen));
+        Screen.started(screen, SyncActivityFinal.class);
         assertTrue(screen.isFinishing());
         RecordUser user = UserPreference.getUserRecord(app);
         assertEquals("101", user.getUserID());
@@ -164,7 +158,7 @@ public class SignInTest {
         StandIn.idleUntil(() -> UserPreference.getUserRecord(app) != null);
 
         assertEquals("101", UserPreference.getUserRecord(app).getUserID());
-        assertEquals(SyncActivityFinal.class.getName(), next(screen));
+        Screen.started(screen, SyncActivityFinal.class);
         assertTrue(screen.isFinishing());
     }
 

@@ -4,17 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zentedex.service.Fixtures;
 import com.zentedex.service.activities.v2audit.newauditsystem.SelectLoginTypeActivity;
 import com.zentedex.service.activities.v2audit.newauditsystem.V2DashboardActivity;
-import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.SyncMasterPreference;
-import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
 
@@ -39,10 +40,7 @@ public class SplashScreenActivityTest {
     }
 
     private void storeUser(String role, boolean auditSync, boolean dealerSync) {
-        RecordUser user = new RecordUser();
-        user.setUserID("5");
-        user.setRoleID(role);
-        UserPreference.saveUserPrefs(ctx, user, "user");
+        Fixtures.signIn("5", role);
         SyncMasterPreference.saveAuditSyncState(ctx, auditSync);
         SyncMasterPreference.saveDealerSyncState(ctx, dealerSync);
     }
@@ -73,5 +71,14 @@ public class SplashScreenActivityTest {
         assertTrue(finished[0]);
         storeUser("2", true, true);
         assertEquals(V2DashboardActivity.class.getName(), route(finished).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRootedDeviceIsRefused() {
+        ShadowBuild.setTags("release-keys,test-keys"); // RootUtil: test keys mean a rooted build
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screen.shows(splash, "Can not open app on rooted device!!!"));
+        assertTrue(splash.isFinishing());
     }
 }

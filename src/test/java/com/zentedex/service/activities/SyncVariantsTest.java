@@ -1,7 +1,6 @@
 package com.zentedex.service.activities;
 
 import android.app.Application;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +10,7 @@ import com.zentedex.service.TestDb;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.SyncMasterDB;
 import com.zentedex.service.preferences.SyncMasterPreference;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -22,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The older v1 master syncs (issue 12): per-table taps, the sync-table list, the v1 chain. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +35,7 @@ public class SyncVariantsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the store tasks run on the main looper: the app's count helpers close the database they share
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        db = TestDb.fresh();
+        db = TestDb.fresh(); // the store tasks then run at once, beside nothing that closes the database
         StandIn.server();
         Fixtures.signIn(Fixtures.AUDITOR, "3");
     }
@@ -60,7 +56,7 @@ public class SyncVariantsTest {
         assertEquals(0, rows(DBHelper.TABLE_TOPIC_MASTER));
 
         sync.findViewById(R.id.btnContinue).performClick();
-        assertEquals(DashBoardActivity.class.getName(), shadowOf(sync).getNextStartedActivity().getComponent().getClassName());
+        Screen.started(sync, DashBoardActivity.class);
     }
 
     @Test
@@ -91,9 +87,8 @@ public class SyncVariantsTest {
 
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Data Synced Successfully", done.getTitleText());
-        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Screen.clickConfirm(done);
         assertFalse(SyncMasterPreference.getUpdateStatus(app));
-        Intent next = shadowOf(sync).getNextStartedActivity();
-        assertEquals(AuditListActivity.class.getName(), next.getComponent().getClassName());
+        Screen.started(sync, AuditListActivity.class);
     }
 }

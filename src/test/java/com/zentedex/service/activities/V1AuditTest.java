@@ -1,7 +1,9 @@
 package com.zentedex.service.activities;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditCategoryMapDB;
@@ -23,21 +26,26 @@ import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.testing.StandIn;
+import com.zentedex.service.utlis.Const;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.zentedex.service.activities.V1Audits.next;
-import static com.zentedex.service.activities.V1Audits.rowView;
+import static com.zentedex.service.testing.Screen.next;
+import static com.zentedex.service.testing.Screen.laidOutRowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
 
 /** The first audit system (v1): starting an audit, its lists, answering and scoring its questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +55,29 @@ public class V1AuditTest {
 
     @Before
     public void setUp() throws Exception {
-        db = V1Audits.syncedAuditor();
+        db = Fixtures.syncedAuditor();
     }
 
     @Test
-    public void startingAnAuditFromTheAuditListCopiesTheMasters() throws Exception {
+    public void startingAnAuditFromTheAuditListNeedsALocationThenCopiesTheMasters() throws Exception {
         AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
         Fixtures.tapRow(list.findViewById(R.id.my_recycler_view), 0);
-        Intent opened = V1Audits.startAudit(shadowOf(list).getNextStartedActivity(), "201");
+        Intent dashboardIntent = shadowOf(list).getNextStartedActivity();
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        new File(Const.ROOT_DIRECTORY).mkdirs();
+        Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get().findViewById(R.id.btnStartNewAudit).performClick();
+        assertEquals("GPS is not enabled. Do you want to go to settings menu?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        Intent opened = Fixtures.startV1Audit(dashboardIntent, "201");
 
         UserAuditMaster audit = opened.getParcelableExtra("userAuditMaster");
         assertEquals("201", audit.getAuditeeServerID());
         assertEquals(3, UserAuditCategoryMapDB.getAllUserAuditCategories(db, audit.getID()).size());
         assertEquals(2, UserAuditQuestionTopicMapDB.getALlQuestion(db, audit.getID(), "11").size());
         assertEquals(3, UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(db, audit.getID()).size());
-        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, V1Audits.dashboardIntent(db)).setup().get();
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, Fixtures.v1AuditDashboardIntent(db)).setup().get();
         assertEquals("Saved Audits (1)", ((TextView) dashboard.findViewById(R.id.txtSaveAuditCount)).getText().toString());
     }
 
@@ -72,34 +88,34 @@ public class V1AuditTest {
             model.setModelName(name);
             ModelMasterDB.addModel(model, db); // as the login does
         }
-        Intent dashboardIntent = V1Audits.dashboardIntent(db);
-        Intent toCategories = V1Audits.startAudit(dashboardIntent, "201");
+        Intent dashboardIntent = Fixtures.v1AuditDashboardIntent(db);
+        Intent toCategories = Fixtures.startV1Audit(dashboardIntent, "201");
         String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
         ActivityController<AuditCategoryList> categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup();
         Fixtures.tapRow(categories.get().findViewById(R.id.my_recycler_view), 0); // Workshop: no child categories
         TopicListActivityNew topics = next(categories.get(), TopicListActivityNew.class);
-        rowView(topics, 0, R.id.btnSubmitTopic).performClick(); // topic 11, its model field filled
+        laidOutRowView(topics, 0, R.id.btnSubmitTopic).performClick(); // topic 11, its model field filled
         assertEquals("Pulsar", UserAuditTopicFieldMapDB.getFieldsByTopic(db, auditId, "11").get(0).getFieldValue());
         QuestionListActivityFinalOne questions = next(topics, QuestionListActivityFinalOne.class);
-        rowView(questions, 0, R.id.rbYes).performClick();
-        rowView(questions, 0, R.id.btnSaveQuestion).performClick();
+        laidOutRowView(questions, 0, R.id.rbYes).performClick();
+        laidOutRowView(questions, 0, R.id.btnSaveQuestion).performClick();
 
         UserAuditQuestionTopicMap saved = UserAuditQuestionTopicMapDB.getRecords(db, auditId, "101", "11");
         assertEquals("YES", saved.getAnswer());
         assertEquals(10, Double.parseDouble(saved.getAuditedScore()), 0);
         categories.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("10", ((TextView) rowView(categories.get(), 0, R.id.txtTotalScore)).getText().toString());
+        assertEquals("10", ((TextView) laidOutRowView(categories.get(), 0, R.id.txtTotalScore)).getText().toString());
         assertEquals("10", ((TextView) categories.get().findViewById(R.id.txtTotalScore)).getText().toString());
         AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
         dashboard.findViewById(R.id.saveAuditCard).performClick();
         SavedAuditListActivity savedAudits = next(dashboard, SavedAuditListActivity.class);
-        assertEquals("10", ((TextView) rowView(savedAudits, 0, R.id.txtAuditedScore)).getText().toString());
+        assertEquals("10", ((TextView) laidOutRowView(savedAudits, 0, R.id.txtAuditedScore)).getText().toString());
     }
 
     @Test
     public void anAuditIsSubmittedFromItsCategoryListOnlyOnceEveryQuestionIsAnswered() throws Exception {
-        Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
+        Intent toCategories = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201");
         String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
         AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
 
@@ -115,19 +131,19 @@ public class V1AuditTest {
 
     @Test
     public void aCategoryWithChildrenOpensItsSubCategoriesWhoseTopicsNeedTheirMandatoryFields() throws Exception {
-        Intent toCategories = V1Audits.startAudit(V1Audits.dashboardIntent(db), "201");
+        Intent toCategories = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201");
         String auditId = ((UserAuditMaster) toCategories.getParcelableExtra("userAuditMaster")).getID();
         AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
         Fixtures.tapRow(categories.findViewById(R.id.my_recycler_view), 1); // Customer Care, parent of Reception
         AuditSubCategoryList subCategories = next(categories, AuditSubCategoryList.class);
         Fixtures.tapRow(subCategories.findViewById(R.id.my_recycler_view), 0);
         TopicListActivityNew topics = next(subCategories, TopicListActivityNew.class);
-        rowView(topics, 0, R.id.btnSubmitTopic).performClick(); // topic 21, its job card field (id 3) empty
+        laidOutRowView(topics, 0, R.id.btnSubmitTopic).performClick(); // topic 21, its job card field (id 3) empty
         assertEquals("Fill the Required Details.", Fixtures.latestDialogText());
         assertNull(shadowOf(topics).getNextStartedActivity());
 
-        ((EditText) rowView(topics, 0, 3)).setText("JC-1042");
-        rowView(topics, 0, R.id.btnSubmitTopic).performClick();
+        ((EditText) laidOutRowView(topics, 0, 3)).setText("JC-1042");
+        laidOutRowView(topics, 0, R.id.btnSubmitTopic).performClick();
         assertEquals("JC-1042", UserAuditTopicFieldMapDB.getFieldsByTopic(db, auditId, "21").get(0).getFieldValue());
         QuestionListActivityFinalOne questions = next(topics, QuestionListActivityFinalOne.class);
         assertEquals(1, ((RecyclerView) questions.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
@@ -142,8 +158,8 @@ public class V1AuditTest {
             dealer.setCode("DLR15" + i);
             UserMasterDB.addUser(dealer, db);
         }
-        Intent dashboardIntent = V1Audits.dashboardIntent(db);
-        V1Audits.startAudit(dashboardIntent, "201");
+        Intent dashboardIntent = Fixtures.v1AuditDashboardIntent(db);
+        Fixtures.startV1Audit(dashboardIntent, "201");
         AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
         dashboard.findViewById(R.id.dealerCard).performClick();
         DealerListActivity dealers = next(dashboard, DealerListActivity.class);
@@ -154,28 +170,29 @@ public class V1AuditTest {
         ((EditText) dealers.findViewById(R.id.search)).setText("dlr201");
         assertEquals(1, list.getAdapter().getItemCount());
 
-        rowView(dealers, 0, R.id.btnViewAudit).performClick();
+        laidOutRowView(dealers, 0, R.id.btnViewAudit).performClick();
         DealerAuditListActivity audits = next(dealers, DealerAuditListActivity.class);
         assertEquals(1, ((RecyclerView) audits.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
-        rowView(audits, 0, R.id.btnViewAudit).performClick();
+        laidOutRowView(audits, 0, R.id.btnViewAudit).performClick();
         next(audits, AuditCategoryList.class);
     }
 
     @Test
     public void aSyncedSubmittedAuditShowsWhereItWasTakenAndCanBeRemoved() throws Exception {
-        Intent dashboardIntent = V1Audits.dashboardIntent(db);
-        String auditId = ((UserAuditMaster) V1Audits.startAudit(dashboardIntent, "201").getParcelableExtra("userAuditMaster")).getID();
+        Intent dashboardIntent = Fixtures.v1AuditDashboardIntent(db);
+        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(dashboardIntent, "201").getParcelableExtra("userAuditMaster")).getID();
         UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y");
         UserAuditMasterDB.updateUserServerAuditID(db, auditId, "8002");
         AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
         dashboard.findViewById(R.id.llSubmitedAudit).performClick();
         SubmittedAuditListActivity submitted = next(dashboard, SubmittedAuditListActivity.class);
 
-        rowView(submitted, 0, R.id.btnViewLocation).performClick();
-        Intent map = shadowOf(submitted).getNextStartedActivity();
-        assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals(auditId, ((UserAuditMaster) map.getParcelableExtra("userAudit")).getID());
-        rowView(submitted, 0, R.id.btnDeleteAudit).performClick();
+        laidOutRowView(submitted, 0, R.id.btnViewLocation).performClick();
+        Marker taken = Screen.shownMap(next(submitted, MapsActivity.class)).getMarkers().get(0); // where the start read GPS
+        assertEquals("Sunrise Motors", taken.getTitle());
+        assertEquals(Fixtures.LATITUDE, taken.getPosition().latitude, 1e-9);
+        assertEquals(Fixtures.LONGITUDE, taken.getPosition().longitude, 1e-9);
+        laidOutRowView(submitted, 0, R.id.btnDeleteAudit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> UserAuditMasterDB.getRecords(db, auditId) == null);
         assertEquals(0, UserAuditQuestionTopicMapDB.getALlQuestion(db, auditId).size());

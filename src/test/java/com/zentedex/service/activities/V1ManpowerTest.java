@@ -31,10 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import static com.zentedex.service.activities.V1Audits.next;
-import static com.zentedex.service.activities.V1Audits.rowView;
+import static com.zentedex.service.testing.Screen.next;
+import static com.zentedex.service.testing.Screen.laidOutRowView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The v1 manpower audit: volumes, the staff each job role needs, dealer employees and their mapping. */
@@ -46,13 +47,13 @@ public class V1ManpowerTest {
 
     @Before
     public void setUp() throws Exception {
-        db = V1Audits.syncedAuditor();
+        db = Fixtures.syncedAuditor();
     }
 
     /** The manpower job list of a new audit of dealer 201 with 1000 services a month (40 a day). */
     private ActivityController<AuditManpowerJobLIst2> jobList() throws Exception {
         ActivityController<AuditCategoryList> categories = Robolectric.buildActivity(AuditCategoryList.class,
-                V1Audits.startAudit(V1Audits.dashboardIntent(db), "201")).setup();
+                Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")).setup();
         auditId = ((UserAuditMaster) categories.get().getIntent().getParcelableExtra("userAuditMaster")).getID();
         Fixtures.tapRow(categories.get().findViewById(R.id.my_recycler_view), 2); // Manpower
         AuditManpowerHomeScreen home = next(categories.get(), AuditManpowerHomeScreen.class);
@@ -68,7 +69,7 @@ public class V1ManpowerTest {
     }
 
     private static String text(android.app.Activity activity, int row, int id) {
-        return ((TextView) rowView(activity, row, id)).getText().toString();
+        return ((TextView) laidOutRowView(activity, row, id)).getText().toString();
     }
 
     /** Picks the item shown as text (the spinner's positions count its hint row first, when it has one). */
@@ -82,7 +83,7 @@ public class V1ManpowerTest {
     @Test
     public void eachJobRoleNeedsStaffByItsRuleAndTheAuditSavesOnlyWithAnEmployee() throws Exception {
         ActivityController<AuditManpowerJobLIst2> jobs = jobList();
-        assertEquals("Service Advisors", ((TextView) rowView(jobs.get(), 0, R.id.txtJobRole)).getText().toString().split("\\(")[0]);
+        assertEquals("Service Advisors", ((TextView) laidOutRowView(jobs.get(), 0, R.id.txtJobRole)).getText().toString().split("\\(")[0]);
         assertEquals("2", text(jobs.get(), 0, R.id.txtManpowerRequired)); // one per 20 a day
         assertEquals("8", text(jobs.get(), 1, R.id.txtManpowerRequired)); // PM technicians: one per 5
         assertEquals("1", text(jobs.get(), 2, R.id.txtManpowerRequired)); // floor supervisors: one per 40
@@ -90,10 +91,10 @@ public class V1ManpowerTest {
         assertEquals("Add atleast one employee", Fixtures.latestDialogText());
         assertEquals(0, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
 
-        rowView(jobs.get(), 0, R.id.btnAddResource).performClick();
+        laidOutRowView(jobs.get(), 0, R.id.btnAddResource).performClick();
         EmployeeListActivity employees = next(jobs.get(), EmployeeListActivity.class);
         assertEquals("Anil Kumar", text(employees, 1, R.id.txtEmpName));
-        rowView(employees, 1, R.id.btnAddResource).performClick();
+        laidOutRowView(employees, 1, R.id.btnAddResource).performClick();
         assertEquals("Mapped", text(employees, 1, R.id.btnAddResource));
         jobs.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,16 +109,18 @@ public class V1ManpowerTest {
     @Test
     public void aNewEmployeeIsValidatedAndTakesTheExperienceBandOfItsJoiningDate() throws Exception {
         ActivityController<AuditManpowerJobLIst2> jobs = jobList();
-        rowView(jobs.get(), 0, R.id.btnAddResource).performClick(); // Service Advisors
+        laidOutRowView(jobs.get(), 0, R.id.btnAddResource).performClick(); // Service Advisors
         EmployeeListActivity employees = next(jobs.get(), EmployeeListActivity.class);
         employees.findViewById(R.id.btnCreate).performClick();
         EmployeeCreateActivity create = next(employees, EmployeeCreateActivity.class);
         create.findViewById(R.id.btnCreate).performClick();
         assertEquals("Please provide all the required fields", Fixtures.latestDialogText());
+        MaterialSpinner qualification = create.findViewById(R.id.spQualification);
+        assertEquals("Qualification is mandatory", qualification.getError().toString()); // shown under the field
         assertEquals(2, ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, "201").size());
 
         ((EditText) create.findViewById(R.id.empName)).setText("Ravi Jain");
-        select(create.findViewById(R.id.spQualification), "Diploma");
+        select(qualification, "Diploma");
         create.findViewById(R.id.etJoiningDate).performClick();
         Calendar joined = Calendar.getInstance();
         joined.add(Calendar.YEAR, -4);
@@ -129,6 +132,7 @@ public class V1ManpowerTest {
         select((MaterialSpinner) ((LinearLayout) create.findViewById(R.id.llTraining)).getChildAt(0), "Untrained");
         create.findViewById(R.id.btnCreate).performClick();
         assertEquals("Employee Created Successfully", Fixtures.latestDialogText());
+        assertNull(qualification.getError());
 
         ManpowerDealerEmployeeMaster created = null;
         ArrayList<ManpowerDealerEmployeeMaster> all = ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, "201");
@@ -143,10 +147,10 @@ public class V1ManpowerTest {
     @Test
     public void anEmployeeOpensForEditingWithItsSavedValuesAndIsUpdated() throws Exception {
         ActivityController<AuditManpowerJobLIst2> jobs = jobList();
-        rowView(jobs.get(), 1, R.id.btnAddResource).performClick(); // PM Technicians
+        laidOutRowView(jobs.get(), 1, R.id.btnAddResource).performClick(); // PM Technicians
         EmployeeListActivity employees = next(jobs.get(), EmployeeListActivity.class);
         assertEquals("Meena Patil", text(employees, 0, R.id.txtEmpName));
-        rowView(employees, 0, R.id.btnEdit).performClick();
+        laidOutRowView(employees, 0, R.id.btnEdit).performClick();
         EmployeeUpdateActivity update = next(employees, EmployeeUpdateActivity.class);
         assertEquals("Diploma", ((MaterialSpinner) update.findViewById(R.id.spQualification)).getSelectedItem().toString());
         assertEquals("More than 5 years", ((MaterialSpinner) update.findViewById(R.id.spExperience)).getSelectedItem().toString());

@@ -5,12 +5,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zentedex.service.Fixtures;
 import com.zentedex.service.activities.AuditListActivity;
 import com.zentedex.service.activities.v2audit.V2AuditListActivity;
 import com.zentedex.service.preferences.AuditPreference;
-import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.SyncMasterPreference;
-import com.zentedex.service.preferences.UserPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +36,9 @@ public class MyFirebaseMessagingServiceTest {
         return (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static void signIn(Context ctx) {
-        RecordUser user = new RecordUser();
-        user.setUserID("17");
-        UserPreference.saveUserPrefs(ctx, user, "asha");
-    }
-
     @Test
     public void messageForSignedInUserSetsUpdateFlagAndNotifiesWithAuditList() {
-        signIn(ctx);
+        Fixtures.signIn("17", "3");
         AuditPreference.saveAuditVersion(ctx, "v2");
         deliver("message", "New audit masters available");
 
@@ -67,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(0, shadowOf(notifications()).size());
         assertFalse(SyncMasterPreference.getUpdateStatus(ctx));
 
-        signIn(ctx);
+        Fixtures.signIn("17", "3");
         deliver("title", "no message key");
         assertEquals(0, shadowOf(notifications()).size());
     }

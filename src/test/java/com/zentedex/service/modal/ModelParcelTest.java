@@ -3,16 +3,11 @@ package com.zentedex.service.modal;
 import android.content.Intent;
 import android.os.Parcel;
 
-import com.zentedex.service.TestDb;
-import com.zentedex.service.database.DBHelper;
-import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_New_Question_MasterDB;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2_new_service.V2_New_Field_Master;
 import com.zentedex.service.modal.v2_new_service.V2_New_User_Audit_Question_Topic_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
-import com.zentedex.service.utlis.FormulaEvaluator;
 
-import org.apache.commons.lang3.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The models screens hand to each other in Intents, and the question getters FormulaEvaluator
- * reaches by reflection.
+ * The models screens hand to each other in Intents, through a Parcel as Android sends them (Robolectric hands a
+ * started screen the same objects, so the screen tests do not see a field the parcel loses).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelParcelTest {
@@ -94,22 +88,5 @@ public class ModelParcelTest {
         V2_New_User_Audit_Question_Topic_Map q = got.getParcelableExtra("question");
         assertEquals("Vehicle no", q.getFieldMaster().get(0).getField_label());
         assertEquals("12", q.getQid());
-    }
-
-    @Test
-    public void formulaReadsEveryQuestionColumnThroughItsGetter() throws Exception {
-        DBHelper db = TestDb.fresh();
-        List<String> columns = V2_User_Audit_New_Question_MasterDB.getAllColumnName(db);
-        assertEquals(26, columns.size());
-        for (String column : columns) {
-            if (column.equals("achieved_score_formula")) continue;
-            V2_User_Audit_New_Question_Master answer = new V2_User_Audit_New_Question_Master();
-            for (int i = 0; i < columns.size(); i++)
-                V2_User_Audit_New_Question_Master.class.getMethod("set" + StringUtils.capitalize(columns.get(i)), String.class)
-                        .invoke(answer, String.valueOf(100 + i));
-            answer.setAchieved_score_formula("'self@" + column + "'*2");
-            assertEquals(column, (100 + columns.indexOf(column)) + "*2",
-                    FormulaEvaluator.parseFormula(answer, "ACHIEVED", db, false));
-        }
     }
 }

@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zentedex.auditserver.AuditServer;
 
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -85,6 +87,12 @@ public final class StandIn {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return readAll(in);
         }
+    }
+
+    /** The stand-in's JSON reply to a POST of body to its /dss_service/endpoint (e.g. "webservice/auditMaster"). */
+    public static JSONObject reply(String endpoint, JSONObject body) throws Exception {
+        byte[] reply = post("http://127.0.0.1:" + server.port() + "/dss_service/" + endpoint, body.toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

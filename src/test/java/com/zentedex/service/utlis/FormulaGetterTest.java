@@ -1,16 +1,19 @@
 package com.zentedex.service.utlis;
 
+import com.zentedex.service.TestDb;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2_new.V2_New_User_Default_Audit_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_New_Question_MasterDB;
 import com.zentedex.service.modal.v2_new_service.V2_New_User_Default_Audit_Master;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -21,7 +24,7 @@ public class FormulaGetterTest {
 
     @Before
     public void setUp() {
-        db = new DBHelper(RuntimeEnvironment.getApplication());
+        db = TestDb.fresh();
         V2_New_User_Default_Audit_Master home = new V2_New_User_Default_Audit_Master();
         home.setUser_audit_id("1");
         home.setNo_of_bays("4");
@@ -73,5 +76,21 @@ public class FormulaGetterTest {
         typed.setAchieved_score("7");
         new FormulaGetter().getFormula(typed, db, true);
         assertEquals("7", typed.getAchieved_score());
+    }
+
+    @Test
+    public void formulaReadsEveryQuestionColumnThroughItsGetter() throws Exception {
+        List<String> columns = V2_User_Audit_New_Question_MasterDB.getAllColumnName(db);
+        assertEquals(26, columns.size());
+        for (String column : columns) {
+            if (column.equals("achieved_score_formula")) continue;
+            V2_User_Audit_New_Question_Master answer = new V2_User_Audit_New_Question_Master();
+            for (int i = 0; i < columns.size(); i++)
+                V2_User_Audit_New_Question_Master.class.getMethod("set" + StringUtils.capitalize(columns.get(i)), String.class)
+                        .invoke(answer, String.valueOf(100 + i));
+            answer.setAchieved_score_formula("'self@" + column + "'*2");
+            assertEquals(column, (100 + columns.indexOf(column)) + "*2",
+                    FormulaEvaluator.parseFormula(answer, "ACHIEVED", db, false));
+        }
     }
 }

@@ -1,12 +1,7 @@
 package com.zentedex.service.activities.v2audit;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +16,6 @@ import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.modal.v2Service.V2AuditMaster;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.testing.Screen;
-import com.zentedex.service.testing.StandIn;
-import com.zentedex.service.utlis.Const;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -31,42 +24,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The v2 service audits without categories (issue 12): audit 10 from its list to its dashboard, lists and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAuditTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private DBHelper db;
 
     @Before
     public void setUp() throws Exception {
         db = Fixtures.syncedAuditor();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        new File(Const.ROOT_DIRECTORY).mkdirs();
+        Fixtures.gpsOnAndStorageFree();
     }
 
     private static Intent next(Activity from, Class<?> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
+        return Screen.started(from, expected);
     }
 
     /** Row position of the list listId, once loaded and laid out. */
     private static View row(Activity screen, int listId, int position) throws Exception {
-        final RecyclerView list = screen.findViewById(listId);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getLayoutManager().findViewByPosition(position);
+        return Screen.row(Screen.rows(screen, listId), position);
     }
 
     private static View rowShowing(Activity screen, String text) throws Exception {
@@ -88,13 +68,10 @@ public class ServiceAuditTest {
     }
 
     /** Starts an audit of audit 10 for the dealer through the dashboard's own start dialog; returns its question list. */
-    private static Intent startAudit(final Activity dashboard, String dealer) throws Exception {
-        Fixtures.pickAuditee(dashboard, dealer).findViewById(R.id.btnStartAudit).performClick();
-        final Intent[] opened = new Intent[1];
-        StandIn.idleUntil(() -> (opened[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
-        assertEquals(V2QuestionList.class.getName(), opened[0].getComponent().getClassName());
-        assertFalse(opened[0].getBooleanExtra("IsCategory", true));
-        return opened[0];
+    private static Intent startAudit(Activity dashboard, String dealer) throws Exception {
+        Intent opened = Fixtures.startAudit(dashboard, dealer, V2QuestionList.class);
+        assertFalse(opened.getBooleanExtra("IsCategory", true));
+        return opened;
     }
 
     private static void observe(View question, int child, int answer) {
@@ -127,7 +104,7 @@ public class ServiceAuditTest {
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Audit Submitted Successfully", done.getTitleText());
         assertEquals("Y", V2UserAuditMasterDB.getAuditCompleteFlag(db, audit.getUamId()));
-        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Screen.clickConfirm(done);
         next(questions, V2AuditListActivity.class);
     }
 

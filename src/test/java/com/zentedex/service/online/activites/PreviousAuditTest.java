@@ -16,6 +16,7 @@ import com.zentedex.service.activities.v2audit.V2PreviousAuditQuestionOnline;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
 import org.junit.After;
@@ -47,7 +48,6 @@ public class PreviousAuditTest {
     @Before
     public void setUp() throws Exception {
         db = Fixtures.syncedAuditor();
-        Fixtures.storeV1Masters(db);
         StandIn.server();
     }
 
@@ -76,10 +76,6 @@ public class PreviousAuditTest {
         if (id == 0) Fixtures.tapRow(list, position);
         else rowView(list, position, id).performClick();
         return open(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -114,8 +110,8 @@ public class PreviousAuditTest {
         assertEquals("Front desk", ((TextView) rowView(rows(subTopics), 0, R.id.lblTopic)).getText().toString());
 
         Activity manpower = next(categories, 2, 0);
-        StandIn.idleUntil(() -> text(manpower, R.id.etServiceVolume).length() > 0);
-        assertEquals("1000", text(manpower, R.id.etServiceVolume));
+        StandIn.idleUntil(() -> Screen.text(manpower, R.id.etServiceVolume).length() > 0);
+        assertEquals("1000", Screen.text(manpower, R.id.etServiceVolume));
         manpower.findViewById(R.id.btnNext).performClick();
         Activity jobRoles = open(shadowOf(manpower).getNextStartedActivity());
         assertEquals(2, rows(jobRoles).getAdapter().getItemCount());

@@ -1,12 +1,8 @@
 package com.zentedex.service.activities.v2audit.newauditsystem;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +16,7 @@ import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2Service.V2AuditMaster;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 import com.zentedex.service.utlis.Const;
 
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -54,12 +50,6 @@ public class AuditDashboardTest {
         db = Fixtures.syncedAuditor();
     }
 
-    private Intent next(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) throw new AssertionError("nothing started");
-        return next;
-    }
-
     @Test
     public void programmeListRoutesByRole() throws Exception {
         final V2DashboardActivity home = Robolectric.buildActivity(V2DashboardActivity.class).setup().get();
@@ -68,14 +58,13 @@ public class AuditDashboardTest {
         assertEquals(2, list.getAdapter().getItemCount()); // the category audits 30 and 20
 
         Fixtures.tapRow(list, 1);
-        Intent dashboard = next(home);
-        assertEquals(V2NewAuditDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        Intent dashboard = Screen.started(home, V2NewAuditDashboardActivity.class);
         assertEquals("20", dashboard.<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
 
         home.findViewById(R.id.relativeOld).performClick();
-        assertEquals(AuditListActivity.class.getName(), next(home).getComponent().getClassName());
+        Screen.started(home, AuditListActivity.class);
         home.findViewById(R.id.relativeService).performClick();
-        assertEquals(V2AuditListActivity.class.getName(), next(home).getComponent().getClassName());
+        Screen.started(home, V2AuditListActivity.class);
 
         // An auditee of audit 30 (role 5) only gets a message.
         Fixtures.signIn("301", "5");
@@ -96,18 +85,15 @@ public class AuditDashboardTest {
         assertEquals("Saved Audits (0)", dash.txtSaveAuditCount.getText().toString());
 
         dash.findViewById(R.id.dealerCard).performClick();
-        Intent dealers = next(dash);
-        assertEquals(V2NewDealerListActivity.class.getName(), dealers.getComponent().getClassName());
+        Intent dealers = Screen.started(dash, V2NewDealerListActivity.class);
         assertEquals("2", dealers.getStringExtra("entitiy"));
         dash.findViewById(R.id.saveAuditCard).performClick();
-        Intent saved = next(dash);
-        assertEquals(V2NewSavedAuditListActivity.class.getName(), saved.getComponent().getClassName());
+        Intent saved = Screen.started(dash, V2NewSavedAuditListActivity.class);
         assertTrue(saved.getBooleanExtra("isSavedAudit", false));
         dash.findViewById(R.id.llSubmitedAudit).performClick();
-        assertEquals(V2NewSubmittedAuditListActivity.class.getName(), next(dash).getComponent().getClassName());
+        Screen.started(dash, V2NewSubmittedAuditListActivity.class);
         dash.findViewById(R.id.llPreviousAudit).performClick();
-        Intent previous = next(dash);
-        assertEquals(V2NewPreviousAuditActivity.class.getName(), previous.getComponent().getClassName());
+        Intent previous = Screen.started(dash, V2NewPreviousAuditActivity.class);
         assertEquals("20", previous.<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
 
         Fixtures.signIn(Fixtures.DEALER, "4");

@@ -14,10 +14,10 @@ import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
-import com.zentedex.service.modal.sales.SavedAudit;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.modal.v2Service.V2AuditMaster;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
 import org.junit.Before;
@@ -31,12 +31,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dealer list, the saved and submitted audit lists of the audit dashboard (issue 7): from a dealer to
- * its open audit with its score, and a submitted audit's view, composite score, action plan and delete.
+ * its open audit with its score, and a submitted audit's view and delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuditListsTest {
@@ -51,20 +50,6 @@ public class AuditListsTest {
         started = Fixtures.startAudit(db, Fixtures.DEALER).getParcelableExtra("userAuditMaster");
         // Manpower (weightage 20 of the audit's 100) scored 10.
         V2_User_Audit_Category_MapDB.updateWeightedScore(db, started.getUamId(), "1", 10f);
-    }
-
-    private static RecyclerView shownList(Activity activity) throws Exception {
-        final RecyclerView list = activity.findViewById(R.id.my_recycler_view);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static Intent clicked(Activity activity, View button) {
@@ -84,65 +69,59 @@ public class AuditListsTest {
                 .putExtra("entitiy", "2").putExtra("auditMaster", audit);
         V2NewDealerListActivity dealers = Robolectric.buildActivity(V2NewDealerListActivity.class, open).setup().get();
         assertEquals("Dealers List", ((TextView) dealers.findViewById(R.id.txtTitle)).getText().toString());
-        RecyclerView list = shownList(dealers);
+        RecyclerView list = Screen.rows(dealers);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         final RecyclerView paged = list;
         StandIn.idleUntil(() -> paged.getAdapter().getItemCount() > 10);
         ((EditText) dealers.findViewById(R.id.search)).setText("DLR201");
-        list = shownList(dealers);
+        list = Screen.rows(dealers);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Sunrise Motors Pvt Ltd (DLR201)", text(row(list, 0), R.id.lblDealerName));
+        assertEquals("Sunrise Motors Pvt Ltd (DLR201)", Screen.text(Screen.row(list, 0), R.id.lblDealerName));
 
-        Intent dealerAudits = clicked(dealers, row(list, 0).findViewById(R.id.btnViewAudit));
+        Intent dealerAudits = clicked(dealers, Screen.row(list, 0).findViewById(R.id.btnViewAudit));
         assertEquals(V2NewSavedAuditListActivity.class.getName(), dealerAudits.getComponent().getClassName());
         assertFalse(dealerAudits.getBooleanExtra("isSavedAudit", true));
         V2NewSavedAuditListActivity saved = Robolectric.buildActivity(V2NewSavedAuditListActivity.class, dealerAudits).setup().get();
-        RecyclerView audits = shownList(saved);
+        RecyclerView audits = Screen.rows(saved);
         assertEquals(1, audits.getAdapter().getItemCount());
-        View first = row(audits, 0);
-        assertEquals("100", text(first, R.id.txtAuditWeightage));
-        assertEquals("10", text(first, R.id.txtAuditedScore));
-        assertEquals("10 %", text(first, R.id.txtAuditAdherence));
-        assertEquals("Normal Audit", text(first, R.id.lblIsCrossAudit));
+        View first = Screen.row(audits, 0);
+        assertEquals("100", Screen.text(first, R.id.txtAuditWeightage));
+        assertEquals("10", Screen.text(first, R.id.txtAuditedScore));
+        assertEquals("10 %", Screen.text(first, R.id.txtAuditAdherence));
+        assertEquals("Normal Audit", Screen.text(first, R.id.lblIsCrossAudit));
 
         Intent categories = clicked(saved, first.findViewById(R.id.btnViewAudit));
         assertEquals(V2AuditCategoryList.class.getName(), categories.getComponent().getClassName());
         V2AuditCategoryList list1 = Robolectric.buildActivity(V2AuditCategoryList.class, categories).setup().get();
         assertEquals("10", ((TextView) list1.findViewById(R.id.txtTotalScore)).getText().toString());
         assertEquals("10 %", ((TextView) list1.findViewById(R.id.txtAdherence)).getText().toString());
-        assertEquals(4, shownList(list1).getAdapter().getItemCount()); // top level: 1, 2, 4, 5
+        assertEquals(4, Screen.rows(list1).getAdapter().getItemCount()); // top level: 1, 2, 4, 5
 
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), V2NewSavedAuditListActivity.class)
                 .putExtra("auditMaster", audit).putExtra("isSavedAudit", true); // the dashboard's saved card
-        assertEquals(1, shownList(Robolectric.buildActivity(V2NewSavedAuditListActivity.class, mine).setup().get()).getAdapter().getItemCount());
+        assertEquals(1, Screen.rows(Robolectric.buildActivity(V2NewSavedAuditListActivity.class, mine).setup().get()).getAdapter().getItemCount());
     }
 
     @Test
-    public void submittedAuditViewCompositeActionPlanAndDeleteOnceSynced() throws Exception {
+    public void submittedAuditOpensItsCategoriesAndIsDeletedOnceSynced() throws Exception {
         V2UserAuditMasterDB.updateAuditCompleteFlag(db, started.getUamId(), started);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewSubmittedAuditListActivity.class).putExtra("auditMaster", audit);
         V2NewSubmittedAuditListActivity submitted = Robolectric.buildActivity(V2NewSubmittedAuditListActivity.class, open).setup().get();
-        RecyclerView list = shownList(submitted);
-        View first = row(list, 0);
-        assertEquals("10 %", text(first, R.id.txtAuditAdherence));
+        RecyclerView list = Screen.rows(submitted);
+        View first = Screen.row(list, 0);
+        assertEquals("10 %", Screen.text(first, R.id.txtAuditAdherence));
         assertEquals(View.GONE, first.findViewById(R.id.btnDeleteAudit).getVisibility()); // not uploaded yet
 
         Intent view = clicked(submitted, first.findViewById(R.id.btnViewAudit));
         assertEquals(V2AuditCategoryList.class.getName(), view.getComponent().getClassName());
         assertEquals(started.getUamId(), view.<V2UserAuditMaster>getParcelableExtra("userAuditMaster").getUamId());
-        Intent composite = clicked(submitted, first.findViewById(R.id.btnViewCompositeScore));
-        assertEquals(V2CompositeScoreActivity.class.getName(), composite.getComponent().getClassName());
-        assertEquals(started.getUamId(), composite.<SavedAudit>getParcelableExtra("record").getID());
-        assertEquals("20", composite.<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
-        Intent plan = clicked(submitted, first.findViewById(R.id.btnViewActionPlan));
-        assertEquals(V2NewActionPlanActivity.class.getName(), plan.getComponent().getClassName());
-        assertTrue(plan.getBooleanExtra("isSubmitted", false));
+        // its composite score and action plan buttons: SubmitAuditTest.submittedAuditShowsCompositeScoreAndPlan
 
         V2UserAuditMasterDB.updateUserServerAuditID(db, started.getUamId(), "9001", "");
         submitted = Robolectric.buildActivity(V2NewSubmittedAuditListActivity.class, open).setup().get();
-        list = shownList(submitted);
-        row(list, 0).findViewById(R.id.btnDeleteAudit).performClick();
+        list = Screen.rows(submitted);
+        Screen.row(list, 0).findViewById(R.id.btnDeleteAudit).performClick();
         android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final RecyclerView shown = list;

@@ -2,14 +2,11 @@ package com.zentedex.service.activities.v2audit.newauditsystem;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
@@ -29,6 +26,7 @@ import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_New_Question_Master;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Topic_Master;
 import com.zentedex.service.modal.v2_new_service.V2_User_audit_Old_Question_Master;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
 import org.junit.Before;
@@ -85,21 +83,11 @@ public class AuditQuestionsTest {
 
     /** Row {@code position} of the screen's list, once its questions have loaded. */
     private static View row(Activity screen, int listId, int position) throws Exception {
-        final RecyclerView list = screen.findViewById(listId);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        if (row == null) throw new AssertionError("row " + position + " is not shown");
-        return row;
+        return Screen.row(Screen.rows(screen, listId), position);
     }
 
     private static View row(Activity screen, int position) throws Exception {
         return row(screen, R.id.my_recycler_view, position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void type(View view, int id, String value) {
@@ -128,13 +116,13 @@ public class AuditQuestionsTest {
         type(form, R.id.txtno_of_asd, "2");
         type(form, R.id.txtno_vehicles_attended_in_month, "500");
         type(form, R.id.txtworking_days, "32");
-        assertEquals("3", text(form, R.id.txtrequired_no_bays));
+        assertEquals("3", Screen.text(form, R.id.txtrequired_no_bays));
         click(form, R.id.btnSave);
         assertEquals("Working days should be less than 31 days.", Fixtures.latestDialogText());
         assertEquals(0, V2_New_User_Default_Audit_MasterDB.checkUserAuditIDExists(uam.getUamId(), db));
 
         type(form, R.id.txtworking_days, "25");
-        assertEquals("4", text(form, R.id.txtrequired_no_bays));
+        assertEquals("4", Screen.text(form, R.id.txtrequired_no_bays));
         click(form, R.id.btnSave);
         final Intent[] next = new Intent[1];
         StandIn.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
@@ -147,19 +135,19 @@ public class AuditQuestionsTest {
     public void manpowerScoresTheAnswersPlusWhatTheEmployeesLeftFooterLeavesOf50() throws Exception {
         V2ManpowerAuditQuestionActivity screen = open(V2ManpowerAuditQuestionActivity.class, saveHomeFigures());
         View advisors = row(screen, 0);
-        assertEquals("2", text(advisors, R.id.txtRequired)); // ROUNDUP(500 / 250)
+        assertEquals("2", Screen.text(advisors, R.id.txtRequired)); // ROUNDUP(500 / 250)
         type(advisors, R.id.txtAvailable, "3");
-        assertEquals("10", text(advisors, R.id.txtAchievedScore));
+        assertEquals("10", Screen.text(advisors, R.id.txtAchievedScore));
         click(advisors, R.id.btnSave);
         assertEquals(10f, weighted("1"), 0.001);
 
         View footer = row(screen, 2);
         type(footer, R.id.txtNoOfEmpLeft, "1");
         type(footer, R.id.txtNoOfEmpLeft2, "2");
-        assertEquals("39", text(footer, R.id.txtSum)); // 50 - 1 x 5 - 2 x 3
+        assertEquals("39", Screen.text(footer, R.id.txtSum)); // 50 - 1 x 5 - 2 x 3
         click(footer, R.id.btnBottomSave1);
         assertEquals(49f, weighted("1"), 0.001);
-        assertEquals("49", text(screen.getWindow().getDecorView(), R.id.txtwt));
+        assertEquals("49", Screen.text(screen.getWindow().getDecorView(), R.id.txtwt));
         assertEquals("N", submitted("1"));
     }
 
@@ -168,7 +156,7 @@ public class AuditQuestionsTest {
         saveHomeFigures();
         V2EquipmentAuditQuestionActivity screen = open(V2EquipmentAuditQuestionActivity.class, forCategory(V2EquipmentAuditQuestionActivity.class, "6", "userAuditMaster"));
         View lift = row(screen, 0);
-        assertEquals("4", text(lift, R.id.txtRequiredQty)); // the home screen's bays
+        assertEquals("4", Screen.text(lift, R.id.txtRequiredQty)); // the home screen's bays
         type(lift, R.id.txtAvailable, "4");
         click(lift, R.id.btnSave);
         View aligner = row(screen, 1);
@@ -178,7 +166,7 @@ public class AuditQuestionsTest {
 
         View footer = row(screen, 2);
         type(footer, R.id.txtEquNotinUse, "1");
-        assertEquals("10", text(footer, R.id.txtTotalMarksDeducted));
+        assertEquals("10", Screen.text(footer, R.id.txtTotalMarksDeducted));
         click(footer, R.id.btnBottomSave1);
         assertEquals(0f, weighted("6"), 0.001); // (10 - 10) / 10 x 10
         assertEquals("Y", submitted("6"));
@@ -190,7 +178,7 @@ public class AuditQuestionsTest {
         V2StatutoryNormsAuditQuestionListActivity statutory = open(V2StatutoryNormsAuditQuestionListActivity.class, forTopic(V2StatutoryNormsAuditQuestionListActivity.class, "11"));
         View licence = row(statutory, 0);
         click(licence, R.id.availableRBYes);
-        assertEquals("10", text(licence, R.id.txtActualScore));
+        assertEquals("10", Screen.text(licence, R.id.txtActualScore));
         click(licence, R.id.btnSave);
         assertEquals("N", submitted("11"));
         View pollution = row(statutory, 1);
@@ -202,7 +190,7 @@ public class AuditQuestionsTest {
         assertEquals(10f, weighted("5"), 0.001);
         V2AuditCategoryList list = open(V2AuditCategoryList.class, categoryList);
         assertEquals("5", list.catList.get(3).getCategory_id());
-        assertEquals("10", text(row(list, 3), R.id.txtTotalScore)); // the category list shows it
+        assertEquals("10", Screen.text(row(list, 3), R.id.txtTotalScore)); // the category list shows it
 
         // Special tools (7) is complete with its one question; Facility (2) still waits on 3 and 6.
         V2SpToolsAuditQuestionActivity tools = open(V2SpToolsAuditQuestionActivity.class, forTopic(V2SpToolsAuditQuestionActivity.class, "7"));
@@ -220,11 +208,11 @@ public class AuditQuestionsTest {
         click(entry, R.id.btnSave); // no answer
         assertEquals("Fill the Required Details.", Fixtures.latestDialogText());
         click(entry, R.id.availableRBYes);
-        assertEquals("5", text(entry, R.id.txtAchievedScore));
+        assertEquals("5", Screen.text(entry, R.id.txtAchievedScore));
         click(entry, R.id.btnSave);
         assertEquals(5f, weighted("3"), 0.001); // 15 x 5 / 15 (three questions of 5)
         assertEquals(5f, weighted("2"), 0.001);
-        assertEquals("5", text(screen.getWindow().getDecorView(), R.id.txtwt));
+        assertEquals("5", Screen.text(screen.getWindow().getDecorView(), R.id.txtwt));
     }
 
     @Test
@@ -249,7 +237,7 @@ public class AuditQuestionsTest {
         // Operation (9): question 77 shows the warranty's score; the category scores weightage x achieved / max.
         V2OperationAuditQuestionActivity operation = open(V2OperationAuditQuestionActivity.class, forCategory(V2OperationAuditQuestionActivity.class, "9", "uam"));
         View claims = row(operation, 1);
-        assertEquals("2", text(claims, R.id.txtAchievedScore));
+        assertEquals("2", Screen.text(claims, R.id.txtAchievedScore));
         click(claims, R.id.btnSave);
         View adherence = row(operation, 0);
         type(adherence, R.id.txtAchievedScore, "8");
@@ -276,7 +264,7 @@ public class AuditQuestionsTest {
         ((EditText) observations.getChildAt(2)).setText("MH12AB1234"); // its vehicle
         ((RadioButton) ((ViewGroup) observations.getChildAt(4)).getChildAt(1)).setChecked(true); // estimate: No
         click(observed, R.id.btnSave);
-        assertEquals("Score : 5 / 10", text(observed, R.id.txtScore)); // one of two observations
+        assertEquals("Score : 5 / 10", Screen.text(observed, R.id.txtScore)); // one of two observations
         View washed = row(screen, R.id.rvQuestionList, 1);
         click(washed, R.id.rbYes);
         click(washed, R.id.btnSave);
@@ -300,7 +288,7 @@ public class AuditQuestionsTest {
         Intent checklist = forCategory(V2ServiceProcessChecklistQuestionlistActivity.class, "10", "uam").putExtra("audit", uam);
         View row = row(open(V2ServiceProcessChecklistQuestionlistActivity.class, checklist), R.id.my_recycler_viewsss, 0);
         click(row, R.id.availableRBYes);
-        assertEquals("10", text(row, R.id.txtActualScore));
+        assertEquals("10", Screen.text(row, R.id.txtActualScore));
         click(row, R.id.btnSave);
         assertEquals(15f, weighted("10"), 0.001); // weightage 15 x 10 / 10
         assertEquals("Y", submitted("10"));
@@ -341,20 +329,13 @@ public class AuditQuestionsTest {
         View feedback = row(screen, 0);
         click(feedback, R.id.rbYes);
         click(feedback, R.id.btnSave);
-        assertEquals("Score : 10 / 10", text(feedback, R.id.txtScore));
+        assertEquals("Score : 10 / 10", Screen.text(feedback, R.id.txtScore));
         assertEquals(20f, weighted("12"), 0.001); // its weightage (20) x 10 / 10
         assertEquals("Y", submitted("12"));
     }
 
     @Test
-    public void anOpenAuditPastItsCompletionDateShowsReadOnly() throws Exception {
-        db.getWritableDatabase().execSQL("UPDATE v2_dss_user_audit_master SET completion_date = '31/03/2020' WHERE id = ?", new Object[]{uam.getUamId()});
-        View entry = row(open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3")), 0);
-        assertEquals(View.GONE, entry.findViewById(R.id.btnSave).getVisibility());
-    }
-
-    @Test
-    public void aCompletedAuditShowsReadOnly() throws Exception {
+    public void aCompletedAuditOrOnePastItsCompletionDateShowsReadOnly() throws Exception {
         V2UserAuditMasterDB.updateUserAuditFlag(db, uam, "Y");
         V2InfrastructureAuditQuestionActivity screen = open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3"));
         View entry = row(screen, 0);
@@ -362,5 +343,10 @@ public class AuditQuestionsTest {
         assertFalse(entry.findViewById(R.id.availableRBYes).isEnabled());
         assertFalse(open(V2ManpowerHomeScreenActivity.class, forCategory(V2ManpowerHomeScreenActivity.class, "1", "uam")).findViewById(R.id.txtworking_days).isEnabled());
         assertEquals(View.GONE, open(V2WarrantyquestionListActivity.class, forCategory(V2WarrantyquestionListActivity.class, "8", "userAuditMaster")).findViewById(R.id.btnSave).getVisibility());
+
+        V2UserAuditMasterDB.updateUserAuditFlag(db, uam, "N"); // open again, but its period is over
+        db.getWritableDatabase().execSQL("UPDATE v2_dss_user_audit_master SET completion_date = '31/03/2020' WHERE id = ?", new Object[]{uam.getUamId()});
+        entry = row(open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3")), 0);
+        assertEquals(View.GONE, entry.findViewById(R.id.btnSave).getVisibility());
     }
 }

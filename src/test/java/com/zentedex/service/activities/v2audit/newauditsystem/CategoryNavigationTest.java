@@ -13,7 +13,7 @@ import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Topic_MasterDB
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Category_Map;
 import com.zentedex.service.modal.v2_new_service.V2_User_Audit_Topic_Master;
-import com.zentedex.service.testing.StandIn;
+import com.zentedex.service.testing.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +48,6 @@ public class CategoryNavigationTest {
         uam = categoryList.getParcelableExtra("userAuditMaster");
     }
 
-    private static RecyclerView shownList(Activity activity) throws Exception {
-        final RecyclerView list = activity.findViewById(R.id.my_recycler_view);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        return list;
-    }
-
     private V2_User_Audit_Category_Map category(String id) {
         return V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, uam.getUamId(), id).get(0);
     }
@@ -86,7 +80,7 @@ public class CategoryNavigationTest {
 
     /** Taps each row of a category list and checks the screen it opens by the row's category id. */
     private void assertRoutes(Activity screen, List<V2_User_Audit_Category_Map> rows, Map<String, Class<? extends Activity>> table) throws Exception {
-        RecyclerView list = shownList(screen);
+        RecyclerView list = Screen.rows(screen);
         assertEquals(table.size(), list.getAdapter().getItemCount());
         for (int i = 0; i < rows.size(); i++) {
             Fixtures.tapRow(list, i);
@@ -112,7 +106,7 @@ public class CategoryNavigationTest {
         Intent operations = new Intent(RuntimeEnvironment.getApplication(), V2AuditSubCategoryList.class)
                 .putExtra("uacm", category("4")).putExtra("userAuditMaster", uam);
         V2AuditSubCategoryList list = Robolectric.buildActivity(V2AuditSubCategoryList.class, operations).setup().get();
-        RecyclerView rows = shownList(list);
+        RecyclerView rows = Screen.rows(list);
         int operation = 2; // Warranty, Service Process Checklist, Operation
         assertEquals("9", list.catList.get(operation).getCategory_id());
 
@@ -135,7 +129,7 @@ public class CategoryNavigationTest {
         addCategory12();
         sql("UPDATE v2_user_audit_category_map SET parent_category_id = '0', isSubmit = 'Y' WHERE user_audit_id = ?");
         V2AuditCategoryList list = Robolectric.buildActivity(V2AuditCategoryList.class, categoryList).setup().get();
-        shownList(list);
+        Screen.rows(list);
         assertRoutes(list, list.catList, table(
                 "1", V2ManpowerHomeScreenActivity.class, "2,4,5", V2AuditSubCategoryList.class,
                 "3,7,11", V2TopicListActivity.class, "6", V2EquipmentAuditQuestionActivity.class,
@@ -150,7 +144,7 @@ public class CategoryNavigationTest {
         Intent facility = new Intent(RuntimeEnvironment.getApplication(), V2AuditSubCategoryList.class)
                 .putExtra("uacm", category("2")).putExtra("userAuditMaster", uam);
         V2AuditSubCategoryList list = Robolectric.buildActivity(V2AuditSubCategoryList.class, facility).setup().get();
-        shownList(list);
+        Screen.rows(list);
         assertRoutes(list, list.catList, table(
                 "1", V2ManpowerAuditQuestionActivity.class, "4,5", V2AuditSubCategoryList.class,
                 "3,7,11", V2TopicListActivity.class, "6", V2EquipmentAuditQuestionActivity.class,
@@ -181,7 +175,7 @@ public class CategoryNavigationTest {
             Intent topics = new Intent(RuntimeEnvironment.getApplication(), V2TopicListActivity.class)
                     .putExtra("uacm", category(id)).putExtra("uam", uam).putExtra("user", Fixtures.user(db, Fixtures.DEALER));
             V2TopicListActivity list = Robolectric.buildActivity(V2TopicListActivity.class, topics).setup().get();
-            shownList(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.btnSubmitTopic).performClick();
+            Screen.rows(list).getLayoutManager().findViewByPosition(0).findViewById(R.id.btnSubmitTopic).performClick();
             Intent next = shadowOf(list).getNextStartedActivity();
             if (next == null) throw new AssertionError("topic of category " + id + " opened nothing");
             opens(table.get(id), next);

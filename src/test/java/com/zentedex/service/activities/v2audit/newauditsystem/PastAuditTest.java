@@ -16,6 +16,7 @@ import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.v2Service.V2SavedAudit;
 import com.zentedex.service.modal.v2_new_service.V2UserAuditMaster;
 import com.zentedex.service.preferences.RecordASM;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
 import org.json.JSONObject;
@@ -143,8 +144,12 @@ public class PastAuditTest {
                 "V2NewPreviousAuditSubCategoryList", "V2NewPreviousAuditSubCategoryList"), names(top));
         assertEquals(Arrays.asList("V2NewPreviousAuditTopicListActivity", "V2NewPreviousEquipmentQuestionList",
                 "V2NewPreviousAuditTopicListActivity"), names(tapEach(open(top.get(1)))));
+        List<Intent> service = tapEach(open(top.get(2)));
         assertEquals(Arrays.asList("V2NewPreviousWarrantyQuestionList", "V2NewPreviousAuditServiceProcessChecklist",
-                "V2NewPreviousOperationQuestionList"), names(tapEach(open(top.get(2)))));
+                "V2NewPreviousOperationQuestionList"), names(service));
+        Activity warranty = open(service.get(0)); // the audit's warranty pages: questions, topics, answers and scores
+        StandIn.idleUntil(() -> Screen.shows(warranty, "Dealer Score : 2"));
+        assertTrue(Screen.shows(warranty, "Claim details"));
         assertEquals(Arrays.asList("V2NewPreviousAuditTopicListActivity", "V2NewPreviousAuditTopicListActivity"),
                 names(tapEach(open(top.get(3)))));
 
