@@ -30,8 +30,7 @@ import java.util.Set;
 /**
  * STAND-IN for the company's audit server (the "dss_service" web service), which can't be had here.
  * A small HTTP server on 127.0.0.1 that answers every endpoint the app posts to
- * (.../dss_service/webservice/NAME and .../dss_service/vtwowebservicenew/NAME; uploaded images by name under
- * .../dss_service/resources/upload/audit_files/ and v2_audit_files/) with replies computed
+ * (.../dss_service/webservice/NAME and .../dss_service/vtwowebservicenew/NAME) with replies computed
  * from the request and its data: it loads a seed file, keeps it in memory and adds what the app uploads.
  * Point the app at it with the system property dss.server=http://127.0.0.1:PORT (read by HttpVolleyRequest).
  * Start: see README.md ("java ... com.zentedex.auditserver.AuditServer [port] [seed file]");
@@ -76,8 +75,6 @@ public final class AuditServer {
             "webservice/getJobRoleMaster", "webservice/getParameterMaster", "webservice/getTrainingMaster",
             "webservice/getJobRoleParameterMap", "webservice/getJobRoleExpMap", "webservice/getJobRoleTrainingMap",
             "webservice/getExperienceMaster", "webservice/getDealerEmployeeMaster", "webservice/qualificationMaster",
-            "webservice/getOptionListMaster", "webservice/getOptionListQMap",
-            "webservice/getDealerEmployeeParameter", "webservice/getDealerEmployeeTraining",
             "vtwowebservicenew/getVTwoQuestionMaster", "vtwowebservicenew/getVTwoAuditMaster",
             "vtwowebservicenew/getVTwoQuestionObservationMap", "vtwowebservicenew/getVTwoAuditQuestionMap",
             "vtwowebservicenew/topicMaster", "vtwowebservicenew/categoryMaster",
@@ -124,10 +121,6 @@ public final class AuditServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Drops what was uploaded or changed and loads the seed file again. */
     public synchronized void reset() throws IOException {
         try (Reader reader = Files.newBufferedReader(seedFile.toPath(), StandardCharsets.UTF_8)) {
@@ -148,18 +141,6 @@ public final class AuditServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String uri = exchange.getRequestURI().getPath();
-        if (uri.contains("/dss_service/resources/upload/")) {
-            byte[] image = image(uri.substring(uri.lastIndexOf('/') + 1));
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                if (image != null) {
-                    os.write(image);
-                }
-            }
-            return;
-        }
         int code = 200;
         JsonObject reply;
         try {
@@ -199,8 +180,6 @@ public final class AuditServer {
                 return upload("v1_audits", req, obj(req, "userAudit"), "id");
             case "vtwowebservicenew/syncVTwoAppAuditData":
                 return upload("v2_audits", req, obj(req, "v2_user_audit_data"), "user_audit_id");
-            case "webservice/syncDealerEmpData":
-                return uploadEmployees(req);
             default:
                 if (MASTERS.contains(name)) {
                     return master(name, req);
@@ -350,14 +329,9 @@ public final class AuditServer {
 
     /**
      * Stores an uploaded audit (a re-upload of the same app audit replaces it) and answers its server id;
-     * refuses an upload without audit data, from a user without an account, or (v2) failing its checksum.
+     * refuses an upload from a user without an account, or (v2) failing its checksum.
      */
     private JsonObject upload(String table, JsonObject req, JsonObject audit, String appIdKey) {
-        if (audit == null) {
-            JsonObject reply = status("FAILURE", "No audit data");
-            reply.addProperty("reason", "No audit data");
-            return reply;
-        }
         if (find(arr(db, "accounts"), "user_id", s(req, "user_id")) == null) {
             JsonObject reply = status("FAILURE", "Unknown user");
             reply.addProperty("reason", "Upload refused: user " + s(req, "user_id") + " has no account");
@@ -396,72 +370,6 @@ public final class AuditServer {
         reply.addProperty("app_user_audit_id", appId);
         reply.addProperty("server_user_audit_id", s(stored, "server_id"));
         return reply;
-    }
-
-    /** Stores dealer employees (rows as getDealerEmployeeMaster returns them) and answers their server ids. */
-    private JsonObject uploadEmployees(JsonObject req) {
-        JsonArray employees = arr(obj(db, "masters"), "webservice/getDealerEmployeeMaster");
-        if (!obj(db, "masters").has("webservice/getDealerEmployeeMaster")) {
-            obj(db, "masters").add("webservice/getDealerEmployeeMaster", employees);
-        }
-        JsonArray ids = new JsonArray();
-        for (JsonElement e : arr(req, "dss_manpower_dealer_emp_master")) {
-            JsonObject emp = e.getAsJsonObject().deepCopy();
-            String appId = s(emp, "id");
-            JsonObject old = find(employees, "emp_id", s(emp, "emp_id"));
-            String serverId = old != null ? s(old, "emp_id") : String.valueOf(nextId++);
-            if (old != null) {
-                employees.remove(old);
-            }
-            emp.addProperty("emp_id", serverId);
-            for (String nested : new String[]{"dss_manpower_emp_parameter_map", "dss_manpower_emp_training_map"}) {
-                if (!emp.has(nested)) {
-                    emp.add(nested, new JsonArray());
-                }
-            }
-            employees.add(emp);
-            JsonObject id = new JsonObject();
-            id.addProperty("app_emp_id", appId);
-            id.addProperty("server_emp_id", serverId);
-            ids.add(id);
-        }
-        JsonObject reply = status("SUCCESS", ids.size() + " employees synced");
-        reply.add("result", ids);
-        return reply;
-    }
-
-    /** An uploaded audit image (the uploads' {"imageName", "image": base64} entries) by its file name. */
-    private synchronized byte[] image(String name) {
-        for (String table : new String[]{"v1_audits", "v2_audits"}) {
-            byte[] found = image(db.get(table), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static byte[] image(JsonElement e, String name) {
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) {
-                byte[] found = image(item, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (e != null && e.isJsonObject()) {
-            JsonObject o = e.getAsJsonObject();
-            if (s(o, "imageName").equals(name) && !s(o, "image").isEmpty()) {
-                return java.util.Base64.getMimeDecoder().decode(s(o, "image"));
-            }
-            for (String key : o.keySet()) {
-                byte[] found = image(o.get(key), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------------------------- helpers shared with PastAudits

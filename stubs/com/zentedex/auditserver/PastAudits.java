@@ -590,13 +590,8 @@ final class PastAudits {
     private JsonObject v2ActionPlan(JsonObject req) {
         JsonObject rec = stored("v2_audits", s(req, "user_audit_id"));
         JsonArray plans = rows(rec, "v2_audit_action_plan", null, null);
-        int n = 0;
         for (JsonElement e : plans) {
             JsonObject plan = e.getAsJsonObject();
-            n++;
-            if (!plan.has("id")) {
-                plan.addProperty("id", s(rec, "server_id") + n);
-            }
             if (!plan.has("v2_audit_action_plan_remarks_history")) {
                 plan.add("v2_audit_action_plan_remarks_history", new JsonArray());
             }

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -109,24 +108,22 @@ public class MasterSyncTest {
     }
 
     /** The number of rows the stand-in answers to the request the sync sends for the endpoint. */
-    private static int served(String port, String[] step) throws Exception {
+    private static int served(String[] step) throws Exception {
         JSONObject body = new JSONObject().put("user_id", "101");
         if (!step[2].isEmpty()) body.put("buid", "1");
-        byte[] reply = StandIn.post("http://127.0.0.1:" + port + "/dss_service/" + step[0],
-                body.toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(reply, StandardCharsets.UTF_8)).getInt("count");
+        return StandIn.ask(step[0], body).getInt("count");
     }
 
     @Test
     public void continueStoresEveryTableThenTheDashboardOpensAndTheSplashRoutesThere() throws Exception {
-        String port = String.valueOf(StandIn.server().port());
+        StandIn.server();
         signedIn("101", 0);
         SyncActivityFinal sync = Robolectric.buildActivity(SyncActivityFinal.class).setup().get();
         sync.btnContinue.performClick();
         assertFalse(sync.btnContinue.isEnabled());
         StandIn.idleUntil(() -> SyncMasterPreference.getIsDealerSync(app));
 
-        for (String[] step : CHAIN) assertEquals(step[0], served(port, step), rows(step[1]));
+        for (String[] step : CHAIN) assertEquals(step[0], served(step), rows(step[1]));
         assertTrue(rows("userMasterTable") > 0 && rows("v2_new_category_master") > 0 && rows("cityMaster") > 0);
         assertTrue(SyncMasterPreference.getIsAuditSync(app));
         assertFalse(SyncMasterPreference.getSyncTimeStamp(app).isEmpty());

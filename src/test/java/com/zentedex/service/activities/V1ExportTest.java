@@ -2,7 +2,6 @@ package com.zentedex.service.activities;
 
 import android.text.TextUtils;
 
-import com.zentedex.auditserver.AuditServer;
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
@@ -17,12 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 
 /** The v1 upload (Export): each completed audit goes to SyncAppAuditData and keeps the server's id. */
@@ -31,7 +24,7 @@ public class V1ExportTest {
 
     @Test
     public void exportUploadsACompletedAuditAndRecordsItsServerId() throws Exception {
-        AuditServer server = StandIn.server();
+        StandIn.server();
         DBHelper db = V1Audits.syncedAuditor();
         String auditId = ((UserAuditMaster) V1Audits.startAudit(V1Audits.dashboardIntent(db), "201")
                 .getParcelableExtra("userAuditMaster")).getID();
@@ -47,21 +40,9 @@ public class V1ExportTest {
 
         UserAuditMaster synced = UserAuditMasterDB.getRecords(db, auditId);
         assertEquals("Y", synced.getSyncStatus());
-        JSONObject row = post(server, "webservice/getOnlineAudit", "{'audit_id':'1','dealer_id':'201'}").getJSONArray("data").getJSONObject(1);
+        JSONObject row = StandIn.ask("webservice/getOnlineAudit", new JSONObject("{'audit_id':'1','dealer_id':'201'}")).getJSONArray("data").getJSONObject(1);
         assertEquals(synced.getServerID(), row.getString("id")); // after the seed's past audit 8001
         assertEquals(35, row.getDouble("weightage"), 0); // the audit's four questions went with it
         assertEquals(10, row.getDouble("total_score"), 0);
-    }
-
-    private static JSONObject post(AuditServer server, String endpoint, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/dss_service/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 }

@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zentedex.auditserver.AuditServer;
 
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -71,6 +73,13 @@ public final class StandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /** POSTs a JSON body to an endpoint ("webservice/NAME") at the server address setting (dss.server); the reply. */
+    public static JSONObject ask(String endpoint, JSONObject body) throws Exception {
+        byte[] reply = post(System.getProperty("dss.server") + "/dss_service/" + endpoint,
+                body.toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
     }
 
     /** POSTs a JSON body to the url and returns the reply's body. */
