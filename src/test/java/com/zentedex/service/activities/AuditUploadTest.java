@@ -65,7 +65,7 @@ public class AuditUploadTest {
         assertTrue(((TextView) row.findViewById(R.id.lblDealerName)).getText().toString().contains("Sunrise Motors"));
 
         // the server lists it among the dealer's past audits, with what the body carried
-        JSONObject list = StandIn.reply("vtwowebservicenew/getVTwoPastAuditList", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
+        JSONObject list = StandIn.ask("vtwowebservicenew/getVTwoPastAuditList", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
                 .put("audit_id", Fixtures.CATEGORY_AUDIT).put("auditee_id", Fixtures.DEALER).put("from_date", "").put("to_date", ""));
         JSONObject past = null;
         for (int i = 0; i < list.getJSONArray("result").length(); i++) {
@@ -74,11 +74,11 @@ public class AuditUploadTest {
         }
         assertEquals("81.5", past.getString("audit_score"));
         assertEquals("100.0", past.getString("audit_weightage"));
-        JSONObject details = StandIn.reply("vtwowebservicenew/getVTwoPastAuditDetails", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
+        JSONObject details = StandIn.ask("vtwowebservicenew/getVTwoPastAuditDetails", new JSONObject().put("user_id", Fixtures.AUDITOR).put("buid", "1")
                 .put("user_audit_id", serverId)).getJSONObject("result");
         assertEquals(11, details.getJSONArray("v2_user_audit_category_map").length());
         assertEquals(3, details.getJSONArray("v2_user_audit_question_master").length());
-        JSONArray plans = StandIn.reply("vtwowebservicenew/getVTwoPastAuditActionPlan", new JSONObject().put("user_id", Fixtures.AUDITOR)
+        JSONArray plans = StandIn.ask("vtwowebservicenew/getVTwoPastAuditActionPlan", new JSONObject().put("user_id", Fixtures.AUDITOR)
                 .put("user_audit_id", serverId)).getJSONObject("result").getJSONArray("v2_audit_action_plan");
         assertEquals("Service advisors", plans.getJSONObject(0).getString("action_details"));
         assertEquals("Works manager", plans.getJSONObject(0).getString("responsibility"));

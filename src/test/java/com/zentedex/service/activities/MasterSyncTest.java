@@ -111,7 +111,7 @@ public class MasterSyncTest {
     private static int served(String[] step) throws Exception {
         JSONObject body = new JSONObject().put("user_id", "101");
         if (!step[2].isEmpty()) body.put("buid", "1");
-        return StandIn.reply(step[0], body).getInt("count");
+        return StandIn.ask(step[0], body).getInt("count");
     }
 
     /** The splash then routes the user to the dashboard: SplashScreenActivityTest.syncedUserOpensDashboardByRole. */

@@ -42,7 +42,7 @@ public class V1ExportTest {
 
         UserAuditMaster synced = UserAuditMasterDB.getRecords(db, auditId);
         assertEquals("Y", synced.getSyncStatus());
-        JSONObject row = StandIn.reply("webservice/getOnlineAudit", new JSONObject().put("audit_id", "1").put("dealer_id", "201"))
+        JSONObject row = StandIn.ask("webservice/getOnlineAudit", new JSONObject().put("audit_id", "1").put("dealer_id", "201"))
                 .getJSONArray("data").getJSONObject(1);
         assertEquals(synced.getServerID(), row.getString("id")); // after the seed's past audit 8001
         assertEquals(35, row.getDouble("weightage"), 0); // the audit's four questions went with it

@@ -75,6 +75,13 @@ public final class StandIn {
         }
     }
 
+    /** POSTs a JSON body to an endpoint ("webservice/NAME") at the server address setting (dss.server); the reply. */
+    public static JSONObject ask(String endpoint, JSONObject body) throws Exception {
+        byte[] reply = post(System.getProperty("dss.server") + "/dss_service/" + endpoint,
+                body.toString().getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
+    }
+
     /** POSTs a JSON body to the url and returns the reply's body. */
     public static byte[] post(String url, byte[] body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -87,12 +94,6 @@ public final class StandIn {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return readAll(in);
         }
-    }
-
-    /** The stand-in's JSON reply to a POST of body to its /dss_service/endpoint (e.g. "webservice/auditMaster"). */
-    public static JSONObject reply(String endpoint, JSONObject body) throws Exception {
-        byte[] reply = post("http://127.0.0.1:" + server.port() + "/dss_service/" + endpoint, body.toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
