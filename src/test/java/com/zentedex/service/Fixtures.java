@@ -168,13 +168,13 @@ public final class Fixtures {
         return UserMasterDB.getUserByAuditeeID(db, serverId);
     }
 
-    public static JSONObject seedMasters() throws Exception {
+    private static JSONObject seedMasters() throws Exception {
         String text = new String(Files.readAllBytes(new File(AuditServer.DEFAULT_SEED).toPath()), StandardCharsets.UTF_8);
         return new JSONObject(text).getJSONObject("masters");
     }
 
     /** Writes the seed's master tables as the sync writes the server's replies. */
-    public static void storeMasters(DBHelper db) throws Exception {
+    private static void storeMasters(DBHelper db) throws Exception {
         JSONObject m = seedMasters();
         String v2 = "vtwowebservicenew/";
         store(m, "webservice/roleMaster", JsonParserUtil::parseRoleMaster, RoleMasterDB::addRole, db);

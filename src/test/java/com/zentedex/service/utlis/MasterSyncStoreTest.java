@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The master sync's store step, beyond what the screen tests read from the seed (Fixtures.storeMasters stores
+ * The master sync's store step, beyond what the screen tests read from the seed (Fixtures.syncedAuditor stores
  * every master as the sync does; MasterSyncTest counts each table's rows after a real sync): a synced field
  * keeps its id for the topic fields, and cross-audit access holds only inside the open window.
  */

@@ -40,10 +40,6 @@ public class ServiceAuditTest {
         Fixtures.gpsOnAndStorageFree();
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        return Screen.started(from, expected);
-    }
-
     /** Row position of the list listId, once loaded and laid out. */
     private static View row(Activity screen, int listId, int position) throws Exception {
         return Screen.row(Screen.rows(screen, listId), position);
@@ -62,7 +58,7 @@ public class ServiceAuditTest {
         V2AuditListActivity audits = Robolectric.buildActivity(V2AuditListActivity.class).setup().get();
         row(audits, R.id.my_recycler_view, 0);
         Fixtures.tapRow(audits.findViewById(R.id.my_recycler_view), 0);
-        Intent dashboard = next(audits, V2AuditDashboardActivity.class);
+        Intent dashboard = Screen.started(audits, V2AuditDashboardActivity.class);
         assertEquals("10", dashboard.<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
         return dashboard;
     }
@@ -105,7 +101,7 @@ public class ServiceAuditTest {
         assertEquals("Audit Submitted Successfully", done.getTitleText());
         assertEquals("Y", V2UserAuditMasterDB.getAuditCompleteFlag(db, audit.getUamId()));
         Screen.clickConfirm(done);
-        next(questions, V2AuditListActivity.class);
+        Screen.started(questions, V2AuditListActivity.class);
     }
 
     @Test
@@ -115,29 +111,29 @@ public class ServiceAuditTest {
         V2UserAuditMaster audit = startAudit(dashboard, Fixtures.DEALER).getParcelableExtra("audit");
 
         dashboard.findViewById(R.id.dealerCard).performClick();
-        V2DealerListActivity dealers = Robolectric.buildActivity(V2DealerListActivity.class, next(dashboard, V2DealerListActivity.class)).setup().get();
+        V2DealerListActivity dealers = Robolectric.buildActivity(V2DealerListActivity.class, Screen.started(dashboard, V2DealerListActivity.class)).setup().get();
         rowShowing(dealers, "(DLR201)").findViewById(R.id.btnViewAudit).performClick();
-        V2DealerAuditListActivity dealerAudits = Robolectric.buildActivity(V2DealerAuditListActivity.class, next(dealers, V2DealerAuditListActivity.class)).setup().get();
+        V2DealerAuditListActivity dealerAudits = Robolectric.buildActivity(V2DealerAuditListActivity.class, Screen.started(dealers, V2DealerAuditListActivity.class)).setup().get();
         row(dealerAudits, R.id.my_recycler_view, 0).findViewById(R.id.btnViewAudit).performClick();
-        assertEquals(audit.getUamId(), next(dealerAudits, V2QuestionList.class).<V2UserAuditMaster>getParcelableExtra("audit").getUamId());
+        assertEquals(audit.getUamId(), Screen.started(dealerAudits, V2QuestionList.class).<V2UserAuditMaster>getParcelableExtra("audit").getUamId());
 
         dashboard.findViewById(R.id.saveAuditCard).performClick();
-        V2SavedAuditListActivity saved = Robolectric.buildActivity(V2SavedAuditListActivity.class, next(dashboard, V2SavedAuditListActivity.class)).setup().get();
+        V2SavedAuditListActivity saved = Robolectric.buildActivity(V2SavedAuditListActivity.class, Screen.started(dashboard, V2SavedAuditListActivity.class)).setup().get();
         row(saved, R.id.my_recycler_view, 0).findViewById(R.id.btnViewAudit).performClick();
-        assertEquals(audit.getUamId(), next(saved, V2QuestionList.class).<V2UserAuditMaster>getParcelableExtra("audit").getUamId());
+        assertEquals(audit.getUamId(), Screen.started(saved, V2QuestionList.class).<V2UserAuditMaster>getParcelableExtra("audit").getUamId());
 
         V2UserAuditMasterDB.updateUserAuditFlag(db, audit, "Y"); // as the question list's submit does
         dashboard.findViewById(R.id.llSubmitedAudit).performClick();
-        V2SubmittedAuditListActivity submitted = Robolectric.buildActivity(V2SubmittedAuditListActivity.class, next(dashboard, V2SubmittedAuditListActivity.class)).setup().get();
+        V2SubmittedAuditListActivity submitted = Robolectric.buildActivity(V2SubmittedAuditListActivity.class, Screen.started(dashboard, V2SubmittedAuditListActivity.class)).setup().get();
         View done = row(submitted, R.id.my_recycler_view, 0);
         assertEquals(1, ((RecyclerView) submitted.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
         done.findViewById(R.id.btnViewAudit).performClick();
-        assertEquals(audit.getUamId(), next(submitted, V2QuestionList.class).<V2UserAuditMaster>getParcelableExtra("audit").getUamId());
+        assertEquals(audit.getUamId(), Screen.started(submitted, V2QuestionList.class).<V2UserAuditMaster>getParcelableExtra("audit").getUamId());
 
         // the list of audits without categories of the newer screens opens audit 10's own dashboard too
         V2NewAuditListActivity newList = Robolectric.buildActivity(V2NewAuditListActivity.class).setup().get();
         row(newList, R.id.my_recycler_view, 0);
         Fixtures.tapRow(newList.findViewById(R.id.my_recycler_view), 0);
-        assertEquals("10", next(newList, V2AuditDashboardActivity.class).<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
+        assertEquals("10", Screen.started(newList, V2AuditDashboardActivity.class).<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
     }
 }

@@ -72,10 +72,7 @@ public class CategoryNavigationTest {
         // Within the category audit the checklist answers its questions; the audit is submitted from the category list.
         if (expected == V2QuestionList.class) assertTrue(intent.getBooleanExtra("IsCategory", false));
         Robolectric.buildActivity(expected, intent).setup();
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // its load (AsyncTasks run at once: TestDb)
     }
 
     /** Taps each row of a category list and checks the screen it opens by the row's category id. */
