@@ -97,6 +97,7 @@ public class PreviousAuditTest {
         Activity list = search(open(shadowOf(dashboard).getNextStartedActivity()));
         Activity categories = next(list, 0, R.id.btnViewAudit);
         assertEquals(3, rows(categories).getAdapter().getItemCount());
+        assertEquals("56%", ((TextView) rowView(rows(categories), 0, R.id.txtAdherence)).getText().toString()); // Workshop: 14 of 25
 
         Activity topics = next(categories, 0, 0);
         assertEquals(2, rows(topics).getAdapter().getItemCount());
