@@ -1,9 +1,7 @@
 /* Stand-in for Google Maps (com.google.android.gms:play-services-maps; its renderer and map service cannot be had here):
- * keeps the markers and camera it is given, draws no map. */
+ * keeps the markers it is given, draws no map. */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -20,7 +18,6 @@ public final class GoogleMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -34,21 +31,14 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update.applyTo(camera);
     }
 
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        moveCamera(update);
         if (callback != null) {
             callback.onFinish();
         }
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 }
