@@ -72,11 +72,8 @@ import com.zentedex.service.utlis.AuditLock;
 import com.zentedex.service.utlis.Const;
 import com.zentedex.service.utlis.DateTimeUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -122,7 +119,7 @@ public class V2NewAuditDashboardActivity extends V2AuditDashboardActivity {
         if (!AuditLock.crossAuditWindowOpen(db)) {
             return users;
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String today = DateTimeUtil.getCurrentDateTimeString("yyyy-MM-dd");
         ArrayList<UserMaster> auditees = new ArrayList<>();
         for (Temporary_Map_Users_Master temp : Temporary_Map_User_MasterDB.getAllUsersWithCrossAudit(db, recordUser.getUserID(), auditMaster.getAuditeeRoleId(), today)) {
             crossAuditees.add(temp.getServerID());
