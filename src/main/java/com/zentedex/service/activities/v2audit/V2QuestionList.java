@@ -83,8 +83,8 @@ public class V2QuestionList extends DssBaseActivity implements View.OnClickListe
         String service_process = checkDirectory.getSERVICE_PROCESS_ADHERENCE_AUDIT_ID();
         String legacy_asd = checkDirectory.getASD_SERVICE_PROCESS_ADHERENCE_AUDIT_ID();
 
-        // Category mode is read-only. Save stays hidden and gets no listener, and only Back is
-        // offered.
+        // In category mode the audit's Save stays hidden and gets no listener, and only Back is
+        // offered; the question cards still save their answers (V2AdapterQuestionList).
         if(!IsCategory){
             String auditComplit= V2UserAuditMasterDB.getAuditCompleteFlag(db,auditMaster.getUamId());
             // A completion flag of "Y" (any case) counts as submitted. An empty or any other value
