@@ -134,7 +134,7 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnSave:
-                // Closing is the whole save action; answers are not persisted on this screen.
+                // Closing is all this button does; each question card saves its own answer.
                 finish();
                 break;
         }
