@@ -101,14 +101,14 @@ public class FragmentDashboard extends Fragment implements View.OnClickListener 
         final TextView inputAddress = (TextView) dialog.findViewById(R.id.input_address);
         final TextInputLayout input_layout_address = (TextInputLayout) dialog.findViewById(R.id.input_layout_address);
 
-        // The spinner adapter is built from this same list; the spinner's position counts its
-        // "Select Dealer" hint row first.
         // The users of the picked audit's auditee role.
         String auditeeRole = "";
         RecordUser me = UserPreference.getUserRecord(getActivity());
         for (AuditMaster audit : AuditMasterDB.getAuditList(db, me.getRoleID(), me.getBuID())) {
             if (audit.getAuditServerID().equals(AuditPreference.getAuditID(getActivity()))) auditeeRole = audit.getAuditeeRole();
         }
+        // The spinner adapter is built from this same list; the spinner's position counts its
+        // "Select Dealer" hint row first.
         final ArrayList<UserMaster> users = UserMasterDB.getAllUsers(db, auditeeRole);
 
         if (users != null && users.size() != 0) {
