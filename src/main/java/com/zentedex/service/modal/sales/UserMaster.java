@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A dealer or user row of userMasterTable, synced from the server ("id" becomes serverID) and passed
  * between screens in Intents and Bundles. Every value is text and may be null; the password and OTP fields
- * only carry what Temporary_Map_Users_Master holds for a cross-audit dealer.
+ * only carry what a Temporary_Map_Users_Master (a cross-audit dealer, this row plus its mapping) holds.
  */
 public class UserMaster implements Parcelable {
 
@@ -401,5 +401,45 @@ public class UserMaster implements Parcelable {
     @Override
     public String toString() {
         return first_name;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public String getUpdatedDate() {
+        return updatedDate;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public String getOtpValidDate() {
+        return otpValidDate;
+    }
+
+    public String getPass_exp_date() {
+        return pass_exp_date;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPasswordExpDays() {
+        return passwordExpDays;
+    }
+
+    public String getLast_pass_1() {
+        return last_pass_1;
+    }
+
+    public String getLast_pass_2() {
+        return last_pass_2;
+    }
+
+    public String getLast_pass_3() {
+        return last_pass_3;
     }
 }
