@@ -42,13 +42,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         progressBar.startProgress();
         mContext = this;
         IOUtils.exportDB();
-        // The delayed routing is posted before the root check below runs.
-        myThread();
         // THIS CODE CHECKS IF DEVICE IS ROOTED OR NOT AND HANDELS EVENTS ACCORDINGLY
         if (RootUtil.isDeviceRooted()) {
             AppMsg.makeText(this, "Can not open app on rooted device!!!",
                     AppMsg.STYLE_ALERT).show();
             finishAffinity();
+        } else {
+            myThread();
         }
     }
 

@@ -80,5 +80,7 @@ public class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screen.shows(splash, "Can not open app on rooted device!!!"));
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
