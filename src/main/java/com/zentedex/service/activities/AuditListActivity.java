@@ -10,6 +10,8 @@ import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -100,6 +102,24 @@ public class AuditListActivity extends DssBaseActivity {
         dialog.show();
     }
 
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_audit_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_sync_audit_data) {
+            startActivity(new Intent(AuditListActivity.this, SyncActivityFinalEdited.class));
+            return true;
+        } else if (item.getItemId() == R.id.action_upload_audits) {
+            startActivity(new Intent(AuditListActivity.this, Export.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 
     @Override
     protected void onDestroy() {

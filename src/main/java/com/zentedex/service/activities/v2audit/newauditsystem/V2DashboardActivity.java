@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -14,6 +16,7 @@ import android.widget.Toast;
 import com.devspark.appmsg.AppMsg;
 import com.zentedex.service.R;
 import com.zentedex.service.activities.AuditListActivity;
+import com.zentedex.service.activities.ExportNew;
 import com.zentedex.service.activities.v2audit.V2AuditListActivity;
 import com.zentedex.service.adapters.v2adapter.AdapterAuditDashboardList;
 import com.zentedex.service.base.DssBaseActivity;
@@ -98,6 +101,21 @@ public class V2DashboardActivity extends DssBaseActivity {
             finishAffinity();
         }
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_v2_dashboard, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_upload_audits) {
+            startActivity(new Intent(V2DashboardActivity.this, ExportNew.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public class getAuditList extends AsyncTask<Void, Void, Void> {
