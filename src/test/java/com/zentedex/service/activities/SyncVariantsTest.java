@@ -1,6 +1,8 @@
 package com.zentedex.service.activities;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.support.v7.widget.RecyclerView;
 
@@ -26,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The older v1 master syncs (issue 12): per-table taps, the sync-table list, the v1 chain. */
+/** The older v1 master syncs (issue 12): per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data). */
 @RunWith(RobolectricTestRunner.class)
 public class SyncVariantsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -90,5 +93,29 @@ public class SyncVariantsTest {
         Screen.clickConfirm(done);
         assertFalse(SyncMasterPreference.getUpdateStatus(app));
         Screen.started(sync, AuditListActivity.class);
+    }
+
+    @Test
+    public void syncAuditDataOfTheOldAuditsListFetchesTheV1CategoriesAnAuditThenLists() throws Exception {
+        // the sync after sign-in fetches the v1 audit list but none of its categories, topics or questions
+        SyncActivityFinal first = Robolectric.buildActivity(SyncActivityFinal.class).setup().get();
+        first.btnContinue.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog firstDone = ShadowDialog.getLatestDialog();
+        assertEquals(1, rows(DBHelper.TABLE_AUDIT_MASTER));
+        assertEquals(0, rows(DBHelper.TABLE_CATEGORY_MASTER) + rows(DBHelper.TABLE_TOPIC_MASTER) + rows(DBHelper.TABLE_QUESTION_MASTER));
+
+        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_sync_audit_data);
+        SyncActivityFinalEdited sync = Robolectric.buildActivity(SyncActivityFinalEdited.class, Screen.started(list, SyncActivityFinalEdited.class)).setup().get();
+        sync.findViewById(R.id.btnContinue).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != firstDone);
+        assertEquals(4, rows(DBHelper.TABLE_CATEGORY_MASTER));
+        assertEquals(3, rows(DBHelper.TABLE_TOPIC_MASTER));
+        assertEquals(4, rows(DBHelper.TABLE_QUESTION_MASTER));
+
+        Intent toCategories = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), Fixtures.DEALER);
+        AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
+        assertEquals(3, ((RecyclerView) categories.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
     }
 }
