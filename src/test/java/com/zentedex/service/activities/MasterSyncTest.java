@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.TestDb;
@@ -129,6 +131,8 @@ public class MasterSyncTest {
         assertTrue(SyncMasterPreference.getIsAuditSync(app));
         assertFalse(SyncMasterPreference.getSyncTimeStamp(app).isEmpty());
         assertTrue(sync.lblCatSync.getText().toString().startsWith("Last Synced : "));
+        IIcon synced = ((IconicsDrawable) sync.imgCatSync.getCompoundDrawables()[2]).getIcon(); // its status icon draws with the font asset
+        assertNotNull(synced.getTypeface().getTypeface(sync));
 
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Data Synced Successfully", done.getTitleText());
