@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.activities.v2audit.V2SummaryPage;
+import com.zentedex.service.activities.v2audit.newauditsystem.V2DashboardActivity;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Uploading completed audits: ExportNew, started by the host, sends them to the audit server and shows the summary. */
+/** Uploading completed audits: ExportNew, opened from the home screen's Upload Audits, sends them to the audit server and shows the summary. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditUploadTest {
 
@@ -100,10 +100,11 @@ public class AuditUploadTest {
         assertEquals(null, shadowOf(export).getNextStartedActivity());
     }
 
-    /** Starts ExportNew as the host does, taps Upload and waits for the server's answer. */
+    /** Opens ExportNew from the home screen's Upload Audits, taps Continue and waits for the server's answer. */
     static ExportNew upload() throws Exception {
-        ExportNew export = Robolectric.buildActivity(ExportNew.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExportNew.class)).setup().get();
+        V2DashboardActivity home = Robolectric.buildActivity(V2DashboardActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.action_upload_audits);
+        ExportNew export = Robolectric.buildActivity(ExportNew.class, Screen.started(home, ExportNew.class)).setup().get();
         export.findViewById(R.id.btnContinue).performClick();
         StandIn.idleUntil(() -> !isLoading(ShadowDialog.getLatestDialog()));
         return export;
