@@ -137,8 +137,15 @@ final class PastAudits {
         JsonObject master = find(server.master("webservice/auditMaster"), "id", s(a, "auditID"));
         double[] all = v1Score(a, null);
         JsonObject summary = obj(a, "dss_manpower_audit_summary");
-        JsonArray rows = new JsonArray();
+        // The audit's category rows (sub-categories too) are those whose user_audit_id is the audit's app id.
+        JsonArray cats = new JsonArray();
         for (JsonElement e : arr(a, "dss_user_audit_category_map")) {
+            if (s(e.getAsJsonObject(), "user_audit_id").equals(s(a, "id"))) {
+                cats.add(e);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : cats) {
             JsonObject cat = e.getAsJsonObject();
             if (!s(cat, "parent_category_id").equals("0")) {
                 continue;
@@ -148,7 +155,7 @@ final class PastAudits {
             JsonArray subs = new JsonArray();
             java.util.Set<String> ids = new java.util.HashSet<>();
             ids.add(catId);
-            for (JsonElement se : arr(a, "dss_user_audit_category_map")) {
+            for (JsonElement se : cats) {
                 JsonObject sub = se.getAsJsonObject();
                 if (s(sub, "parent_category_id").equals(catId)) {
                     double[] st = v1Score(a, java.util.Collections.singleton(s(sub, "category_server_id")));

@@ -294,14 +294,14 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
 
             /*dss_user_audit_category_map*/
-            ArrayList<UserAuditCategoryMap> categoryMapArrayList = UserAuditCategoryMapDB.getAllUserAuditCategories(db, userAuditMaster.getID());
+            ArrayList<UserAuditCategoryMap> categoryMapArrayList = UserAuditCategoryMapDB.getAllUserAuditCategoriesSync(db, userAuditMaster.getID());
             JSONArray jsonArrayCategoryMap = new JSONArray();
             for (int i = 0; i < categoryMapArrayList.size(); i++) {
                 UserAuditCategoryMap categoryMap = categoryMapArrayList.get(i);
                 JSONObject objectCategoryMap = new JSONObject();
 
                 objectCategoryMap.put("id", categoryMap.getID());
-                objectCategoryMap.put("user_audit_id", categoryMap.getID());
+                objectCategoryMap.put("user_audit_id", categoryMap.getUserAuditID());
                 objectCategoryMap.put("auditee__server_id", categoryMap.getAuditeeID());
                 objectCategoryMap.put("category_server_id", categoryMap.getCategoryServerID());
                 objectCategoryMap.put("category_name", categoryMap.getCategoryName());

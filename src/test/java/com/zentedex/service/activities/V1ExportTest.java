@@ -9,8 +9,10 @@ import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
+import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,25 +21,30 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The v1 upload (Export): each completed audit goes to SyncAppAuditData and keeps the server's id. */
+/**
+ * The v1 upload (Export, from the Old Audits list's Upload Audits): each completed audit goes to SyncAppAuditData
+ * and keeps the server's id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class V1ExportTest {
 
     @Test
-    public void exportUploadsACompletedAuditAndRecordsItsServerId() throws Exception {
+    public void uploadAuditsSendsACompletedAuditWithItsSubCategoriesAndRecordsItsServerId() throws Exception {
         StandIn.server();
         DBHelper db = Fixtures.syncedAuditor();
         String auditId = ((UserAuditMaster) Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")
                 .getParcelableExtra("userAuditMaster")).getID();
-        UserAuditQuestionTopicMap question = UserAuditQuestionTopicMapDB.getRecords(db, auditId, "101", "11");
+        UserAuditQuestionTopicMap question = UserAuditQuestionTopicMapDB.getRecords(db, auditId, "104", "21"); // Reception's
         question.setAnswer("YES");
         question.setAuditedScore("10");
         UserAuditQuestionTopicMapDB.updateUserAuditQuestion(question, db); // as its row's Save does
         UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y"); // completed
 
-        Export export = Robolectric.buildActivity(Export.class).setup().get();
-        export.findViewById(R.id.btnContinue).performClick();
+        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_upload_audits);
+        Screen.open(Screen.started(list, Export.class)).findViewById(R.id.btnContinue).performClick();
         StandIn.idleUntil(() -> !TextUtils.isEmpty(UserAuditMasterDB.getRecords(db, auditId).getServerID()));
 
         UserAuditMaster synced = UserAuditMasterDB.getRecords(db, auditId);
@@ -47,5 +54,11 @@ public class V1ExportTest {
         assertEquals(synced.getServerID(), row.getString("id")); // after the seed's past audit 8001
         assertEquals(35, row.getDouble("weightage"), 0); // the audit's four questions went with it
         assertEquals(10, row.getDouble("total_score"), 0);
+        JSONArray categories = StandIn.ask("webservice/getCategoryAudit", // as the past audit's category list asks
+                new JSONObject().put("user_audit_id", synced.getServerID())).getJSONArray("data");
+        assertEquals(3, categories.length()); // the server lists the category rows that carry the audit's id
+        JSONObject reception = categories.getJSONObject(1).getJSONArray("subcategory").getJSONObject(0); // under Customer Care
+        assertEquals("4", reception.getString("subcategory_id"));
+        assertEquals(10, reception.getDouble("subcategory_score"), 0);
     }
 }
