@@ -111,7 +111,7 @@ public class ASMListActivity extends DssBaseActivity {
                         final String text = asmList.get(i).getUserName();
                         final String name = asmList.get(i).getFirstName();
 
-                        if (text.contains(query) || name.toLowerCase().contains(query)) {
+                        if (text.toLowerCase().contains(query) || name.toLowerCase().contains(query)) {
                             filteredList.add(asmList.get(i));
                         }
                     }
