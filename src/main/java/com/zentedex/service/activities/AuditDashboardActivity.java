@@ -369,7 +369,7 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
 
     public void showLoading() {
         if (!((Activity) mContext).isFinishing()) {
-            if (pDialog != null) {
+            if (pDialog == null) {
                 pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                 pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                 pDialog.setTitleText("Loading");
@@ -491,6 +491,7 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
             userAuditCatMap.setAuditeeID(user.getServerID());
             ArrayList<CategoryMaster> categoryList = AuditMasterDB.getAuditCategory(db, auditMaster.getAuditServerID());
             if (categoryList != null && categoryList.size() != 0) {
+                boolean manpowerCopied = false;
                 for (int j = 0; j < categoryList.size(); j++) {
                     CategoryMaster category = categoryList.get(j);
                     userAuditCatMap.setCategoryServerID(category.getCatServerID());
@@ -499,10 +500,11 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
                     userAuditCatMap.setCategoryParentID(category.getParentCatID());
                     userAuditCatMap.setStatus(category.getStatus());
                     userAuditCatMap.setIsManpowerAudit(category.getIsManpowerAudit());
-                    // This block runs once for every category flagged "Y". Each flagged category
-                    // copies the full set of job roles, parameters, trainings and experiences
-                    // again under the same audit id.
-                    if (!TextUtils.isEmpty(category.getIsManpowerAudit()) && category.getIsManpowerAudit().equalsIgnoreCase("Y")) {
+                    // This block runs only for the first category flagged "Y". The full set of
+                    // job roles, parameters, trainings and experiences is copied once under the
+                    // audit id.
+                    if (!manpowerCopied && !TextUtils.isEmpty(category.getIsManpowerAudit()) && category.getIsManpowerAudit().equalsIgnoreCase("Y")) {
+                        manpowerCopied = true;
                         // These collect the server ids just copied, so the map queries below only
                         // return rows whose ids were actually copied into this audit.
                         ArrayList<String> roleID = new ArrayList<>();
@@ -696,7 +698,7 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
                             userAuditTopicMap.setServerCreatedBy(topics.getCreatedBy());
                             userAuditTopicMap.setServerCreatedDate(topics.getCreatedDate());
                             userAuditTopicMap.setServerUpdatedBy(topics.getUpdatedBy());
-                            userAuditTopicMap.setServerUpdatedDate(topics.getUpdatedBy());
+                            userAuditTopicMap.setServerUpdatedDate(topics.getUpdatedDate());
                             UserAuditTopicMapDB.addUserAuditTopicMap(userAuditTopicMap, db);
                             // Unlike the other master lookups, the topic field map query also
                             // takes the new audit id.
