@@ -178,15 +178,27 @@ public class AuditManpowerHomeScreen extends DssBaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
 
-        // Next validates the input and opens the job list. Save only closes the screen and writes
-        // nothing to the database.
+        // Next validates the input and opens the job list. Save inserts a new summary row, or
+        // updates the one saved for this audit; on a completed audit it only closes the screen.
         switch (view.getId()) {
             case R.id.btnNext:
                 validate();
                 break;
             case R.id.btnSave:
 
-                finish();
+                if (!TextUtils.isEmpty(userAuditMaster.getAuditCompleteFlag()) && userAuditMaster.getAuditCompleteFlag().equalsIgnoreCase("Y")) {
+                    finish();
+                    break;
+                }
+                // Read again, as the job list may have saved the row and its scores since onCreate.
+                manpowerAuditSummary = ManpowerAuditSummaryDB.getManpowerSummary(dbHelper, userAuditMaster.getID());
+                if (manpowerAuditSummary == null) {
+                    saveManpowerAudit();
+                } else {
+                    totalScore = manpowerAuditSummary.getTotalScore();
+                    totalDealerScore = manpowerAuditSummary.getWeightage();
+                    updateManpowerAudit();
+                }
                 break;
         }
     }
@@ -246,6 +258,7 @@ public class AuditManpowerHomeScreen extends DssBaseActivity implements View.OnC
             summary.setAvgMonthlyServiceVolume(serviceVolume);
             summary.setAvgDailyPDIVolume(dailyPDI);
             summary.setAvgMonthlyPDIVolume(pdiVolume);
+            summary.setNoOfAsd(etAsd.getText().toString());
             summary.setTotalScore(totalScore);
             summary.setWeightage(totalDealerScore);
             summary.setCreatedBy(UserPreference.getUserRecord(mContext).getUserID());
@@ -258,7 +271,7 @@ public class AuditManpowerHomeScreen extends DssBaseActivity implements View.OnC
     }
 
     /**
-     * Needs manpowerAuditSummary from onCreate, that is, an already saved row. If the update
+     * Needs manpowerAuditSummary as Save reads it, that is, an already saved row. If the update
      * returns false, no message is shown.
      */
     public void updateManpowerAudit() {
@@ -277,6 +290,7 @@ public class AuditManpowerHomeScreen extends DssBaseActivity implements View.OnC
             manpowerAuditSummary.setAvgMonthlyServiceVolume(serviceVolume);
             manpowerAuditSummary.setAvgDailyPDIVolume(dailyPDI);
             manpowerAuditSummary.setAvgMonthlyPDIVolume(pdiVolume);
+            manpowerAuditSummary.setNoOfAsd(etAsd.getText().toString());
             manpowerAuditSummary.setTotalScore(totalScore);
             manpowerAuditSummary.setWeightage(totalDealerScore);
             manpowerAuditSummary.setUpdatedBy(UserPreference.getUserRecord(mContext).getUserID());
