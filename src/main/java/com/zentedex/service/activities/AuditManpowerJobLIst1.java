@@ -154,7 +154,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
     ArrayList<UserAuditManpowerJobRoleMaster> userAuditJobRoleList = new ArrayList<>();
 
     /**
-     * Jobs keyed by job role ID. Cleared on every resume before the reload refills it.
+     * Jobs keyed by job role ID. Cleared at the start of every load before it is refilled.
      */
     LinkedHashMap<String, ManpowerJob> myJobHashMap = new LinkedHashMap<>();
     /**
@@ -1478,7 +1478,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         super.onResume();
         System.out.println("onResume");
 
-        // The totals must be reset before the task runs, because doInBackground adds to them.
+        // The shown totals and list are reset before the task runs; the task publishes new ones when it finishes.
         if (manpowerJobList != null)
         {
             totalMaxScore = 0.0;
@@ -1486,12 +1486,6 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             txtDealerScore.setText("0");
             txtTotalScore.setText("0");
             manpowerJobList.clear();
-        }
-
-        // myJobHashMap1 is not cleared. Reloading overwrites its entries by role name.
-        if (myJobHashMap != null && !myJobHashMap.isEmpty())
-        {
-            myJobHashMap.clear();
         }
 
         if (adapterAuditList != null)
@@ -1728,6 +1722,9 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
      */
     public class getJobRoleData extends AsyncTask<Void, Void, Void>
     {
+        private final ArrayList<ManpowerJob> loadedJobs = new ArrayList<>();
+        private double loadedDealerScore = 0.0;
+        private double loadedMaxScore = 0.0;
 
         @Override
         protected void onPreExecute()
@@ -1738,12 +1735,10 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         @Override
         protected Void doInBackground(Void... params)
         {
-            if (manpowerJobList != null)
-                manpowerJobList.clear();
-
-            if (adapterAuditList != null)
+            // myJobHashMap1 is not cleared. Reloading overwrites its entries by role name.
+            if (myJobHashMap != null && !myJobHashMap.isEmpty())
             {
-                adapterAuditList.notifyDataSetChanged();
+                myJobHashMap.clear();
             }
 
             if (userAuditMaster != null)
@@ -1771,11 +1766,10 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                             ManpowerJob job = loadJobData(userAuditJobRoleList.get(i), i);
                             myJobHashMap.put(job.getJobRoleID(), job);
                             myJobHashMap1.put(job.getJobRole(), job);
-                            manpowerJobList.add(job);
-                            // The totals are instance fields summed across the run, which is why
-                            // onResume zeroes them before starting a new task.
-                            totalDealerScore = totalDealerScore + Double.parseDouble(job.getDealerScore());
-                            totalMaxScore = totalMaxScore + Double.parseDouble(job.getMaxScore());
+                            loadedJobs.add(job);
+                            // The totals are summed on this task and published in onPostExecute.
+                            loadedDealerScore = loadedDealerScore + Double.parseDouble(job.getDealerScore());
+                            loadedMaxScore = loadedMaxScore + Double.parseDouble(job.getMaxScore());
                         } catch (Exception e)
                         {
                             e.printStackTrace();
@@ -1790,6 +1784,18 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         protected void onPostExecute(Void aVoid)
         {
             super.onPostExecute(aVoid);
+
+            if (manpowerJobList != null)
+            {
+                manpowerJobList.clear();
+                manpowerJobList.addAll(loadedJobs);
+            }
+            totalDealerScore = loadedDealerScore;
+            totalMaxScore = loadedMaxScore;
+            if (adapterAuditList != null)
+            {
+                adapterAuditList.notifyDataSetChanged();
+            }
 
             // With no rows, the totals keep the "0" written in onResume.
             if (manpowerJobList != null && manpowerJobList.size() != 0)
