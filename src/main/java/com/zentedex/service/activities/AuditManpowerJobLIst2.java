@@ -41,8 +41,10 @@ import com.zentedex.service.modal.service.UserAuditManpowerJobRoleMaster;
 import com.zentedex.service.preferences.UserPreference;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -96,6 +98,7 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
 
     AdapterManpowerList adapterAuditList = null;
+    getJobRoleData jobRoleTask;
 
     /**
      * Running totals filled by getJobRoleData; onResume zeroes them before each reload.
@@ -160,15 +163,15 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
     // Computes the job role scores in the background and fills the recycler view
     public class getJobRoleData extends AsyncTask<Void, Void, Void> {
+        // Filled off the main thread and handed to the adapter's list in onPostExecute.
+        private final ArrayList<ManpowerJob> loadedJobs = new ArrayList<>();
+        private double loadedDealerScore = 0;
+        private double loadedMaxScore = 0;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-
-        }
-
-        @Override
-        protected Void doInBackground(Void... voids) {
-            // Runs off the main thread and also clears the shared list that the adapter holds.
+            // Runs on the main thread and clears the shared list that the adapter holds.
             if (manpowerJobList != null) {
                 manpowerJobList.clear();
             }
@@ -176,7 +179,10 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
             if (adapterAuditList != null) {
                 adapterAuditList.notifyDataSetChanged();
             }
+        }
 
+        @Override
+        protected Void doInBackground(Void... voids) {
             if (userAuditMaster != null) {
 
                 // The order of this list decides load order, and with it whether a parent is
@@ -197,14 +203,14 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                             myJobHashMap.put(manpowerJob.getJobRoleID(), manpowerJob);
                             myJobHashMap1.put(manpowerJob.getJobRole(),manpowerJob);
 
-                            manpowerJobList.add(manpowerJob);
+                            loadedJobs.add(manpowerJob);
 
                             // Each role's dealer and max scores are added as it loads. An
                             // exception anywhere in loadJobData skips that role entirely, leaving
                             // it out of the list, both maps and both totals. Causes include number
                             // text that won't parse or a parent role not yet in myJobHashMap1.
-                            totalDealerScore = totalDealerScore + Double.parseDouble(manpowerJob.getDealerScore());
-                            totalMaxScore = totalMaxScore + Double.parseDouble(manpowerJob.getMaxScore());
+                            loadedDealerScore = loadedDealerScore + Double.parseDouble(manpowerJob.getDealerScore());
+                            loadedMaxScore = loadedMaxScore + Double.parseDouble(manpowerJob.getMaxScore());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -220,6 +226,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (manpowerJobList != null) {
+                manpowerJobList.clear();
+                manpowerJobList.addAll(loadedJobs);
+            }
+            totalDealerScore = loadedDealerScore;
+            totalMaxScore = loadedMaxScore;
 
             // With no roles loaded, the adapter and percentage label keep their earlier values,
             // while onResume has already set both score labels to "0".
@@ -2022,7 +2034,7 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      * is HALF_EVEN. Example: 3.14159 gives 3.14.
      */
     public static double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 
@@ -2037,8 +2049,8 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         super.onResume();
         System.out.println("onResume");
 
-        // doInBackground adds to the totals and the list without resetting them, so they are
-        // zeroed here before every reload. Without this, each resume would double the scores.
+        // The shown totals and list are reset before every reload; getJobRoleData publishes
+        // the new ones when it finishes.
         if (manpowerJobList != null) {
             totalMaxScore = 0;
             totalDealerScore = 0;
@@ -2060,7 +2072,8 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         }
 
         // A new task each time, because an AsyncTask instance can run only once.
-        new getJobRoleData().execute();
+        jobRoleTask = new getJobRoleData();
+        jobRoleTask.execute();
     }
 
     @Override
@@ -2073,10 +2086,11 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         intent.putExtra("maxScore", txtTotalScore.getText().toString());
         setResult(RESULT_OK, intent);
 
-        // A completed audit returns its result but is not written back.
+        // A completed audit returns its result but is not written back. Nothing is written while
+        // the scores are still loading.
         if (userAuditMaster != null && userAuditMaster.getAuditCompleteFlag() != null && !TextUtils.isEmpty(userAuditMaster.getAuditCompleteFlag()) && userAuditMaster.getAuditCompleteFlag().equalsIgnoreCase("Y")) {
 
-        } else {
+        } else if (jobRoleTask == null || jobRoleTask.getStatus() == AsyncTask.Status.FINISHED) {
 
 
 
@@ -2144,12 +2158,18 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         if (view.getId() == R.id.btnSave) {
             // Saving needs at least one employee recorded anywhere in this audit.
             if (UserAuditJobRoleAvailDB.getEmployeeCount(dbHelper, userAuditMaster.getID()) != 0) {
-                updateManpowerAudit(true);
+                if (manpowerAuditSummary != null && !TextUtils.isEmpty(manpowerAuditSummary.getID())) {
+                    updateManpowerAudit(true);
+                } else {
+                    saveManpowerAudit(true);
+                    manpowerAuditSummary = ManpowerAuditSummaryDB.getManpowerSummary(dbHelper, userAuditMaster.getID());
+                }
 
                 if (manpowerAuditDetails != null && !TextUtils.isEmpty(manpowerAuditDetails.getID())) {
                     updateManpowerDetails(true);
                 } else {
                     saveManpowerDetails(true);
+                    manpowerAuditDetails = ManpowerAuditDetailsDB.getManpowerDetails(dbHelper, userAuditMaster.getID());
                 }
 
             } else {
