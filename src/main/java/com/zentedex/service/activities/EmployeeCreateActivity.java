@@ -118,7 +118,7 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
      */
     HashMap<String, String> trainingHashMap = new HashMap<String, String>();
     /**
-     * Keyed by the date field's view id, which is the training master's server ID. Holds the
+     * Keyed by the date field's layout view id, which is the training ID. Holds the
      * picked "MM-yyyy" text.
      */
     HashMap<String, String> trainingDateHashMap = new HashMap<String, String>();
@@ -195,7 +195,8 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
                         etDate.setText("");
                         inputDateLayout.setVisibility(View.VISIBLE);
                         spExperience.setSelection(0);
-                        experienceMaster = expierenceList.get(0);
+                        if (expierenceList != null && !expierenceList.isEmpty())
+                            experienceMaster = expierenceList.get(0);
                         break;
 
                 }
@@ -364,19 +365,19 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
 
     /**
      * Records the role as jobRoleMaster and rebuilds one score spinner per parameter of that role.
-     * An empty result returns before existing children are touched.
+     * An empty result leaves lldynamic without children.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void getParameter1(UserAuditManpowerJobRoleMaster master) {
         jobRoleMaster = master;
         ArrayList<UserAuditParameterMaster> parameter = UserAuditParamMasterDB.getAllUserAuditParameters(db, userAuditMaster.getID(), master.getServerID());
-        if (parameter == null || parameter.size() == 0)
-            return;
         if(lldynamic.getChildCount()>0)
         {
             lldynamic.removeAllViews();
             lldynamic.invalidate();
         }
+        if (parameter == null || parameter.size() == 0)
+            return;
         for (int i = 0; i < parameter.size(); i++) {
             MaterialSpinner spinner = generateDynamicSpinner(parameter.get(i));
             spinner.setSelection(1);
@@ -597,6 +598,9 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
      * one pass, and the parameter and training maps are filled before they are saved below.
      */
     private void validateEmployee() {
+        parameterHashMap.clear();
+        trainingHashMap.clear();
+        trainingDateHashMap.clear();
         Boolean isDynamicFieldValidated = validateDynamicField();
         Boolean isTrainingValidated = validateTraining();
         // isRateValidated records the qualification check. isExperienceValidated is never set to
@@ -819,7 +823,7 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
                 } else {
                     isDateValidated = true;
                     inputLayout.setError(null);
-                    trainingDateHashMap.put(String.valueOf(inputLayout.getEditText().getId()), inputLayout.getEditText().getText().toString());
+                    trainingDateHashMap.put(String.valueOf(inputLayout.getId()), inputLayout.getEditText().getText().toString());
                 }
             } else {
                 isValidated = true;
