@@ -122,7 +122,7 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
                         auditText.add(dealerList.get(a));
                 }
                 // When nothing matches, the current rows stay on screen.
-                if (auditText.size() > 0)
+                if (auditText.size() > 0 && adapterEmployeeList != null)
                     adapterEmployeeList.setFilter(auditText);
 
             }
