@@ -529,15 +529,15 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
         ArrayList<UserAuditParameterMaster> parameterMasterArrayList = UserAuditParamMasterDB.getAllUserAuditParameters(db,userAuditMaster.getID(),jobRole.getServerID());
 
 
-        if(parameterMasterArrayList != null && parameterMasterArrayList.size() != 0) {
+        // Old parameter spinners are removed before the new role's parameters are added, even
+        // when the new role has none.
+        if(lldynamic.getChildCount() > 0)
+        {
+            lldynamic.removeAllViews();
+            lldynamic.invalidate();
+        }
 
-            // Old parameter spinners are removed only when the new role has parameters. An empty
-            // result leaves the previous ones in place.
-            if(lldynamic.getChildCount() > 0)
-            {
-                lldynamic.removeAllViews();
-                lldynamic.invalidate();
-            }
+        if(parameterMasterArrayList != null && parameterMasterArrayList.size() != 0) {
 
             for (int i = 0; i < parameterMasterArrayList.size(); i++) {
 
@@ -586,11 +586,11 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
 
                         }else{
 
-                            // calculateExperience returns three comma-separated integers. Only the
-                            // third decides the bucket; the first two split the exact values 3 and
-                            // 5, which here land in the same bucket either way. Selection position
-                            // k always pairs with expierenceList index k - 1, so position 2 goes
-                            // with get(1).
+                            // calculateExperience returns three comma-separated integers. The
+                            // third decides the bucket; the first two split the exact value 5,
+                            // which, as on the create screen, is position 2 only when both are 0.
+                            // Selection position k always pairs with expierenceList index k - 1,
+                            // so position 2 goes with get(1).
                             String calPeriod = DateTimeUtil.calculateExperience(format.parse(etDate.getText().toString()), DateTimeUtil.getCurrentDateTime("dd-MM-yyyy"));
 
                             String period[] = calPeriod.split(",");
@@ -611,8 +611,8 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
 
                             }else if(period_year == 5 && year == 0 && mon == 0){
 
-                                spExperience.setSelection(3);
-                                experienceMaster = expierenceList.get(2);
+                                spExperience.setSelection(2);
+                                experienceMaster = expierenceList.get(1);
 
                             }else if(period_year == 5 && (year > 0 || mon > 0)){
 
@@ -930,9 +930,7 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
                             int mon1 = Integer.parseInt(period[1]);
                             int period_year = Integer.parseInt(period[2]);
 
-                            // Same ladder as populateExperience1, except one case. An exact
-                            // period_year of 5 with zero first and second fields selects position
-                            // 2 (list index 1) here, and position 3 there.
+                            // Same ladder as populateExperience1.
                             if(period_year == 3 && year1 == 0 && mon1 == 0){
 
                                 spExperience.setSelection(2);
@@ -1006,9 +1004,12 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
      */
     private void validateEmployee(){
 
-        // Both dynamic validators run first and unconditionally. Besides flagging errors, they
-        // fill parameterHashMap, trainingHashMap and trainingDateHashMap, which the save below
-        // reads.
+        // The maps are emptied, then both dynamic validators run unconditionally. Besides
+        // flagging errors, they fill parameterHashMap, trainingHashMap and trainingDateHashMap,
+        // which the save below reads.
+        parameterHashMap.clear();
+        trainingHashMap.clear();
+        trainingDateHashMap.clear();
         Boolean isDynamicFieldValidated = validateDynamicField();
         Boolean isTrainingValidated = validateTraining();
         Boolean isValid = false;
@@ -1326,9 +1327,9 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
                             b1 = true;
                             et.setError(null);
 
-                            // Dates are keyed by the edit text ID, which is the training's server
-                            // ID. An entry is stored even when the text is empty.
-                            trainingDateHashMap.put(String.valueOf(et.getEditText().getId()),et.getEditText().getText().toString());
+                            // Dates are keyed by the layout ID, which is the training ID. An
+                            // entry is stored even when the text is empty.
+                            trainingDateHashMap.put(String.valueOf(et.getId()),et.getEditText().getText().toString());
                         }
 
                     }else{
