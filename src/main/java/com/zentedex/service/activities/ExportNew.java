@@ -191,7 +191,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
         btnContinue.setOnClickListener(this);
         try {
             // A failed read leaves user null. The background task then throws at user.getUserID(),
-            // its catch swallows that, and no request is sent.
+            // its catch records that, no request is sent, and the error dialog shows.
             user = UserPreference.getUserRecord(mContext);
         } catch (Exception e) {
             user = null;
@@ -293,6 +293,8 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
      * each time because an AsyncTask instance can run only once.
      */
     public void sendEmployeeData() {
+        count = 0;
+        savedAudit.clear();
         IOUtils.startLoading(mContext, "Synchronizing Employee Data ....Please Wait");
         try {
             createJsonForSync jsonForSync = new createJsonForSync();
@@ -336,15 +338,13 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                         savedAudit1.setAuditID(jObject.getString("app_user_audit_id"));
                         savedAudit.add(savedAudit1);
 
-                        // Completion is reached when count equals the number of completed audits,
-                        // and only if the response that reaches it says SUCCESS. Count also rises
-                        // for non-SUCCESS and unparsable responses. With 3 audits answering
-                        // SUCCESS, non-SUCCESS, SUCCESS, the error dialog shows on the second and
-                        // the confirm dialog still opens on the third. If the last response to
-                        // arrive is the failing one, the confirm dialog never opens. Calls to
-                        // failure() do not count, so one of those in a round of 3 keeps count
-                        // below 3.
-                        if (count == completedAuditListV2.size()) {
+                        // Completion is reached when count equals the number of completed audits
+                        // and every one of those responses said SUCCESS, so savedAudit holds one
+                        // id per audit. Count also rises for non-SUCCESS and unparsable
+                        // responses, which show the error dialog and keep the confirm dialog
+                        // closed. Calls to failure() do not count, so one of those in a round of
+                        // 3 keeps count below 3.
+                        if (count == completedAuditListV2.size() && savedAudit.size() == count) {
                             IOUtils.stopLoading();
                             showSyncConfirmDialog();
                         }
@@ -361,6 +361,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                     showSyncWarningDialog();
                 }
             } else {
+                IOUtils.stopLoading();
                 showSyncWarningDialog();
             }
         }
@@ -390,6 +391,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
     private class createJsonForSync extends AsyncTask<Void, Void, Void> {
         JSONObject jsonObject;
         int count = 0;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -430,18 +432,22 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
 
         /**
-         * Only the empty-list case closes the loader here. When requests were created, the loader
-         * stays up until the listener stops it on a response or a failure.
+         * Only a background error or the empty-list case closes the loader here. When requests
+         * were created, the loader stays up until the listener stops it on a response or a failure.
          */
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (completedAuditListV2 != null && completedAuditListV2.size() == 0) {
+            if (failed) {
+                IOUtils.stopLoading();
+                showSyncWarningDialog();
+            } else if (completedAuditListV2 != null && completedAuditListV2.size() == 0) {
                 IOUtils.stopLoading();
                 showInfoMessage("Audit Not Available");
             }
@@ -450,8 +456,8 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
 
     /**
      * Builds the request body for one V2 audit: header fields, a checksum, then one array per
-     * local table, each filtered by the audit's uamId. It never returns null; on error the object
-     * holds what was put before the exception.
+     * local table, each filtered by the audit's uamId. It never returns null; on error it throws
+     * an unchecked exception instead of returning a partial body.
      */
     public JSONObject sendV2UserAuditData(V2UserAuditMaster UserAuditMaster) {
         JSONObject jsonObject = new JSONObject();
@@ -550,7 +556,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
 
             // Integer.parseInt needs a purely numeric uamId here, while every other query takes
             // the String. A non-numeric id throws NumberFormatException, which the outer catch
-            // swallows, so the audit goes out without child arrays.
+            // rethrows, so no partial body is returned.
             ArrayList<V2UserAuditQuestionObervationMap> V2UserAuditQuestionObervationMapList = V2UserAuditQuestionObervationMapDB.getAllV2UserAuditQuestionObervationMap(db, Integer.parseInt(UserAuditMaster.getUamId()));
             JSONArray v2userauditquestionobervationMapArray = new JSONArray();
             for (int z = 0; z < V2UserAuditQuestionObervationMapList.size(); z++) {
@@ -944,8 +950,8 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             }
 
             // Child arrays are attached only here, after every table has been read. An exception
-            // in any table loop above jumps to the catch, so the audit goes out with its header
-            // fields and checksum but none of the child arrays. Keep the key strings exactly as
+            // in any table loop above jumps to the catch, which rethrows it, so no body with only
+            // header fields and checksum is returned. Keep the key strings exactly as
             // written, since they form the request body.
             jsonObject.put("v2_user_audit_question_master", v2userauditquestionmasterarray);
             jsonObject.put("v2_user_audit_question_obervation_map", v2userauditquestionobervationMapArray);
@@ -968,6 +974,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             jsonObject.put("v2_audit_action_plan", V2AuditActionPlanArray);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return jsonObject;
     }
@@ -1023,12 +1030,12 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 jsonObject1.put("status", prPart.getStatus());
                 jsonObject1.put("parent_category_id", prPart.getCategoryParentID());
                 jsonObject1.put("is_manpower_aduit", prPart.getIsManpowerAudit());
-                jsonObject.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject.put("created_date", prPart.getCreatedDate());
-                jsonObject.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
+                jsonObject1.put("created_date", prPart.getCreatedDate());
+                jsonObject1.put("updated_date", prPart.getUpdatedDate());
 
                 // isEmpty also covers null before equalsIgnoreCase runs; "y" and "Y" both mark the
                 // category as manpower.
@@ -1053,12 +1060,12 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 jsonObject1.put("status", prPart.getStatus());
                 jsonObject1.put("weightage", prPart.getWeightage());
                 jsonObject1.put("orderBy", prPart.getOrderBy());
-                jsonObject.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject.put("created_date", prPart.getCreatedDate());
-                jsonObject.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
+                jsonObject1.put("created_date", prPart.getCreatedDate());
+                jsonObject1.put("updated_date", prPart.getUpdatedDate());
                 topicarray.put(jsonObject1);
             }
             ArrayList<UserAuditQuestionFieldMap> FieldList = UserAuditQuestionFieldMapDB.getAllQuestionFieldMap(db, UserAuditMaster.getID());
@@ -1072,12 +1079,12 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 jsonObject1.put("field_server_id", prPart.getFieldServerID());
                 jsonObject1.put("field_value", prPart.getFieldValue());
                 jsonObject1.put("is_mand", prPart.getIsMand());
-                jsonObject.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject.put("serverUpdated_date", "");
-                jsonObject.put("created_date", prPart.getCreatedDate());
-                jsonObject.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", "");
+                jsonObject1.put("created_date", prPart.getCreatedDate());
+                jsonObject1.put("updated_date", prPart.getUpdatedDate());
                 fiedArray.put(jsonObject1);
             }
 
@@ -1116,8 +1123,8 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
                 jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
                 jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject.put("created_date", prPart.getCreatedDate());
-                jsonObject.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("created_date", prPart.getCreatedDate());
+                jsonObject1.put("updated_date", prPart.getUpdatedDate());
                 JSONArray jsonArrayImages = new JSONArray();
                 List<String> optionImagesList = getImagePathList(prPart);
                 if (optionImagesList != null && optionImagesList.size() != 0) {
@@ -1174,8 +1181,8 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
                 jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
                 jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject.put("created_date", prPart.getCreatedDate());
-                jsonObject.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("created_date", prPart.getCreatedDate());
+                jsonObject1.put("updated_date", prPart.getUpdatedDate());
                 userauditquestionarray.put(jsonObject1);
             }
 
