@@ -313,7 +313,7 @@ public class ManpowerAuditDashboardActivity extends DssBaseActivity implements V
                 public void onClick(View view) {
                     // Start is refused while the hint row is selected, because user would still be
                     // unset or left from an earlier pick.
-                    if (spinner.getSelectedItem().toString().equalsIgnoreCase("Select Dealership")) {
+                    if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString().equalsIgnoreCase("Select Dealership")) {
                         spinner.setError("Please Select Dealership");
 
                     } else {
