@@ -152,7 +152,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                 // An unanswered row is flagged and skipped with continue rather than return, so
                 // the other rows are still saved.
                 if (TextUtils.isEmpty(answer)) {
-                    currentMaster.setErrorMessage("Please select the targetedDate");
+                    currentMaster.setErrorMessage("Please answer atleast one question");
                     adapterUserAuditQuestionList.notifyItemChanged(i, currentMaster);
                     AppMsg.makeText(QuestionListActivity.this, "Please answer atleast one question", AppMsg.STYLE_ALERT).show();
                     continue;
@@ -172,7 +172,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             if (currentMaster.getIsCommandMand().equalsIgnoreCase("YES")) {
                                 // 1> Then Comment Box should have some data.
                                 if (TextUtils.isEmpty(current.getComments())) {
-                                    currentMaster.setErrorMessage("Please select the targetedDate");
+                                    currentMaster.setErrorMessage("Please Provide comments.");
                                     adapterUserAuditQuestionList.notifyItemChanged(i, currentMaster);
                                     AppMsg.makeText(QuestionListActivity.this, "Please Provide comments.", AppMsg.STYLE_ALERT).show();
                                     return;
@@ -184,7 +184,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                                     if (imgLL != null) {
                                         attachment = getAttachmentString(imgLL, currentMaster);
                                         if (TextUtils.isEmpty(attachment)) {
-                                            currentMaster.setErrorMessage("Please select the targetedDate");
+                                            currentMaster.setErrorMessage("Please Provide attachment");
                                             adapterUserAuditQuestionList.notifyItemChanged(i, currentMaster);
                                             AppMsg.makeText(QuestionListActivity.this, "Please Provide attachment", AppMsg.STYLE_ALERT).show();
                                             return;
@@ -221,7 +221,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                                     if (imgLL != null) {
                                         attachment = getAttachmentString(imgLL, currentMaster);
                                         if (TextUtils.isEmpty(attachment)) {
-                                            currentMaster.setErrorMessage("Please select the targetedDate");
+                                            currentMaster.setErrorMessage("Please Provide attachment");
                                             adapterUserAuditQuestionList.notifyItemChanged(i, currentMaster);
                                             AppMsg.makeText(QuestionListActivity.this, "Please Provide attachment", AppMsg.STYLE_ALERT).show();
                                             return;
@@ -257,7 +257,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             if (currentMaster.getIsCommandMand().equalsIgnoreCase("YES")) {
                                 // 1> Then Comment Box should have some data.
                                 if (TextUtils.isEmpty(current.getComments())) {
-                                    currentMaster.setErrorMessage("Please select the targetedDate");
+                                    currentMaster.setErrorMessage("Please Provide comments.");
                                     adapterUserAuditQuestionList.notifyItemChanged(i, currentMaster);
                                     AppMsg.makeText(QuestionListActivity.this, "Please Provide comments.", AppMsg.STYLE_ALERT).show();
                                     return;
@@ -265,7 +265,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             } else if (imgLL != null) {
                                 attachment = getAttachmentString(imgLL, currentMaster);
                                 if (TextUtils.isEmpty(attachment)) {
-                                    currentMaster.setErrorMessage("Please select the targetedDate");
+                                    currentMaster.setErrorMessage("Please Provide attachment");
                                     adapterUserAuditQuestionList.notifyItemChanged(i, currentMaster);
                                     AppMsg.makeText(QuestionListActivity.this, "Please Provide attachment", AppMsg.STYLE_ALERT).show();
                                     return;
@@ -285,7 +285,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                                 View view = editTextLayout.getChildAt(j);
                                 if (view instanceof TextInputEditText) {
                                     TextInputEditText txt = (TextInputEditText) view;
-                                    txt.setError("Hello");
+                                    txt.setError(null);
                                     String val = txt.getText().toString();
                                     // Each field's tag holds its QueFieldMapServerID, set in
                                     // setAdapter, and is the key for the update. Fields are
@@ -345,7 +345,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                     // The id is the three server IDs and the index joined as text, then parsed.
                     // For example "12" + "3" + "45" + "0" gives 123450. The row, its images and
                     // its text boxes all get the same id.
-                    ll.setId(Integer.parseInt(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
+                    ll.setId(toViewId(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     ll.setLayoutParams(lp);
                     ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -354,7 +354,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                     // each slot's tag as a source file path.
                     for (int i = 0; i < 5; i++) {
                         ImageView img = new ImageView(mContext);
-                        img.setId(Integer.parseInt(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
+                        img.setId(toViewId(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
                         img.setImageResource(R.drawable.ic_camera_alt_black_24dp);
                         img.setLayoutParams(new ViewGroup.LayoutParams(200, 150));
                         img.setMaxHeight(100);
@@ -366,7 +366,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                     ArrayList<DynamicField> dynamicQuestionList = UserAuditQuestionFieldMapDB.getFieldsByQuestion(db, current.getAuditID(), current.getQuestionServerID(), current.getTopicServerID());
                     if (dynamicQuestionList != null && dynamicQuestionList.size() != 0) {
                         LinearLayout flex = new LinearLayout(mContext);
-                        flex.setId(Integer.parseInt(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
+                        flex.setId(toViewId(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
                         LinearLayout.LayoutParams lpEX = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         flex.setLayoutParams(lpEX);
                         flex.setOrientation(LinearLayout.VERTICAL);
@@ -378,7 +378,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                                 // are not shown and so are never updated in getData.
                                 if (currentDF.getFieldType().equalsIgnoreCase("TEXTBOX")) {
                                     TextInputEditText textView = new TextInputEditText(mContext);
-                                    textView.setId(Integer.parseInt(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
+                                    textView.setId(toViewId(current.getQuestionServerID() + current.getTopicServerID() + current.getAuditID() + index));
                                     textView.setTag(currentDF.getQueFieldMapServerID());
                                     textView.setText(currentDF.getFieldValue());
                                     textView.setSingleLine(false);
@@ -465,6 +465,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             imgToAppendList.add(imgFullName);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            AppMsg.makeText(QuestionListActivity.this, "Photo could not be attached", AppMsg.STYLE_ALERT).show();
                         }
                     }
                 }
@@ -498,6 +499,14 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
         for (Object obj : list)
             if (obj != null) return false;
         return true;
+    }
+
+    private int toViewId(String key) {
+        try {
+            return Integer.parseInt(key);
+        } catch (NumberFormatException e) {
+            return key.hashCode() & Integer.MAX_VALUE;
+        }
     }
 
 }
