@@ -284,6 +284,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
 
     @Nullable
     public Boolean updateTopic() {
+        boolean isAllTopicValid = true;
         if (llDynamic != null) {
             if (llDynamic.getChildCount() != 0) {
                 isNoTopicAnswered = false;
@@ -328,6 +329,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
 
                     }
 
+                    isAllTopicValid &= isDynamicTopicValidated;
                     if (isDynamicTopicValidated) {
 
                         // This relies on llDynamic holding exactly one view per entry of
@@ -339,8 +341,8 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                 }
             }
         }
-        // The flag is overwritten for each field, so the returned value reflects only the last
-        // field checked. Earlier failures are shown only through setError.
+        // The flag is false when any field failed. Each failure is also shown through setError.
+        isDynamicTopicValidated = isAllTopicValid;
         return isDynamicTopicValidated;
     }
 
@@ -376,6 +378,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                             UserAuditQuestionTopicMap audit = qList.get(i);
 
                             Boolean isQuestionValid = true;
+                            isDynamicFieldValidated = true;
 
                             // An unanswered question is not validated or saved and does not count
                             // as a failure. It is still marked as submitted and its row is
@@ -392,8 +395,8 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                             String attachment = "";
 
                             // parseDouble throws on a null or non-numeric weightage. The catch
-                            // below then returns from getData, so the remaining questions are
-                            // skipped and no dialog is shown.
+                            // below then counts the question as failed and moves on to the next
+                            // one.
                             double weightage = Double.parseDouble(audit.getWieghtage());
 
                             ArrayList<LinearLayout> dynamicLayout = audit.getDynamicFieldList();
@@ -428,9 +431,9 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
 
                                     // get dynamic field
                                     if (dynamicLayout != null && dynamicLayout.size() != 0) {
-                                        // The dynamic field list holds one layout per question
-                                        // that has fields, so it is indexed by i only while i is
-                                        // within its size.
+                                        // The dynamic field list holds one layout per question,
+                                        // empty for a question without fields, so it is indexed
+                                        // by i.
                                         if (i < dynamicLayout.size()) {
 
                                             LinearLayout liner = audit.getDynamicFieldList().get(i);
@@ -762,7 +765,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return;
+                            validationCount++;
                         }
                     }
 
@@ -853,9 +856,8 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                 // The id is built by joining the question, topic and audit server IDs and the row
                 // index as text, then parsing the result. For example "12" + "3" + "45" + 0 gives
                 // "123450", which becomes 123450. A joined string outside the int range, or one
-                // holding a non-digit, makes parseInt throw NumberFormatException, and nothing in
-                // setAdapter catches it.
-                layout.setId(Integer.parseInt(audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + j));
+                // holding a non-digit, uses its hash code instead.
+                layout.setId(joinedViewId(audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + j));
                 layout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -865,7 +867,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                 // id.
                 for (int i = 0; i < 5; i++) {
                     final ImageView img = new ImageView(mContext);
-                    img.setId(Integer.parseInt(audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + j));
+                    img.setId(joinedViewId(audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + j));
                     img.setImageResource(R.drawable.ic_camera_alt_black_24dp);
                     // The size is given in pixels, not dp.
                     img.setLayoutParams(new ViewGroup.LayoutParams(130, 150));
@@ -886,7 +888,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                 if (fieldList != null & fieldList.size() != 0) {
 
                     LinearLayout linerlayout = new LinearLayout(mContext);
-                    linerlayout.setId(Integer.parseInt(audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + j));
+                    linerlayout.setId(joinedViewId(audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + j));
                     linerlayout.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -950,10 +952,12 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                         }
                     }
 
-                    // menuLayout gets an entry only for questions that have at least one field.
-                    // Questions without fields are never given a dynamic field list.
+                    // menuLayout gets one entry per question, in question order. Questions
+                    // without fields get an empty layout and are never given a dynamic field list.
                     menuLayout.add(linerlayout);
                     audit.setDynamicFieldList(menuLayout);
+                } else {
+                    menuLayout.add(new LinearLayout(mContext));
                 }
                 audit.setSubmit(false);
 
@@ -968,6 +972,14 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
             adapterUserAuditQuestionList = new AdapterUserAuditQuestionListFinal(mContext, questionList, db);
             rView.setAdapter(adapterUserAuditQuestionList);
 
+        }
+    }
+
+    private int joinedViewId(String joined) {
+        try {
+            return Integer.parseInt(joined);
+        } catch (NumberFormatException e) {
+            return joined.hashCode();
         }
     }
 
@@ -1041,6 +1053,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                         list.add(imgName);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        AppMsg.makeText(QuestionListActivityFinal.this, "Photo could not be attached", AppMsg.STYLE_ALERT).show();
                     }
 
 
