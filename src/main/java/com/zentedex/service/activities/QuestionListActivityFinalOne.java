@@ -205,7 +205,7 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
                 UserAuditQuestionTopicMap userAuditQuestionTopicMap = questionList.get(i);
                 // One lookup per question, keyed by audit, question and topic server IDs.
                 ArrayList<FieldMaster> list = UserAuditQuestionFieldMapDB.getFieldMasterData(db, userAuditQuestionTopicMap.getUserAuditID(), userAuditQuestionTopicMap.getqServerID(), userAuditQuestionTopicMap.getTopicServerID());
-                if (list != null & list.size() != 0) {
+                if (list != null && list.size() != 0) {
                     // An empty result leaves the question's existing field list untouched.
                     userAuditQuestionTopicMap.setFieldMaster(list);
                 }
@@ -244,7 +244,7 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
     public void generateDynamicField() {
         if (!TextUtils.isEmpty(topicID)) {
             dynamicFieldList = UserAuditTopicFieldMapDB.getFieldsByTopic(db, userAuditID, topicID);
-            if (dynamicFieldList != null & dynamicFieldList.size() != 0) {
+            if (dynamicFieldList != null && dynamicFieldList.size() != 0) {
 
 
                 int size = dynamicFieldList.size();
@@ -277,6 +277,7 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
     @Nullable
     public Boolean updateTopic() {
         if (llDynamic != null && llDynamic.getChildCount() != 0) {
+            isDynamicTopicValidated = true;
 
             for (int i = 0; i < llDynamic.getChildCount(); i++) {
                 View view = llDynamic.getChildAt(i);
@@ -290,8 +291,6 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
                     if (mand.equalsIgnoreCase("Y") && TextUtils.isEmpty(value)) {
                         edt.setError("Field Required");
                         isDynamicTopicValidated = false;
-                    } else {
-                        isDynamicTopicValidated = true;
                     }
                 } else if (view instanceof MaterialSpinner) {
                     MaterialSpinner edt = (MaterialSpinner) view;
@@ -302,8 +301,6 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
                     if (mand.equalsIgnoreCase("Y") && value.equalsIgnoreCase("Select Modal")) {
                         ((TextView) edt.getChildAt(0)).setError("Field Required");
                         isDynamicTopicValidated = false;
-                    } else {
-                        isDynamicTopicValidated = true;
                     }
                 }
             }
