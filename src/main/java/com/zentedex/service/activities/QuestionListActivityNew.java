@@ -104,8 +104,8 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
      */
     boolean isUpdated = false;
     /**
-     * Shared by every topic MODEL spinner built in generateDynamicField. It is set only when a
-     * stored model name matches.
+     * Shared by every topic MODEL spinner built in generateDynamicField. It is reset for each
+     * spinner and set when a stored model name matches.
      */
     int pos = 0;
 
@@ -157,10 +157,9 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                 LinearLayout ll = new LinearLayout(mContext);
                 // The id is the question server ID, topic server ID, audit ID and loop index
                 // joined as text, then parsed. Question "12", topic "3", audit "7" at k = 0 gives
-                // "12370", so the id is 12370. Parsing throws NumberFormatException if any part is
-                // not digits or the joined number passes 2147483647, and nothing in this method
-                // catches it.
-                ll.setId(Integer.parseInt(questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + k));
+                // "12370", so the id is 12370. If any part is not digits or the joined number
+                // passes 2147483647, its hash code is used instead.
+                ll.setId(joinedViewId(questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + k));
                 ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 ll.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -170,7 +169,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                 for (int a = 0; a < 5; a++) {
                     imageView = new ImageView(mContext);
                     // All five camera images in a row take the same id as the row itself.
-                    imageView.setId(Integer.parseInt(questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + k));
+                    imageView.setId(joinedViewId(questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + k));
                     imageView.setImageResource(R.drawable.ic_camera_alt_black_24dp);
                     imageView.setLayoutParams(new ViewGroup.LayoutParams(200, 150));
                     imageView.setMaxHeight(100);
@@ -187,7 +186,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                 ArrayList<DynamicField> questionFieldList = UserAuditQuestionFieldMapDB.getFieldsByQuestion(db, questionMaster.getAuditID(), questionMaster.getQuestionServerID(), questionMaster.getTopicServerID());
                 if ((questionFieldList != null & questionFieldList.size() != 0)) {
                     LinearLayout llq = new LinearLayout(mContext);
-                    llq.setId(Integer.parseInt(questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + k));
+                    llq.setId(joinedViewId(questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + k));
                     llq.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     llq.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -265,6 +264,8 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                     dynamicFieldLists.add(llq);
                     questionMaster.setDynamicFieldList(dynamicFieldLists);
 
+                } else {
+                    dynamicFieldLists.add(null);
                 }
                 // Reset so the list first shows questions as not yet submitted. getData sets it to
                 // true after each save attempt.
@@ -387,6 +388,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
                             // preselect the model stored for this field
                             ArrayList<ModalMaster> arrayList = ModelMasterDB.getAllModal(db);
+                            pos = 0;
                             String modal = dynamicField.getFieldValue();
                             for (int i = 0; i < arrayList.size(); i++) {
                                 // Model names are matched against the stored value ignoring case.
@@ -441,7 +443,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
      */
     public Boolean updateTopicField() {
         isDynamicTopicValidated = true;
-        if ((dynamicFieldList != null & dynamicFieldList.size() != 0)) {
+        if ((dynamicFieldList != null && dynamicFieldList.size() != 0)) {
             for (int m = 0; m < dynamicFieldList.size(); m++) {
                 DynamicField dynamicField = dynamicFieldList.get(m);
                 int count = llDynamic.getChildCount();
@@ -466,7 +468,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                         }
                     } else if (view instanceof MaterialSpinner) {
                         MaterialSpinner reportField = (MaterialSpinner) view;
-                        String dynamicValue = dynamicField.getFieldValue();
+                        String dynamicValue = getTopicModelValue(reportField.getId(), dynamicField);
                         Object val = reportField.getTag();
                         if (val != null) {
                             // A mandatory spinner fails while its value is still the "Select
@@ -497,6 +499,23 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
         return isDynamicTopicValidated;
     }
 
+    private int joinedViewId(String joined) {
+        try {
+            return Integer.parseInt(joined);
+        } catch (NumberFormatException e) {
+            return joined.hashCode();
+        }
+    }
+
+    private String getTopicModelValue(int viewId, DynamicField fallback) {
+        for (DynamicField field : dynamicFieldList) {
+            if (field != null && field.getFieldType().equalsIgnoreCase("MODEL") && Integer.parseInt(field.getFieldServerID()) == viewId) {
+                return field.getFieldValue();
+            }
+        }
+        return fallback.getFieldValue();
+    }
+
     /**
      * The save flow checks topic fields first. If they pass, each answered question is scored and
      * validated against its mandatory remark, image, target date and extra fields, then written to
@@ -512,6 +531,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                     // branch runs unless every answer is null.
                     if (isListOfNulls(questionsList)) {
 
+                        boolean allAnsweredSaved = true;
                         for (int i = 0; i < questionsList.size(); i++) {
                             UserAuditQuestionMaster questionMaster = questionsList.get(i);
 
@@ -523,16 +543,17 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
                                 adapterUserAuditQuestionList.notifyItemChanged(i, questionMaster);
 
-                                // This runs for each unanswered question met before the first
-                                // answered one, because isNoQuestionAnswered only turns false at
-                                // an answered question.
-                                if (isDynamicTopicValidated && isNoQuestionAnswered) {
+                                // This runs only at the last question and only when no question
+                                // has been answered, because isNoQuestionAnswered only turns false
+                                // at an answered question.
+                                if (isDynamicTopicValidated && isNoQuestionAnswered && i == questionsList.size() - 1) {
                                     showSuccessMessage();
                                 }
                                 continue;
                             } else {
                                 isNoQuestionAnswered = false;
                             }
+                            isDynamicFieldValidated = true;
 
                             String newAnswer = questionMaster.getAnswers();
                             // Weightage must parse as a number. Otherwise the exception ends the
@@ -806,10 +827,11 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                             // and its row is redrawn.
                             questionMaster.setSubmit(true);
                             adapterUserAuditQuestionList.notifyItemChanged(i, questionMaster);
+                            allAnsweredSaved = allAnsweredSaved && isUpdated;
                         }
-                        // The success dialog, which closes the screen, shows only if the last
+                        // The success dialog, which closes the screen, shows only if every
                         // answered question was saved.
-                        if (isUpdated) {
+                        if (isUpdated && allAnsweredSaved) {
                             showSuccessMessage();
                         }
 
@@ -821,6 +843,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
             } catch (Exception e) {
                 e.printStackTrace();
+                AppMsg.makeText(this, "Topic could not be saved completely", AppMsg.STYLE_ALERT).show();
             }
 
         }
@@ -889,7 +912,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                             File newFile = new File(newName + "/" + "dss_" + questionMaster.getQuestionServerID() + questionMaster.getTopicServerID() + questionMaster.getAuditID() + seconds + i + "." + fileName);
                             // Commons IO creates the target folder if needed and overwrites an
                             // existing file. A failed copy is caught below, so that image is left
-                            // out and the rest are still copied.
+                            // out with a notice and the rest are still copied.
                             FileUtils.copyFile(oldFile, newFile);
 
                             // Only the file name is stored, not the folder.
@@ -898,6 +921,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AppMsg.makeText(QuestionListActivityNew.this, "Photo could not be attached", AppMsg.STYLE_ALERT).show();
                 }
             }
             if (attachmentList.size() != 0) {
