@@ -173,10 +173,11 @@ public class SavedAuditListActivity extends DssBaseActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // An empty or null result leaves the previously set adapter and rows on screen.
-            if (savedAuditList != null && savedAuditList.size() != 0) {
-                setAdapter();
+            // An empty or null result binds an empty list, clearing rows shown earlier.
+            if (savedAuditList == null) {
+                savedAuditList = new ArrayList<>();
             }
+            setAdapter();
 
         }
     }
