@@ -32,6 +32,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private static final String TAG = "SplashScreen";
     public Context mContext;
     DottedProgressBar progressBar;
+    Handler handler;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -56,7 +57,6 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Posts the routing decision once, to run on the main thread after 3000 ms.
      */
     public void myThread() {
-        Handler handler;
         handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -94,15 +94,24 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
-     * CLEAR_TOP drops the activities above an existing sync screen. Unlike gotoDashBoard, this
-     * method does not finish the splash.
+     * CLEAR_TOP drops the activities above an existing sync screen. Like gotoDashBoard, this
+     * method finishes the splash.
      */
     public void gotoSyncScreen() {
         Intent intent = new Intent(this, SyncActivityFinal.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+        finish();
     }
 
 
@@ -136,5 +145,6 @@ public class SplashScreenActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+        finish();
     }
 }
