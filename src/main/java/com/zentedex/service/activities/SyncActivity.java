@@ -152,7 +152,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         volleyRequest = new HttpVolleyRequest();
         init();
 
-        if (user.getOtp() > 0) {
+        if (user != null && user.getOtp() > 0) {
             showDailogChangePassword();
         }
     }
@@ -312,7 +312,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     url = "https://service.example/dss_service/webservice/questionTopicMap";
                     break;
             }
-            volleyRequest.JsonObjectRequest(mContext, object, url, listenerSync);
+            volleyRequest.JsonObjectRequest(mContext, object, url, syncListenerFor(tableName));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -358,7 +358,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     url = "https://service.example/dss_service/webservice/userMaster";
                     break;
             }
-            volleyRequest.JsonObjectRequest(mContext, object, url, listenerSync);
+            volleyRequest.JsonObjectRequest(mContext, object, url, syncListenerFor(tableName));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -555,20 +555,24 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     int count = resultObject.getInt("count");
                     switch (status) {
                         case "FAILURE":
+                            stopAnimation();
                             AppMsg.makeText(SyncActivity.this, status, AppMsg.STYLE_ALERT).show();
                             break;
                         case "SUCCESS":
                             new storeMaster(resultObject, count).execute();
                             break;
                         default:
+                            stopAnimation();
                             AppMsg.makeText(SyncActivity.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopAnimation();
                     AppMsg.makeText(SyncActivity.this, "Json Exception - " + e.getMessage(), AppMsg.STYLE_ALERT).show();
 
                 } catch (Exception e) {
+                    stopAnimation();
                     AppMsg.makeText(SyncActivity.this, "Exception - " + e.getMessage(), AppMsg.STYLE_ALERT).show();
 
                 }
@@ -591,6 +595,27 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
 
+
+    private MyListener syncListenerFor(final String table) {
+        return new MyListener() {
+            @Override
+            public void success(Object object) throws JSONException {
+                tableName = table;
+                listenerSync.success(object);
+            }
+
+            @Override
+            public void success(Object object, JSONObject jsonObject) throws JSONException {
+                listenerSync.success(object, jsonObject);
+            }
+
+            @Override
+            public void failure(Object object) {
+                tableName = table;
+                listenerSync.failure(object);
+            }
+        };
+    }
 
     public void startAnimation() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_around_center_point);
@@ -706,6 +731,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
 
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                sweetAlertDialog.dismissWithAnimation();
                                 if (dialog != null)
                                     dialog.dismiss();
                             }
@@ -720,7 +746,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
 
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-
+                                sweetAlertDialog.dismissWithAnimation();
                             }
                         });
                         pDialog.show();
@@ -743,9 +769,9 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
     };
 
 
-    // Case-insensitive comparison; the password is quoted so it is matched literally, not as a regex
+    // The password is quoted so it is matched literally, not as a regex
     public boolean isPasswordMatching(String password, String confirmPassword) {
-        Pattern patternPass = Pattern.compile(Pattern.quote(password), Pattern.CASE_INSENSITIVE);
+        Pattern patternPass = Pattern.compile(Pattern.quote(password));
         Matcher matcherPass = patternPass.matcher(confirmPassword);
 
         if (matcherPass.matches()) {
@@ -760,6 +786,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
 
         JSONObject jsonObject;
         int count;
+        String table = tableName;
 
 
         public storeMaster(JSONObject jsonObject, int count) {
@@ -769,7 +796,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         protected Void doInBackground(Void... params) {
-            switch (tableName) {
+            switch (table) {
                 case "categoryMasterTable":
                     processCategoryMaster(jsonObject, db);
                     break;
@@ -798,6 +825,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            tableName = table;
             switch (tableName) {
                 case "categoryMasterTable":
                     stopAnimation();
@@ -811,7 +839,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                     stopAnimation();
                     setStatusSuccess();
                     // the question row syncs the question-topic map too, once the questions are stored
-                    // (replies are stored by the table name of the moment)
+                    // (each reply is stored under the table its request was sent for)
                     tableName = "questionTopicMap";
                     startCreateDateSyncMaster();
                     break;
