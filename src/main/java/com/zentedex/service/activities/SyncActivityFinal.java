@@ -197,6 +197,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
     boolean isFinished = false;
     boolean isBackPressEnabled = false;
+    boolean isSyncRunning = false;
 
     // Each listener parses the sync response and, on "SUCCESS", stores the received records in a background task.
 
@@ -235,8 +236,8 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
                             new store_V2_New_Topic_Master(jsonObject1, jsonObject, count).execute();
                             break;
 
-                        // The FAILURE and default branches only show a message; unlike the catch
-                        // blocks, they leave imgTopicSync's animation and status as they were.
+                        // The FAILURE and default branches only show a message; tracked() has
+                        // already stopped the spinning row and marked it failed.
                         case "FAILURE":
                             AppMsg.makeText(SyncActivityFinal.this, responseStatus, AppMsg.STYLE_ALERT).show();
                             break;
@@ -699,8 +700,8 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
                             new store_V2_New_Question_Topic_Map(jObject, jsonObject, count).execute();
                             break;
                         case "FAILURE":
-                            // The FAILURE and default branches only show a message. Unlike the
-                            // catch blocks, they leave the animation and status view as they are.
+                            // The FAILURE and default branches only show a message; tracked()
+                            // has already stopped the spinning row and marked it failed.
                             AppMsg.makeText(SyncActivityFinal.this, status, AppMsg.STYLE_ALERT).show();
                             break;
                         default:
@@ -1155,8 +1156,8 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
                             new store_V2_New_Field_Master(obj, arg, count).execute();
                             break;
                         // Status matching is exact and case-sensitive. This branch and the default
-                        // one only show a message. Unlike the catch blocks and failure(), they
-                        // leave the animation and the error status untouched.
+                        // one only show a message; tracked() has already stopped the spinning row
+                        // and marked it failed.
                         case "FAILURE":
                             AppMsg.makeText(SyncActivityFinal.this, status, AppMsg.STYLE_ALERT).show();
                             break;
@@ -2160,8 +2161,8 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
                             break;
                         case "FAILURE":
                             // status is always "FAILURE" here, so that word is what the user sees.
-                            // This branch and the default one leave the status view's animation
-                            // untouched; only the catch blocks and failure reset it.
+                            // This branch and the default one only show it; tracked() has already
+                            // stopped the spinning row and marked it failed.
                             AppMsg.makeText(SyncActivityFinal.this, status, AppMsg.STYLE_ALERT).show();
                             break;
                         default:
@@ -2593,6 +2594,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                        sweetAlertDialog.dismissWithAnimation();
                                     }
                                 })
                                 .show();
@@ -2646,7 +2648,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         // A positive OTP value opens the change-password dialog. The automatic sync below can
         // still start in the same pass.
-        if (user.getOtp() > 0) {
+        if (user != null && user.getOtp() > 0) {
             showDailogChangePassword();
         }
         if (isUpdate) {
@@ -2734,10 +2736,9 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
                     AppMsg.makeText(this, "Please connect to internet", AppMsg.STYLE_ALERT).show();
                 }
                 break;
-            // This re-enables continue even while a sync is running, so a further tap can start
-            // another chain.
+            // This re-enables continue only when no sync chain is running.
             default:
-                btnContinue.setEnabled(true);
+                btnContinue.setEnabled(!isSyncRunning);
 
         }
 
@@ -2750,6 +2751,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
     public void startSync() {
         //Start sync here
 
+        isSyncRunning = true;
         startAnimation(imgCatSync);
 
         new JSONObject();
@@ -2773,7 +2775,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/auditMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerAuditMaster);
+                    URL, tracked(listenerAuditMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2793,7 +2795,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoQuestionMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerV2QuestionMaster);
+                    URL, tracked(listenerV2QuestionMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2810,7 +2812,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoAuditMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerV2AuditMaster);
+                    URL, tracked(listenerV2AuditMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2827,7 +2829,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoQuestionObservationMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerV2QuestionObservationMap);
+                    URL, tracked(listenerV2QuestionObservationMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2844,7 +2846,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoAuditQuestionMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerV2AuditQuestionMap);
+                    URL, tracked(listenerV2AuditQuestionMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2866,7 +2868,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/topicMaster";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Topic_Master);
+                    URL, tracked(listener_V2_New_Topic_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2883,7 +2885,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/categoryMaster";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Category_MAster);
+                    URL, tracked(listener_V2_New_Category_MAster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2900,7 +2902,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/questionTopicMap";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Question_Topic_Map);
+                    URL, tracked(listener_V2_New_Question_Topic_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2916,7 +2918,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/auditCategoryMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Audit_Category_Map);
+                    URL, tracked(listener_V2_New_Audit_Category_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2932,7 +2934,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/newquestionMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_New_Question_Master);
+                    URL, tracked(listener_V2_New_New_Question_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2948,7 +2950,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/questionColumnMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Question_Column_Value);
+                    URL, tracked(listener_V2_New_Question_Column_Value));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2964,7 +2966,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/oldquestionMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Old_Question_Master);
+                    URL, tracked(listener_V2_New_Old_Question_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2981,7 +2983,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/vtwotopicFieldMap";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Topic_Field_Map);
+                    URL, tracked(listener_V2_New_Topic_Field_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2998,7 +3000,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/vtwoquestionFieldMap";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_New_Question_Field_Map);
+                    URL, tracked(listener_New_Question_Field_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3015,7 +3017,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/vtwofieldMaster";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Field_Master);
+                    URL, tracked(listener_V2_New_Field_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3032,7 +3034,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/vtwocategoryColumnMap";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Category_Column_Map);
+                    URL, tracked(listener_V2_New_Category_Column_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3049,7 +3051,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/vtwoquestionformulamapping";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Question_Formula_Map);
+                    URL, tracked(listener_V2_New_Question_Formula_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3066,7 +3068,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/warrantyTopicMaster";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Warranty_Topic_Master);
+                    URL, tracked(listener_V2_New_Warranty_Topic_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3083,7 +3085,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/warrantyQuestionMaster";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_New_Warranty_Question_Master);
+                    URL, tracked(listener_V2_New_Warranty_Question_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3099,7 +3101,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoCrossAuditStatus";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_Cross_Audit_Status_Master);
+                    URL, tracked(listener_V2_Cross_Audit_Status_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3116,7 +3118,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoCrossAuditTemporaryMapping";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_Cross_Audit_User_Access_Temporary_Map);
+                    URL, tracked(listener_V2_Cross_Audit_User_Access_Temporary_Map));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3135,7 +3137,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwonNewDssAuditDeviationPercentage";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listener_V2_Audit_Config_Master);
+                    URL, tracked(listener_V2_Audit_Config_Master));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3160,7 +3162,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/vtwowebservicenew/getVTwoUserMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerUserMaster);
+                    URL, tracked(listenerUserMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3180,7 +3182,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             // vtwowebservicenew, like auditMaster does.
             String URL = "https://sync-host.example/dss_service/webservice/roleMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerRoleMaster);
+                    URL, tracked(listenerRoleMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3198,7 +3200,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/stateMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerStateMaster);
+                    URL, tracked(listenerStateMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3216,7 +3218,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/cityMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerCityMaster);
+                    URL, tracked(listenerCityMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3236,7 +3238,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             // one-to-one onto a listener field.
             String URL = "https://sync-host.example/dss_service/webservice/getJobRoleMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerJobRoleMaster);
+                    URL, tracked(listenerJobRoleMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3254,7 +3256,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/getParameterMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerParameterMaster);
+                    URL, tracked(listenerParameterMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3272,7 +3274,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/getTrainingMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerTrainingMaster);
+                    URL, tracked(listenerTrainingMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3290,7 +3292,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/getJobRoleParameterMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerJobRoleParameterMap);
+                    URL, tracked(listenerJobRoleParameterMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3310,7 +3312,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             // to this same request.
             String URL = "https://sync-host.example/dss_service/webservice/getJobRoleExpMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerJobRoleExperienceMap);
+                    URL, tracked(listenerJobRoleExperienceMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3328,7 +3330,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/getJobRoleTrainingMap";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerJobRoleTrainingMap);
+                    URL, tracked(listenerJobRoleTrainingMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3346,7 +3348,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             Context mContext = this.mContext;
             String URL = "https://sync-host.example/dss_service/webservice/getExperienceMaster";
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerExperienceMaster);
+                    URL, tracked(listenerExperienceMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3366,7 +3368,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             // The listener is named listenerDealerEmpMaster rather than following the method name
             // exactly.
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerDealerEmpMaster);
+                    URL, tracked(listenerDealerEmpMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3385,7 +3387,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             String URL = "https://sync-host.example/dss_service/webservice/qualificationMaster";
 
             volleyRequest.JsonObjectRequest(mContext, json,
-                    URL, listenerQualificationMaster);
+                    URL, tracked(listenerQualificationMaster));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3701,6 +3703,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
             super.onPostExecute(aVoid);
 
             isBackPressEnabled = false;
+            isSyncRunning = false;
 
             stopAnimation(imgTopicSync);
 
@@ -3750,6 +3753,48 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
     public void stopAnimation(TextView mTextView) {
         mTextView.clearAnimation();
+    }
+
+    private void endSync() {
+        isBackPressEnabled = false;
+        isSyncRunning = false;
+        // whichever row a listener marks, the row still spinning is stopped and marked failed
+        for (TextView row : new TextView[]{imgCatSync, imgTopicSync}) {
+            if (row.getAnimation() != null) {
+                stopAnimation(row);
+                setStatusError(row);
+            }
+        }
+    }
+
+    private MyListener tracked(final MyListener listener) {
+        return new MyListener() {
+            @Override
+            public void success(Object object) throws JSONException {
+                listener.success(object);
+            }
+
+            @Override
+            public void success(Object object, JSONObject jsonObject) throws JSONException {
+                // Only a SUCCESS reply with a count leads on to the next step of the chain
+                try {
+                    JSONObject reply = new JSONObject(object.toString());
+                    reply.getInt("count");
+                    if (!"SUCCESS".equals(reply.getString("status"))) {
+                        endSync();
+                    }
+                } catch (Exception e) {
+                    endSync();
+                }
+                listener.success(object, jsonObject);
+            }
+
+            @Override
+            public void failure(Object object) {
+                endSync();
+                listener.failure(object);
+            }
+        };
     }
 
     private void showDailogChangePassword() {
@@ -3830,7 +3875,7 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
         Matcher matcher2;
         // quoted so that special characters in the password are matched literally
         final String PASSWORD_PATTERN = Pattern.quote(password);
-        pattern2 = Pattern.compile(PASSWORD_PATTERN, Pattern.CASE_INSENSITIVE);
+        pattern2 = Pattern.compile(PASSWORD_PATTERN);
         matcher2 = pattern2.matcher(CnfPassword);
         if (!matcher2.matches()) {
             return false;
