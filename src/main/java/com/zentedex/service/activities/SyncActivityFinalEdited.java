@@ -133,7 +133,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
         init();
 
 
-        if(user.getOtp() > 0) {
+        if(user != null && user.getOtp() > 0) {
             showDailogChangePassword();
         }
 
@@ -200,7 +200,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                 break;
 
             default:
-                btnContinue.setEnabled(true);
+                btnContinue.setEnabled(imgCatSync.getAnimation() == null && imgTopicSync.getAnimation() == null);
                 break;
         }
 
@@ -1150,7 +1150,6 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusSuccess(imgCatSync);
 
@@ -1430,6 +1429,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             AppMsg.makeText(SyncActivityFinalEdited.this , jsonRespObj.getString("reason"), AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
                             stopAnimation(imgCatSync);
                             setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
@@ -1486,9 +1486,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateCategoryMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1520,8 +1526,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
+            btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
+
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -1539,9 +1552,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeTopicMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1570,6 +1589,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
+            btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
 
@@ -1595,9 +1615,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateTopicMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1632,6 +1658,12 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
+
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -1649,9 +1681,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeQuestionMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1706,9 +1744,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateQuestionMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1744,6 +1788,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
 
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -1761,9 +1810,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeAuditMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1818,9 +1873,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateAuditMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1856,6 +1917,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
 
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -1873,9 +1939,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeAuditCategoryMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1910,6 +1982,12 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
+
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -1927,9 +2005,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeQuestionTopMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1964,6 +2048,12 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
+
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -1981,9 +2071,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeQuestionFieldMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2018,6 +2114,12 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
+
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -2035,9 +2137,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeFieldMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2091,9 +2199,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateFieldMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2128,6 +2242,12 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             btnContinue.setEnabled(true);
             stopAnimation(imgCatSync);
             setStatusError(imgCatSync);
+
+            if(obj != null) {
+                AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
+            } else {
+                AppMsg.makeText(SyncActivityFinalEdited.this , "Server Erorr !!" , AppMsg.STYLE_ALERT).show();
+            }
         }
 
         @Override
@@ -2145,9 +2265,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeTopicFieldMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2179,6 +2305,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
+            btnContinue.setEnabled(true);
             stopAnimation(imgTopicSync);
             setStatusError(imgTopicSync);
 
@@ -2204,9 +2331,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeUserMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2236,8 +2369,9 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
-            stopAnimation(imgCatSync);
-            setStatusError(imgCatSync);
+            btnContinue.setEnabled(true);
+            stopAnimation(imgTopicSync);
+            setStatusError(imgTopicSync);
 
             if(obj != null) {
                 AppMsg.makeText(SyncActivityFinalEdited.this , obj.toString() , AppMsg.STYLE_ALERT).show();
@@ -2261,23 +2395,29 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateUserMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
 
                 } catch (JSONException e) {
                     btnContinue.setEnabled(true);
-                    stopAnimation(imgCatSync);
-                    setStatusError(imgCatSync);
+                    stopAnimation(imgTopicSync);
+                    setStatusError(imgTopicSync);
                     e.printStackTrace();
                     AppMsg.makeText(SyncActivityFinalEdited.this , "Json Exception - " + e.getMessage() , AppMsg.STYLE_ALERT).show();
                 } catch (Exception e) {
                     btnContinue.setEnabled(true);
-                    stopAnimation(imgCatSync);
-                    setStatusError(imgCatSync);
+                    stopAnimation(imgTopicSync);
+                    setStatusError(imgTopicSync);
                     AppMsg.makeText(SyncActivityFinalEdited.this , "Exception - " + e.getMessage() , AppMsg.STYLE_ALERT).show();
                 }
             }
@@ -2294,6 +2434,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
+            btnContinue.setEnabled(true);
             stopAnimation(imgTopicSync);
             setStatusError(imgTopicSync);
 
@@ -2319,9 +2460,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeRoleMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2354,6 +2501,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
+            btnContinue.setEnabled(true);
             stopAnimation(imgTopicSync);
             setStatusError(imgTopicSync);
 
@@ -2379,9 +2527,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeStateMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2412,6 +2566,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         @Override
         public void failure(Object obj) {
+            btnContinue.setEnabled(true);
             stopAnimation(imgTopicSync);
             setStatusError(imgTopicSync);
             if(obj != null) {
@@ -2436,9 +2591,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeCityMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
+                            btnContinue.setEnabled(true);
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2506,7 +2667,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
     public boolean isPasswordMatching(String password , String confirmPassword) {
         // the password is quoted so that it is compared literally, not as a regex
-        Pattern pattern = Pattern.compile(Pattern.quote(password), Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(Pattern.quote(password));
         Matcher matcher = pattern.matcher(confirmPassword);
         if(!matcher.matches()) {
             return  false;
@@ -2547,7 +2708,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-
+                                        sweetAlertDialog.dismissWithAnimation();
                                     }
                                 })
                                 .show();
@@ -2589,11 +2750,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
 
         if (SyncMasterPreference.getIsAuditSync(mContext)) {
             setStatusSuccess(imgCatSync);
+        } else if (isUpdate) {
+            setStatusSync(imgCatSync);
         } else {
             setStatusError(imgCatSync);
         }
         if (SyncMasterPreference.getIsDealerSync(mContext)) {
             setStatusSuccess(imgTopicSync);
+        } else if (isUpdate) {
+            setStatusSync(imgTopicSync);
         } else {
             setStatusError(imgTopicSync);
         }
