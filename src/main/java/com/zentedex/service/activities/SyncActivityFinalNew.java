@@ -180,10 +180,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -234,10 +238,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -282,10 +290,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -335,10 +347,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -383,10 +399,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -436,10 +456,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -484,10 +508,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -537,10 +565,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -585,10 +617,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -634,10 +670,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -682,10 +722,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -736,10 +780,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -784,10 +832,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgCatSync);
+                            setStatusError(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -832,10 +884,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -885,22 +941,26 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
 
                 } catch (JSONException e) {
-                    stopAnimation(imgCatSync);
-                    setStatusError(imgCatSync);
+                    stopAnimation(imgTopicSync);
+                    setStatusError(imgTopicSync);
                     e.printStackTrace();
                     AppMsg.makeText(SyncActivityFinalNew.this, "Json Exception - " + e.getMessage(), AppMsg.STYLE_ALERT).show();
                 } catch (Exception ex) {
-                    stopAnimation(imgCatSync);
-                    setStatusError(imgCatSync);
+                    stopAnimation(imgTopicSync);
+                    setStatusError(imgTopicSync);
                     AppMsg.makeText(SyncActivityFinalNew.this, "Exception - " + ex.getMessage(), AppMsg.STYLE_ALERT).show();
                 }
             }
@@ -913,8 +973,8 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         public void failure(Object response) {
-            stopAnimation(imgCatSync);
-            setStatusError(imgCatSync);
+            stopAnimation(imgTopicSync);
+            setStatusError(imgTopicSync);
             if (response != null) {
                 AppMsg.makeText(SyncActivityFinalNew.this, response.toString(), AppMsg.STYLE_ALERT).show();
             } else {
@@ -938,10 +998,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -991,10 +1055,14 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                             break;
 
                         case "FAILURE":
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, status, AppMsg.STYLE_ALERT).show();
                             break;
 
                         default:
+                            stopAnimation(imgTopicSync);
+                            setStatusError(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1058,7 +1126,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
-
+                                        sDialog.dismissWithAnimation();
                                     }
                                 })
                                 .show();
@@ -1090,7 +1158,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
         ButterKnife.bind(this);
         volleyRequest = new HttpVolleyRequest();
         init();
-        if (user.getOtp() > 0) {
+        if (user != null && user.getOtp() > 0) {
             showDailogChangePassword();
         }
     }
@@ -1476,7 +1544,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtDealerTable.setText("City (" + finalK + "1/" + cityList.size() + ")");
+                            txtDealerTable.setText("City (" + (finalK + 1) + "/" + cityList.size() + ")");
                         }
                     });
                     CityMaster master = cityList.get(k);
@@ -1524,7 +1592,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtDealerTable.setText("State (" + finalK + "1/" + stateList.size() + ")");
+                            txtDealerTable.setText("State (" + (finalK + 1) + "/" + stateList.size() + ")");
                         }
                     });
                     StateMaster master = stateList.get(k);
@@ -1567,7 +1635,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtDealerTable.setText("User (" + finalK + "1/" + catList.size() + ")");
+                            txtDealerTable.setText("User (" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     UserMaster master = catList.get(k);
@@ -1610,7 +1678,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtDealerTable.setText("User (" + finalK + "1/" + catList.size() + ")");
+                            txtDealerTable.setText("User (" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     UserMaster master = catList.get(k);
@@ -1657,7 +1725,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("TopicFieldMap(" + finalK + "1/" + catList.size() + ")");
+                            txtAuditTable.setText("TopicFieldMap(" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     TopicFieldMap master = catList.get(k);
@@ -1705,7 +1773,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("QuestionFieldMap(" + finalK + "1/" + catList.size() + ")");
+                            txtAuditTable.setText("QuestionFieldMap(" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     QuestionFieldMap master = catList.get(k);
@@ -1749,7 +1817,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Field (" + finalK + "1/" + catList.size() + ")");
+                            txtAuditTable.setText("Field (" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     FieldMaster master = catList.get(k);
@@ -1793,7 +1861,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Field (" + finalK + "1/" + catList.size() + ")");
+                            txtAuditTable.setText("Field (" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     FieldMaster master = catList.get(k);
@@ -1841,7 +1909,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Question Map(" + finalK + "1/" + queMapList.size() + ")");
+                            txtAuditTable.setText("Question Map(" + (finalK + 1) + "/" + queMapList.size() + ")");
                         }
                     });
                     QuestionTopicMap master = queMapList.get(k);
@@ -1884,7 +1952,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Category Map(" + finalK + "1/" + catMapList.size() + ")");
+                            txtAuditTable.setText("Category Map(" + (finalK + 1) + "/" + catMapList.size() + ")");
                         }
                     });
                     AuditCategoryMap master = catMapList.get(k);
@@ -1927,7 +1995,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Audit(" + finalK + "1/" + updatedAuditList.size() + ")");
+                            txtAuditTable.setText("Audit(" + (finalK + 1) + "/" + updatedAuditList.size() + ")");
                         }
                     });
                     AuditMaster master = updatedAuditList.get(k);
@@ -1970,7 +2038,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Audit(" + finalK + "1/" + auditList.size() + ")");
+                            txtAuditTable.setText("Audit(" + (finalK + 1) + "/" + auditList.size() + ")");
                         }
                     });
                     AuditMaster master = auditList.get(k);
@@ -2020,7 +2088,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                txtAuditTable.setText("Question(" + finalK + "1/" + updatedQueList.size() + ")");
+                                txtAuditTable.setText("Question(" + (finalK + 1) + "/" + updatedQueList.size() + ")");
                             }
                         });
                         QuestionMasterDB.updateQuestion(master, db);
@@ -2060,7 +2128,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Question(" + finalK + "1/" + queList.size() + ")");
+                            txtAuditTable.setText("Question(" + (finalK + 1) + "/" + queList.size() + ")");
                         }
                     });
                     QuestionMaster master = queList.get(k);
@@ -2107,7 +2175,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Topic(" + finalK + "1/" + updatedTopicList.size() + ")");
+                            txtAuditTable.setText("Topic(" + (finalK + 1) + "/" + updatedTopicList.size() + ")");
                         }
                     });
                     TopicMaster master = updatedTopicList.get(k);
@@ -2150,7 +2218,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Topic(" + finalK + "1/" + topicList.size() + ")");
+                            txtAuditTable.setText("Topic(" + (finalK + 1) + "/" + topicList.size() + ")");
                         }
                     });
                     TopicMaster master = topicList.get(k);
@@ -2199,7 +2267,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Category(" + finalK + "1/" + updatedCatList.size() + ")");
+                            txtAuditTable.setText("Category(" + (finalK + 1) + "/" + updatedCatList.size() + ")");
                         }
                     });
                     CategoryMaster master = updatedCatList.get(k);
@@ -2244,7 +2312,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Category(" + finalK + "1/" + catList.size() + ")");
+                            txtAuditTable.setText("Category(" + (finalK + 1) + "/" + catList.size() + ")");
                         }
                     });
                     CategoryMaster master = catList.get(k);
@@ -2322,7 +2390,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
     }
 
     public boolean isPasswordMatching(String password, String confirmPassword) {
-        Pattern pattern = Pattern.compile(Pattern.quote(password), Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(Pattern.quote(password));
         Matcher matcher = pattern.matcher(confirmPassword);
         return matcher.matches();
     }
