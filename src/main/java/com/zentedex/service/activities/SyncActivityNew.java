@@ -171,12 +171,14 @@ public class SyncActivityNew extends AppCompatActivity implements View.OnClickLi
 
                         case "FAILURE":
 
+                            IOUtils.stopLoading();
                             AppMsg.makeText(SyncActivityNew.this, status, AppMsg.STYLE_ALERT).show();
 
                             break;
 
                         default:
 
+                            IOUtils.stopLoading();
                             AppMsg.makeText(SyncActivityNew.this, "UnExpected Response!!", AppMsg.STYLE_ALERT).show();
 
                             break;
@@ -199,6 +201,7 @@ public class SyncActivityNew extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public void failure(Object result) {
+            IOUtils.stopLoading();
 
             // A null failure result gets a fixed message in place of the server's text.
             if (result != null) {
