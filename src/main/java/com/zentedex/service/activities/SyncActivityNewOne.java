@@ -141,13 +141,14 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 	private class storeMaster extends AsyncTask<Void,Void,Void> {
 		JSONObject jsonObject;
 		int count;
+		final String table = tableName;
 		public storeMaster(JSONObject jsonObject,int count){
 			this.jsonObject =jsonObject;
 			this.count = count;
 		}
 		@Override
 		protected Void doInBackground(Void... voids) {
-			switch (tableName)
+			switch (table)
 			{
 				case "categoryMasterTable" :
 
@@ -202,6 +203,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 		@Override
 		protected void onPostExecute(Void aVoid) {
 			super.onPostExecute(aVoid);
+			tableName = table;
 
 
 			switch (tableName){
@@ -267,7 +269,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 
 		init();
 
-		if(user.getOtp()>0)
+		if(user != null && user.getOtp()>0)
 			showDailogChangePassword();
 
 	}
@@ -531,7 +533,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 			}
 
 
-			volleyRequest.JsonObjectRequest(mContext, object, url, listenerSync);
+			volleyRequest.JsonObjectRequest(mContext, object, url, syncListener(tableName));
 
 		} catch (JSONException e)
 		{
@@ -551,8 +553,8 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 
 
 
-			object.put("user_id", "1");
-			object.put("buid", "2");
+			object.put("user_id", user.getUserID());
+			object.put("buid", user.getBuID());
 
 			switch (tableName)
 			{
@@ -604,7 +606,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 			}
 
 
-			volleyRequest.JsonObjectRequest(mContext, object, url, listenerSync);
+			volleyRequest.JsonObjectRequest(mContext, object, url, syncListener(tableName));
 
 		} catch (JSONException e)
 		{
@@ -810,11 +812,13 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 							break;
 
 						case "FAILURE" :
+							stopAnimation();
 							AppMsg.makeText(SyncActivityNewOne.this,status,AppMsg.STYLE_ALERT).show();
 
 							break;
 
 						default:
+							stopAnimation();
 							AppMsg.makeText(SyncActivityNewOne.this,"UnExpected Response!!",AppMsg.STYLE_ALERT).show();
 							break;
 
@@ -823,9 +827,11 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					stopAnimation();
 					AppMsg.makeText(SyncActivityNewOne.this,"Json Exception - "+e.getMessage(),AppMsg.STYLE_ALERT).show();
 
 				} catch (Exception e) {
+					stopAnimation();
 					AppMsg.makeText(SyncActivityNewOne.this,"Exception - "+e.getMessage(),AppMsg.STYLE_ALERT).show();
 
 
@@ -858,6 +864,30 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 		}
 	};
 
+
+	private MyListener syncListener(final String table)
+	{
+		return new MyListener() {
+			@Override
+			public void success(Object result) throws JSONException
+			{
+				tableName = table;
+				listenerSync.success(result);
+			}
+
+			@Override
+			public void success(Object result, JSONObject data) throws JSONException {
+				listenerSync.success(result, data);
+			}
+
+			@Override
+			public void failure(Object result)
+			{
+				tableName = table;
+				listenerSync.failure(result);
+			}
+		};
+	}
 
 	public void setStatusSuccess(){
 
@@ -1163,6 +1193,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 										{
 											dialog.dismiss();
 										}
+										sDialog.dismissWithAnimation();
 
 
 
@@ -1183,7 +1214,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 									@Override
 									public void onClick(SweetAlertDialog sDialog)
 									{
-
+										sDialog.dismissWithAnimation();
 									}
 								})
 
@@ -1218,7 +1249,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 	{
 
 		// Quote the password so regex metacharacters are compared literally
-		Pattern pattern = Pattern.compile(Pattern.quote(strPasword), Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile(Pattern.quote(strPasword));
 		Matcher matcher = pattern.matcher(strConfirmPassword);
 		if (matcher.matches())
 		{
