@@ -119,9 +119,9 @@ public class TopicListActivity extends DssBaseActivity {
                 LinearLayout ll = new LinearLayout(mContext);
                 if ((dynamicFieldList != null)&&(dynamicFieldList.size() != 0)){
                     // The id is the topic id followed by the audit id as text, e.g. topic "12" and
-                    // audit 5 give 125. A result that is not a decimal int throws
-                    // NumberFormatException.
-                    ll.setId(Integer.parseInt(map.getTopicSeverID()+map.getUserAuditID()));
+                    // audit 5 give 125. A result that is not a decimal int leaves the layout
+                    // without an id.
+                    ll.setId(parseViewId(map.getTopicSeverID()+map.getUserAuditID()));
                     ll.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -137,7 +137,7 @@ public class TopicListActivity extends DssBaseActivity {
                                 // The id is the audit id followed by the field id, e.g. audit 5
                                 // and field 7 give 57. The tag holds the field id used when
                                 // saving.
-                                edt.setId(Integer.parseInt(map.getUserAuditID() + "" + field.getFieldServerID()));
+                                edt.setId(parseViewId(map.getUserAuditID() + "" + field.getFieldServerID()));
                                 edt.setTag(field.getFieldServerID());
                                 edt.setText(field.getFieldValue());
                                 edt.setSingleLine(false);
@@ -214,6 +214,14 @@ public class TopicListActivity extends DssBaseActivity {
                 }
             }));
 
+        }
+    }
+
+    private static int parseViewId(String digits) {
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return View.NO_ID;
         }
     }
 
