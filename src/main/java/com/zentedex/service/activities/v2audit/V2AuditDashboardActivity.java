@@ -855,7 +855,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
 
     public void showLoading() {
         if (!((Activity) mContext).isFinishing()) {
-            if (pDialog != null) {
+            if (pDialog == null) {
                 pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                 pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                 pDialog.setTitleText("Loading");
