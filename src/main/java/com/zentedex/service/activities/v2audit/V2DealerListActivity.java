@@ -121,6 +121,20 @@ public class V2DealerListActivity extends DssBaseActivity {
 
     }
 
+    // A row matches when the query is a substring of its code or of its first name.
+    private ArrayList<UserMaster> filterDealers(String text1) {
+        ArrayList<UserMaster> filterList = new ArrayList<UserMaster>();
+        for (int i = 0; i < dealerList.size(); i++) {
+            String code   =     dealerList.get(i).getCode();
+            String name   =     dealerList.get(i).getFirst_name();
+
+            if(code.toLowerCase().contains(text1) || name.toLowerCase().contains(text1)){
+                filterList.add(dealerList.get(i));
+            }
+        }
+        return filterList;
+    }
+
     public void addTextListener(){
 
 
@@ -132,26 +146,8 @@ public class V2DealerListActivity extends DssBaseActivity {
                     return;
                 }
 
-                // filter your list from your input
-                String text1   =   charSequence.toString().toLowerCase();
-                ArrayList<UserMaster> filterList = new ArrayList<UserMaster>();
-
-                // A row matches when the query is a substring of its code or of its first name.
-                for (int i = 0; i < dealerList.size(); i++) {
-                    String code   =     dealerList.get(i).getCode();
-                    String name   =     dealerList.get(i).getFirst_name();
-
-                    if(code.contains(text1) || name.toLowerCase().contains(text1)){
-                        filterList.add(dealerList.get(i));
-                    }
-                }
-
-
-                // When nothing matches, the adapter keeps showing its previous rows rather than
-                // going blank.
-                if(filterList.size() > 0){
-                    adapterDealerList.refresh(filterList);
-                }
+                // filter your list from your input; when nothing matches, the list goes blank
+                adapterDealerList.refresh(filterDealers(charSequence.toString().toLowerCase()));
 
             }
 
@@ -318,10 +314,11 @@ public class V2DealerListActivity extends DssBaseActivity {
             super.onPostExecute(aVoid);
             IOUtils.stopLoading();
 
-            // An empty result leaves the rows already shown unchanged.
+            // An empty result leaves the rows already shown unchanged; a search typed meanwhile stays applied.
             if (dealerList != null && dealerList.size() != 0){
 
-                adapterDealerList.refresh(dealerList);
+                String text = etSearch.getText().toString().toLowerCase();
+                adapterDealerList.refresh(TextUtils.isEmpty(text) ? dealerList : filterDealers(text));
 
             }
 
