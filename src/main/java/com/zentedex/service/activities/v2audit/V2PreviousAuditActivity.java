@@ -390,6 +390,10 @@ public class V2PreviousAuditActivity extends DssBaseActivity implements View.OnC
             // A role "4" user auditing role "5" sends the selected user. roleID keeps the auditee
             // role.
             auditeeID       =   userMaster.getServerID();
+            if (TextUtils.isEmpty(auditeeID)) {
+                IOUtils.showWarningMessage(mContext, "Select ASD");
+                return;
+            }
 
         }else if (user.getRoleID().equalsIgnoreCase("4") ) {
 
@@ -401,6 +405,10 @@ public class V2PreviousAuditActivity extends DssBaseActivity implements View.OnC
 
             // The selected text is checked against the hint strings below, and roleID takes the
             // selected user's role.
+            if (spDealer.getSelectedItem() == null) {
+                IOUtils.showWarningMessage(mContext, "No auditee available");
+                return;
+            }
             dealer       = spDealer.getSelectedItem().toString();
             auditeeID    =  userMaster.getServerID();
             roleID       =  userMaster.getRoleID();
