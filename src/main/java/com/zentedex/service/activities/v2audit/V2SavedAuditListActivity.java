@@ -169,11 +169,12 @@ public class V2SavedAuditListActivity extends DssBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // An empty result keeps whatever adapter was attached before, so rows from an earlier
-            // load stay visible.
+            // An empty result detaches the adapter, so rows from an earlier load are cleared.
             if (savedAuditList != null) {
                 if (savedAuditList.size() != 0) {
                     setAdapter();
+                } else {
+                    rView.setAdapter(null);
                 }
             }
         }
