@@ -38,7 +38,7 @@ import com.zentedex.service.preferences.UserPreference;
 import java.util.ArrayList;
 
 /**
- * Lists submitted audits (flag "Y"). It loads once in onCreate, then redraws on resume and on a
+ * Lists submitted audits (flag "Y"). It loads in onCreate, then reloads on resume and on a
  * local broadcast.
  */
 public class V2SubmittedAuditListActivity extends DssBaseActivity {
@@ -92,8 +92,7 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
 
         mLayoutManager = new LinearLayoutManager(this);
         rView.setLayoutManager(mLayoutManager);
-        // This is the only load. onResume and the broadcast redraw the list already in memory
-        // without querying again.
+        // First load. onResume and the broadcast query again so newly submitted audits appear.
         new getAuditList(offset).execute();
     }
 
@@ -149,9 +148,9 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
             Log.d("receiver", "Got message: " + intent.getStringExtra("message"));
-            // Runs on the main thread because LocalBroadcastManager delivers there. It refreshes
-            // only the rows already loaded.
-            dataSetChanged();
+            // Runs on the main thread because LocalBroadcastManager delivers there. It reloads
+            // the list from the database.
+            new getAuditList(offset).execute();
 
         }
     };
@@ -189,6 +188,8 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
             if (savedAuditList != null) {
                 if (savedAuditList.size() != 0) {
                     setAdapter();
+                } else {
+                    rView.setAdapter(null);
                 }
             }
         }
@@ -215,9 +216,8 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Redraws existing rows only, with no database reload.
-        if (adapterSavedAuditList != null)
-            adapterSavedAuditList.notifyDataSetChanged();
+        // Reloads the list from the database.
+        new getAuditList(offset).execute();
 
     }
 
