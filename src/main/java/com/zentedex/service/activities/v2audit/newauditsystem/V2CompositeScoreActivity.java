@@ -269,10 +269,10 @@ public class V2CompositeScoreActivity extends DssBaseActivity implements View.On
             startDate = monthFrom.get(0) +" to "+monthTo.get(0);
         }else if(auditMaster.getAudit_type().equalsIgnoreCase("Q")){
 
-            // A period is found only when completionDate equals a period end exactly, e.g.
-            // "30/09/N". Any other completion date falls through and returns an empty string.
+            // A period is found when completionDate lies between a period start and end,
+            // inclusive. A date outside every period falls through and returns an empty string.
             for(int i =0;i<quarterTo.size();i++){
-                if(quarterTo.get(i).equalsIgnoreCase(completionDate)){
+                if(isWithinPeriod(quarterFrom.get(i), quarterTo.get(i), completionDate)){
                     return  quarterFrom.get(i) +" to "+ quarterTo.get(i);
                 }
             }
@@ -280,16 +280,16 @@ public class V2CompositeScoreActivity extends DssBaseActivity implements View.On
         }else if(auditMaster.getAudit_type().equalsIgnoreCase("H")){
 
             for(int i =0;i<halfYearTo.size();i++){
-                if(halfYearTo.get(i).equalsIgnoreCase(completionDate)){
+                if(isWithinPeriod(halfYearFrom.get(i), halfYearTo.get(i), completionDate)){
                     return  halfYearFrom.get(i) +" to "+ halfYearTo.get(i);
                 }
             }
 
         }else if(auditMaster.getAudit_type().equalsIgnoreCase("Y")){
 
-            // The yearly list holds one entry, so only a completion on 31/03 produces a range.
+            // The yearly list holds one entry, covering the whole April to March year.
             for(int i =0;i<yearTo.size();i++){
-                if(yearTo.get(i).equalsIgnoreCase(completionDate)){
+                if(isWithinPeriod(yearFrom.get(i), yearTo.get(i), completionDate)){
                     return  yearFrom.get(i) +" to "+ yearTo.get(i);
                 }
             }
@@ -299,10 +299,20 @@ public class V2CompositeScoreActivity extends DssBaseActivity implements View.On
     }
 
 
+    private boolean isWithinPeriod(String from, String to, String date){
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        try {
+            Date d = sdf.parse(date);
+            return !d.before(sdf.parse(from)) && !d.after(sdf.parse(to));
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
     private  String returncompletionDate(){
         DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Both formats use the same pattern, so this only normalises the text. A stored "5/6/N"
-        // comes back as "05/06/N", which matches the two-digit end strings.
+        // comes back as "05/06/N".
         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
 
         String inputDateStr = savedAudit.getCompletionDate();
