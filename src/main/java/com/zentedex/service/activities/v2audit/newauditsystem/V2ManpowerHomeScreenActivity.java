@@ -874,8 +874,8 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 
 				v2_user_audit_category_map = getOprationwtCal();
 
-				int count = V2_User_Audit_Warranty_Row_DataDB
-						.getIsSaveCount(db, userAuditID);
+				int count = V2_User_Audit_New_Question_MasterDB
+						.getIsSaveCount(db, "9", userAuditID);
 				if (count == 0) {
 					v2_user_audit_category_map.setIsSubmit("Y");
 					isUpdate1[0] = V2_User_Audit_Category_MapDB
@@ -914,8 +914,8 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 						.updateUserAuditAuditCategoryMap(
 								v2_user_audit_category_map, db);
 
-				int count = V2_User_Audit_Warranty_Row_DataDB
-						.getIsSaveCount(db, userAuditID);
+				int count = V2_User_Audit_New_Question_MasterDB
+						.getIsSaveCount(db, "11", userAuditID);
 				if (count == 0) {
 					v2_user_audit_category_map.setIsSubmit("Y");
 					isUpdate1[0] = V2_User_Audit_Category_MapDB
@@ -987,7 +987,7 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 			String maxScore = v2_user_audit_new_question_master.getMax_score();
 
 			// Equipment score takes four forms. With weightage 10 and max 20: deduction 2 and no
-			// achieved score gives 2/20*10 = 1.0; achieved 15 with deduction 2 gives (15-2)/20*10
+			// achieved score gives (0-2)/20*10 = -1.0; achieved 15 with deduction 2 gives (15-2)/20*10
 			// = 6.5; achieved 15 with no deduction gives 15/20*10 = 7.5; neither gives the full
 			// weightage, 10.0. A max score of 0 gives Infinity or NaN in double arithmetic rather
 			// than an exception.
@@ -995,9 +995,9 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 				if (achievedScore == null || achievedScore.equalsIgnoreCase("null")) { //zero marks in equipment check condition
 					Double montlysalesvaluescala = Double
 							.parseDouble(maxScore);
-					montlysalesvaluescala = (Double
+					montlysalesvaluescala = ((0 - Double
 							.parseDouble(treasury_cache
-									.getTotal_marks_deducted()) / montlysalesvaluescala)
+									.getTotal_marks_deducted())) / montlysalesvaluescala)
 							* Double.parseDouble(treasury_cache.getWeightage());
 					treasury_cache.setWeighted_score(String
 							.valueOf(montlysalesvaluescala));
