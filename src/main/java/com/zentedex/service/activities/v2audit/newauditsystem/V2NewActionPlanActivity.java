@@ -146,8 +146,8 @@ public class V2NewActionPlanActivity extends DssBaseActivity implements View.OnC
         }
         user = UserPreference.getUserRecord(mContext);
         // The timestamp is taken once, so every entry created in this session shares the same
-        // created date. The pattern yyyy/MM/dd HH:mm:ss uses the default locale.
-        curDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        // created date. The pattern yyyy/MM/dd HH:mm:ss uses Locale.US so the digits stay ASCII.
+        curDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date());
         // Only questions flagged as added become rows. Each one is typed OLD and carries the
         // question text as its action details, in question-list order.
         if (addedQuestionList != null && addedQuestionList.size() != 0) {
@@ -289,7 +289,7 @@ public class V2NewActionPlanActivity extends DssBaseActivity implements View.OnC
         EditText edtActionPlan = new EditText(mContext);
         edtActionPlan.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         edtActionPlan.setHint("Action Plan");
-        edtActionPlan.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        edtActionPlan.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         edtActionPlan.setTextColor(Color.BLACK);
         edtActionPlan.setSingleLine(false);
         edtActionPlan.setHintTextColor(Color.BLACK);
@@ -302,7 +302,7 @@ public class V2NewActionPlanActivity extends DssBaseActivity implements View.OnC
         EditText edtResponsibilty = new EditText(mContext);
         edtResponsibilty.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         edtResponsibilty.setHint("Responsibilty");
-        edtResponsibilty.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        edtResponsibilty.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         edtResponsibilty.setTextColor(Color.BLACK);
         edtResponsibilty.setSingleLine(false);
         edtResponsibilty.setHintTextColor(Color.BLACK);
