@@ -88,17 +88,8 @@ public class V2NewDealerListActivity extends DssBaseActivity {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                final String text = s.toString().toLowerCase();
-                final ArrayList<UserMaster> searchMaster = new ArrayList<>();
-                for (int ii = 0; ii < dealerList.size(); ++ii) {
-                    final String code = dealerList.get(ii).getCode();
-                    final String name = dealerList.get(ii).getFirst_name();
-                    if (code.toLowerCase().contains(text) || name.toLowerCase().contains(text)) {
-                        searchMaster.add(dealerList.get(ii));
-                    }
-                }
-                if (searchMaster.size() > 0) {
-                    adapterDealerList.refresh(searchMaster);
+                if (adapterDealerList != null) {
+                    adapterDealerList.refresh(filterDealers(s.toString().toLowerCase()));
                 }
             }
 
@@ -148,6 +139,16 @@ public class V2NewDealerListActivity extends DssBaseActivity {
         }
     }
 
+    private ArrayList<UserMaster> filterDealers(String text) {
+        final ArrayList<UserMaster> searchMaster = new ArrayList<>();
+        for (UserMaster dealer : dealerList) {
+            if (dealer.getCode().toLowerCase().contains(text) || dealer.getFirst_name().toLowerCase().contains(text)) {
+                searchMaster.add(dealer);
+            }
+        }
+        return searchMaster;
+    }
+
     public void cleanUpAdapter() {
         if (adapterDealerList != null && dealerList != null) {
             if (dealerList.size() == 0) return;
@@ -183,7 +184,8 @@ public class V2NewDealerListActivity extends DssBaseActivity {
                 if (dealerList.size() == 0) {
                     return;
                 }
-                adapterDealerList.refresh(dealerList);
+                String text = etSearch.getText().toString().toLowerCase();
+                adapterDealerList.refresh(TextUtils.isEmpty(text) ? dealerList : filterDealers(text));
             }
         }
 
