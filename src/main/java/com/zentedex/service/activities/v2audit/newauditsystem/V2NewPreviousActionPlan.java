@@ -129,11 +129,14 @@ public class V2NewPreviousActionPlan extends DssBaseActivity implements View.OnC
                     ArrayList<PastV2AuditActionPlanRemarksHistory> remarkArrayList = new ArrayList<>();
 
                     // This flattens every plan's remark history into remarkArrayList and copies
-                    // each plan into completeArrayList in server order. A null result, plan list
-                    // or history list throws inside this try, and then no cards are drawn.
+                    // each plan into completeArrayList in server order. A null result or plan list
+                    // throws inside this try, and then no cards are drawn. A plan with no
+                    // history list adds no remarks but is still copied.
                     for(int i=0;i<pastActionPlan.getResult().getV2AuditActionPlan().size();i++){
 
-                        for(int j=0;j<pastActionPlan.getResult().getV2AuditActionPlan().get(i).
+                        for(int j=0;pastActionPlan.getResult().getV2AuditActionPlan().get(i).
+                                getV2AuditActionPlanRemarksHistory() != null
+                                && j<pastActionPlan.getResult().getV2AuditActionPlan().get(i).
                                 getV2AuditActionPlanRemarksHistory().size();j++){
                             remarkArrayList.add(pastActionPlan.getResult().getV2AuditActionPlan().get(i).
                                     getV2AuditActionPlanRemarksHistory().get(j));
@@ -345,10 +348,11 @@ public class V2NewPreviousActionPlan extends DssBaseActivity implements View.OnC
                         V2NewPreviousActionPlan.this.pos = Integer.parseInt(arr[1]);
                         ArrayList<PastV2AuditActionPlan> arrayList = new ArrayList<>();
                         // The dialog opens only when this plan has at least one remark history
-                        // entry. An empty history shows a toast instead. This handler captures its
+                        // entry. An empty or absent history shows a toast instead. This handler captures its
                         // own plan object, so it reads that plan's history, not the one at the
                         // parsed index.
-                        if (pastV2AuditActionPlans.getV2AuditActionPlanRemarksHistory().size() > 0) {
+                        if (pastV2AuditActionPlans.getV2AuditActionPlanRemarksHistory() != null
+                                && pastV2AuditActionPlans.getV2AuditActionPlanRemarksHistory().size() > 0) {
                             showDailogRemark(V2NewPreviousActionPlan.this.pos,pastV2AuditActionPlans);
                         }else{
                             Toast.makeText(mContext, "Remark Not Available.", Toast.LENGTH_LONG).show();
@@ -421,8 +425,8 @@ public class V2NewPreviousActionPlan extends DssBaseActivity implements View.OnC
                     dialog.dismiss();
                 }
             });
+            dialog.show();
         }
-        dialog.show();
     }
 
     /**
@@ -453,7 +457,7 @@ public class V2NewPreviousActionPlan extends DssBaseActivity implements View.OnC
         LinearLayout.LayoutParams remarkParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         remark.setLayoutParams(remarkParams);
         remark.setHint("Remark");
-        remark.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        remark.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         remark.setTextColor(Color.BLACK);
         remark.setSingleLine(false);
         remark.setHintTextColor(Color.BLACK);
