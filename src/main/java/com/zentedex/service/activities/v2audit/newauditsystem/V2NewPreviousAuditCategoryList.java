@@ -102,7 +102,9 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
 
                             // The header shows the audit score as sent by the server, rounded, not
                             // the sum of the recomputed category scores.
-                            txtTotalScore.setText(NumberFormator.getRoundOff(Double.parseDouble(v2_new_category_master.getResult().getV2UserAuditMaster().getAuditScore())));
+                            if (!TextUtils.isEmpty(v2_new_category_master.getResult().getV2UserAuditMaster().getAuditScore())) {
+                                txtTotalScore.setText(NumberFormator.getRoundOff(Double.parseDouble(v2_new_category_master.getResult().getV2UserAuditMaster().getAuditScore())));
+                            }
                             txtDealerName.setText(v2_new_category_master.getResult().getV2UserAuditMaster().getAuditeeName());
                             txtAddress.setText(v2_new_category_master.getResult().getV2UserAuditMaster().getAddress());
                             // The start date is converted to the app's standard display format.
@@ -425,10 +427,10 @@ public class V2NewPreviousAuditCategoryList extends DssBaseActivity implements V
 
     /**
      * Rounds to a whole percent. Example: score 45 and weightage 60 give 75.0, shown as "75". With
-     * weightage 0, 0/0 rounds to 0, and a non-zero score over 0 rounds to Long.MAX_VALUE.
+     * weightage 0 it gives 0.
      */
     public  String getAdherence(double weightage, double auditScore) {
-        double adherence = Math.round((auditScore / weightage) * 100);
+        double adherence = weightage == 0 ? 0 : Math.round((auditScore / weightage) * 100);
         return formatNum(adherence);
     }
 
