@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,8 +99,8 @@ public class V2NewPreviousAuditQuestionOnline extends DssBaseActivity implements
     }
 
     /**
-     * Only the two-argument success builds the list. The other success and failure leave the
-     * screen empty.
+     * Only the two-argument success builds the list. The other success leaves the screen empty,
+     * and failure shows a message.
      */
     MyListener listernerGetQuestion = new MyListener() {
         @Override
@@ -124,7 +125,7 @@ public class V2NewPreviousAuditQuestionOnline extends DssBaseActivity implements
 
         @Override
         public void failure(Object response) {
-
+            Toast.makeText(mContext, "Could not load audit details. Please try again.", Toast.LENGTH_LONG).show();
         }
     };
 
