@@ -139,7 +139,8 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 						}
 					}
 
-					txtTotalScore.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditMasters.getAuditScore())));
+					if (!TextUtils.isEmpty(v2UserAuditMasters.getAuditScore()))
+						txtTotalScore.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditMasters.getAuditScore())));
 					txtDealerName.setText(v2UserAuditMasters.getAuditeeName());
 					txtAddress.setText(v2UserAuditMasters.getAddress());
 					txtDate.setText(DateTimeUtil.getStandardAppFormat(v2UserAuditMasters.getAuditStartDate()));
@@ -347,7 +348,7 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 	public String getAdherence(double auditWeightage, double auditScore)
 	{
 
-		double adherence = auditScore / auditWeightage * 100;
+		double adherence = auditWeightage == 0 ? 0 : auditScore / auditWeightage * 100;
 
 
 		return formatNum(Math.round(adherence));
