@@ -118,7 +118,7 @@ public class V2NewPreviousAuditTopicListActivity extends DssBaseActivity impleme
                     }
 
                         // Static categories: fetch scores topic by topic before showing the list
-                        if(cat_static.equalsIgnoreCase("Y"))
+                        if(cat_static.equalsIgnoreCase("Y") && !topicArrayList.isEmpty())
                         {
                                 topicID = topicData.getOldTopicData().getV2UserAuditCategoryTopicData().get(count).getTopicId();
                                 catId = topicData.getOldTopicData().getV2UserAuditCategoryTopicData().get(count).getCategoryId();
@@ -135,6 +135,7 @@ public class V2NewPreviousAuditTopicListActivity extends DssBaseActivity impleme
                     txtDate.setText(DateTimeUtil.getStandardAppFormat(v2UserAuditMasters.getAuditStartDate()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    IOUtils.stopLoading();
                 }
             } else
             {
@@ -202,7 +203,7 @@ public class V2NewPreviousAuditTopicListActivity extends DssBaseActivity impleme
                 {
                     topics.add(obj.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
-                OldV2UserDefaultAuditMaster object = topics.get(0);
+                OldV2UserDefaultAuditMaster object = topics.isEmpty() ? null : topics.get(0);
                 ArrayList<OldV2UserAuditNewQuestionMaster> questionData = new ArrayList<>();
                 for(int j =0;j<obj.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().size();j++)
                 {
