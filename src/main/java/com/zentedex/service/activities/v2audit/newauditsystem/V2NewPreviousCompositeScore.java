@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zentedex.service.R;
@@ -85,12 +86,13 @@ public class V2NewPreviousCompositeScore extends DssBaseActivity implements View
                     for (int i = 0; i < obj.getResult().getPastCompositeCategoryDetail().size(); i++) {
                         auditData.add(obj.getResult().getPastCompositeCategoryDetail().get(i));
                     }
-                    // setData runs before setAdapter. If a score field fails to parse, the
-                    // exception skips the category list too.
-                    setData(auditUserData);
+                    // setAdapter runs before setData, so the category list still shows if a
+                    // score field fails to parse.
                     setAdapter(auditData);
+                    setData(auditUserData);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "Unable to load composite score", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 IOUtils.stopLoading();
@@ -166,11 +168,10 @@ public class V2NewPreviousCompositeScore extends DssBaseActivity implements View
 
     /**
      * Returns the whole-number percentage of achieved over total. For example, 45 of 60 gives
-     * 75.0, which rounds to 75 and prints as "75". A total of 0 gives a NaN or infinite ratio.
-     * Math.round maps NaN to 0 and infinity to Long.MAX_VALUE.
+     * 75.0, which rounds to 75 and prints as "75". A total of 0 gives 0.
      */
     public String getAdherence(double achieved, double total) {
-        return formatNum(Math.round((achieved / total) * 100));
+        return formatNum(total == 0 ? 0 : Math.round((achieved / total) * 100));
     }
 
     /**
