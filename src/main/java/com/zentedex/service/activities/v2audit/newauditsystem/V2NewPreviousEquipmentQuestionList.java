@@ -94,8 +94,8 @@ public class V2NewPreviousEquipmentQuestionList extends DssBaseActivity implemen
                 ArrayList<OldV2UserAuditCategoryMap> oldV2UserAuditCategoryMaps = new ArrayList<>();
 
                 // Any exception in this block is printed and swallowed, and the list is then left
-                // without an adapter. That includes an empty default-master list reaching get(0)
-                // or a null bay count.
+                // without an adapter. A missing default audit master or bay count only leaves the
+                // bay count unset.
                 try {
                     for (int i = 0; i <mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); i++) {
                         oldV2UserDefaultAuditMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
@@ -103,8 +103,12 @@ public class V2NewPreviousEquipmentQuestionList extends DssBaseActivity implemen
 
                     // Only the first default audit master is read, and only its bay count is shown
                     // here.
-                    OldV2UserDefaultAuditMaster oldV2UserDefaultAuditMaster = oldV2UserDefaultAuditMasters.get(0);
-                    txtBaysRequired.setText(oldV2UserDefaultAuditMaster.getNoOfBays().toString());
+                    if (!oldV2UserDefaultAuditMasters.isEmpty()) {
+                        OldV2UserDefaultAuditMaster oldV2UserDefaultAuditMaster = oldV2UserDefaultAuditMasters.get(0);
+                        if (oldV2UserDefaultAuditMaster.getNoOfBays() != null) {
+                            txtBaysRequired.setText(oldV2UserDefaultAuditMaster.getNoOfBays().toString());
+                        }
+                    }
 
                     for (int i = 0; i <mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().size(); i++) {
                         oldV2UserAuditNewQuestionMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().get(i));
