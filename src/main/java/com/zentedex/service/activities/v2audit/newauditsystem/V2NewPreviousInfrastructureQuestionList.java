@@ -41,10 +41,9 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
     Toolbar toolbar;
     TextView txtTopic;
     /**
-     * Being static, this field is shared by every instance and refers to the view bound by the
-     * most recently created screen.
+     * Holds the weighted-score view bound by this screen.
      */
-    static TextView txtwt;
+    TextView txtwt;
     Button btnBack;
     RecyclerView rView;
     Context mContext;
@@ -107,15 +106,14 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
                 ArrayList<OldV2UserAuditNewQuestionMaster> oldV2UserAuditNewQuestionMasters = new ArrayList<>();
                 ArrayList<OldV2UserAuditCategoryMap> oldV2UserAuditCategoryMaps = new ArrayList<>();
 
-                // This callback has no try/catch, unlike the equipment screen. An empty list at
-                // either get(0), or a weighted score that is null or not numeric, throws out of
-                // it.
+                // This callback has no try/catch, unlike the equipment screen. Empty lists and a
+                // weighted score that is null or not numeric are skipped below.
                 for (int i = 0; i <mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); i++) {
                     oldV2UserDefaultAuditMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
 
 
-                OldV2UserDefaultAuditMaster oldV2UserDefaultAuditMaster = oldV2UserDefaultAuditMasters.get(0);
+                OldV2UserDefaultAuditMaster oldV2UserDefaultAuditMaster = oldV2UserDefaultAuditMasters.isEmpty() ? null : oldV2UserDefaultAuditMasters.get(0);
 
                 for (int i = 0; i <mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().size(); i++) {
                     oldV2UserAuditNewQuestionMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().get(i));
@@ -127,8 +125,17 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
 
                 // The score comes from the first category map only. Double.parseDouble needs a
                 // numeric string such as "72.5" before NumberFormator formats it for display.
-                OldV2UserAuditCategoryMap oldV2UserAuditCategoryMap = oldV2UserAuditCategoryMaps.get(0);
-                txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(oldV2UserAuditCategoryMap.getWeightedScore())));
+                if (!oldV2UserAuditCategoryMaps.isEmpty()) {
+                    OldV2UserAuditCategoryMap oldV2UserAuditCategoryMap = oldV2UserAuditCategoryMaps.get(0);
+                    String weightedScore = oldV2UserAuditCategoryMap.getWeightedScore();
+                    if (weightedScore != null) {
+                        try {
+                            txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(weightedScore)));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
                 setAdapter(oldV2UserAuditNewQuestionMasters, oldV2UserAuditCategoryMaps);
 
             } else {
