@@ -98,22 +98,25 @@ public class V2NewPreviousManpowerHomeScreen extends DssBaseActivity implements 
                 OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(equipmentQuestionRes, OldQuestionMasterDataForPastAuditMain.class);
                 ArrayList<OldV2UserDefaultAuditMaster> oldV2UserDefaultAuditMasters = new ArrayList<>();
 
-                // This callback has no try/catch. An empty default-master list, or any null figure
-                // reaching toString(), throws out of it.
+                // This callback has no try/catch. An empty default-master list leaves the fields
+                // blank, and a null figure is shown as empty text.
                 for (int i = 0; i <mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); i++) {
                     oldV2UserDefaultAuditMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
 
                 // Only the first default audit master is displayed, and each figure is shown as
-                // its toString() text.
+                // its toString() text, or empty when it is null.
+                if (oldV2UserDefaultAuditMasters.isEmpty()) {
+                    return;
+                }
                 OldV2UserDefaultAuditMaster oldV2UserDefaultAuditMaster = oldV2UserDefaultAuditMasters.get(0);
-                txtno_vehicles_attended_in_month.setText(oldV2UserDefaultAuditMaster.getNoOfVehAttended().toString());
-                txtno_of_asd.setText(oldV2UserDefaultAuditMaster.getNoOfAsd().toString());
-                txtmonthly_acc_vehicles_pased.setText(oldV2UserDefaultAuditMaster.getMonthlyAccidental().toString());
-                txtavg_daily_pickup_drop.setText(oldV2UserDefaultAuditMaster.getAverageDailyPickupDrops().toString());
-                txtrequired_no_bays.setText(oldV2UserDefaultAuditMaster.getNoOfBays().toString());
-                txtmonthly_sales_valume.setText(oldV2UserDefaultAuditMaster.getMonthlySalesVolume().toString());
-                txtworking_days.setText(oldV2UserDefaultAuditMaster.getWorkingDays().toString());
+                txtno_vehicles_attended_in_month.setText(figureText(oldV2UserDefaultAuditMaster.getNoOfVehAttended()));
+                txtno_of_asd.setText(figureText(oldV2UserDefaultAuditMaster.getNoOfAsd()));
+                txtmonthly_acc_vehicles_pased.setText(figureText(oldV2UserDefaultAuditMaster.getMonthlyAccidental()));
+                txtavg_daily_pickup_drop.setText(figureText(oldV2UserDefaultAuditMaster.getAverageDailyPickupDrops()));
+                txtrequired_no_bays.setText(figureText(oldV2UserDefaultAuditMaster.getNoOfBays()));
+                txtmonthly_sales_valume.setText(figureText(oldV2UserDefaultAuditMaster.getMonthlySalesVolume()));
+                txtworking_days.setText(figureText(oldV2UserDefaultAuditMaster.getWorkingDays()));
 
             } else {
                 IOUtils.stopLoading();
@@ -133,6 +136,10 @@ public class V2NewPreviousManpowerHomeScreen extends DssBaseActivity implements 
     @Override
     protected int getLayoutResourceId() {
         return R.layout.activity_v2_manpower_home_screen;
+    }
+
+    private static String figureText(Object figure) {
+        return figure == null ? "" : figure.toString();
     }
 
 
