@@ -160,18 +160,18 @@ public class V2NewPreviousManpowerQuestionList extends DssBaseActivity implement
                 for (int i = 0; i < m.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); i++) {
                     userDefaultlist.add(m.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
-                // Only the first default master is shown. An empty list makes get(0) throw before
-                // anything is displayed.
-                OldV2UserDefaultAuditMaster defaultAuditMaster = userDefaultlist.get(0);
-                // Every figure is converted with toString(). A null value for any field throws
-                // here, and the fields after it stay unset.
-                txtVehAttended.setText(defaultAuditMaster.getNoOfVehAttended().toString());
-                txtNoofASDs.setText(defaultAuditMaster.getNoOfAsd().toString());
-                txtAccidentalVeh.setText(defaultAuditMaster.getMonthlyAccidental().toString());
-                txtDailyPickupDrop.setText(defaultAuditMaster.getAverageDailyPickupDrops().toString());
-                txtBaysRequired.setText(defaultAuditMaster.getNoOfBays().toString());
-                txtSalesVolume.setText(defaultAuditMaster.getMonthlySalesVolume().toString());
-                txtWorkingDays.setText(defaultAuditMaster.getWorkingDays().toString());
+                // Only the first default master is shown. An empty list leaves the figures unset.
+                if (!userDefaultlist.isEmpty()) {
+                    OldV2UserDefaultAuditMaster defaultAuditMaster = userDefaultlist.get(0);
+                    // Every figure is converted with figureText(). A null value shows as empty.
+                    txtVehAttended.setText(figureText(defaultAuditMaster.getNoOfVehAttended()));
+                    txtNoofASDs.setText(figureText(defaultAuditMaster.getNoOfAsd()));
+                    txtAccidentalVeh.setText(figureText(defaultAuditMaster.getMonthlyAccidental()));
+                    txtDailyPickupDrop.setText(figureText(defaultAuditMaster.getAverageDailyPickupDrops()));
+                    txtBaysRequired.setText(figureText(defaultAuditMaster.getNoOfBays()));
+                    txtSalesVolume.setText(figureText(defaultAuditMaster.getMonthlySalesVolume()));
+                    txtWorkingDays.setText(figureText(defaultAuditMaster.getWorkingDays()));
+                }
 
 
                 ArrayList<OldV2UserAuditNewQuestionMaster> v2UserAuditNewQuestionsMaster = new ArrayList<>();
@@ -200,6 +200,10 @@ public class V2NewPreviousManpowerQuestionList extends DssBaseActivity implement
         public void success(Object result) throws JSONException {
         }
     };
+
+    private static String figureText(Object value) {
+        return value == null ? "" : value.toString();
+    }
 
     /**
      * Builds a new adapter on every call. A repeated response replaces the list instead of adding
