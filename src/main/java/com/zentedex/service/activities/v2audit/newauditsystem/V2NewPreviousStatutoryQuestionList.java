@@ -38,7 +38,7 @@ public class V2NewPreviousStatutoryQuestionList extends DssBaseActivity implemen
 
     Toolbar toolbar;
     TextView txtTopic;
-    static TextView txtwt;
+    TextView txtwt;
     Context mContext;
     V2NewPreviousAdapterStatutoryQueList v2NewPreviousAdapterStatutoryQueList;
     private RecyclerView.LayoutManager mLayoutManager;
@@ -122,9 +122,8 @@ public class V2NewPreviousStatutoryQuestionList extends DssBaseActivity implemen
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); x++) {
                     v2UserDefaultAuditMaster.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(x));
                 }
-                // At least one default audit master entry is required; get(0) on an empty list
-                // throws IndexOutOfBoundsException.
-                OldV2UserDefaultAuditMaster v2UserDefaultAuditMaster1 = v2UserDefaultAuditMaster.get(0);
+                // An empty default audit master list gives null.
+                OldV2UserDefaultAuditMaster v2UserDefaultAuditMaster1 = v2UserDefaultAuditMaster.isEmpty() ? null : v2UserDefaultAuditMaster.get(0);
 
 
                 ArrayList<OldV2UserAuditNewQuestionMaster> v2UserAuditNewQuestionMasters = new ArrayList<>();
@@ -136,12 +135,16 @@ public class V2NewPreviousStatutoryQuestionList extends DssBaseActivity implemen
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().size(); x++) {
                     v2UserAuditCategoryMaps.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().get(x));
                 }
-                // Only the first category map supplies the score, and an empty list throws here.
-                OldV2UserAuditCategoryMap v2UserAuditCategoryMap = v2UserAuditCategoryMaps.get(0);
-
-                // The score must be a numeric string. For example "80.25" parses to 80.25 before
-                // getRoundOff, while other text throws NumberFormatException.
-                txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditCategoryMap.getWeightedScore())));
+                // Only the first category map supplies the score. For example "80.25" parses to
+                // 80.25 before getRoundOff. An empty list, or a score that is null or not numeric,
+                // leaves the score blank.
+                if (!v2UserAuditCategoryMaps.isEmpty() && v2UserAuditCategoryMaps.get(0).getWeightedScore() != null) {
+                    try {
+                        txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditCategoryMaps.get(0).getWeightedScore())));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 // The adapter receives both the questions and the category maps.
                 setAdapter(v2UserAuditNewQuestionMasters, v2UserAuditCategoryMaps);
