@@ -269,6 +269,7 @@ public class  V2NewPreviousWarrantyQuestionList  extends DssBaseActivity {
 
 
             // Clears the previous page before rebuilding it.
+            warrantyLinear = findViewById(R.id.warrantyLinear);
             warrantyLinear.removeAllViews();
             warrantyLinear.invalidate();
 
