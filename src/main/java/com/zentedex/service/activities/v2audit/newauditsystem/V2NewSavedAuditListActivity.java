@@ -246,8 +246,9 @@ public class V2NewSavedAuditListActivity extends DssBaseActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // Null when no audit ID was available. The adapter is set only when rows came back.
-            if (savedAuditList != null && savedAuditList.size() != 0) {
+            // Null when no audit ID was available. The adapter is set whenever a list came back,
+            // even an empty one.
+            if (savedAuditList != null) {
                 setAdapter();
             }
 
