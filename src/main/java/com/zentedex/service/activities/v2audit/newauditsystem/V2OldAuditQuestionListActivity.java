@@ -206,6 +206,7 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
     public Boolean updateTopic() {
 
         if ((llDynamic != null) && (llDynamic.getChildCount() != 0)) {
+            isDynamicTopicValidated = true;
 
             for (int i = 0; i < llDynamic.getChildCount(); i++) {
                 View v = llDynamic.getChildAt(i);
@@ -217,8 +218,6 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
                         if ((et.getTag().toString().equalsIgnoreCase("Y")) && (TextUtils.isEmpty(val))) {
                             et.setError("Field Required");
                             isDynamicTopicValidated = false;
-                        } else {
-                            isDynamicTopicValidated = true;
                         }
                     }
                 } else if (v instanceof MaterialSpinner) {
@@ -233,8 +232,6 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
                             TextView tv = ((TextView) spinner.getChildAt(0));
                             tv.setError("Field Required");
                             isDynamicTopicValidated = false;
-                        } else {
-                            isDynamicTopicValidated = true;
                         }
                     }
                 }
