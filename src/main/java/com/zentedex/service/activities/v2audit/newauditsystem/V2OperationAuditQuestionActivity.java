@@ -51,9 +51,17 @@ public class V2OperationAuditQuestionActivity extends DssBaseActivity implements
     String is_cros_audit = "";
     /**
      * Static so the static getWeightage can reach it. It refers to the view of the most recently
-     * created instance.
+     * created instance, until that instance is destroyed.
      */
     static TextView txtwt;
+
+    @Override
+    protected void onDestroy() {
+        if (txtwt == findViewById(R.id.txtwt)) {
+            txtwt = null;
+        }
+        super.onDestroy();
+    }
 
 
     @Override
