@@ -39,7 +39,7 @@ public class V2SpToolsAuditQuestionActivity extends DssBaseActivity implements V
     TextView txtTopic;
     /**
      * Static so that the static getWeightage can reach it. It holds the view of the most recently
-     * created instance of this activity.
+     * created instance of this activity, until that instance is destroyed.
      */
     static TextView txtwt;
 
@@ -98,6 +98,13 @@ public class V2SpToolsAuditQuestionActivity extends DssBaseActivity implements V
         btnBackToTopic.setOnClickListener(this);
         // Started after every field it reads has been set.
         new getSpToolsQuestionMasterList().execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (txtwt == findViewById(R.id.txtwt))
+            txtwt = null;
+        super.onDestroy();
     }
 
     @Override
