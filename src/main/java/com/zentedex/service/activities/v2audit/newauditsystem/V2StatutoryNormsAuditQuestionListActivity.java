@@ -105,6 +105,13 @@ public class V2StatutoryNormsAuditQuestionListActivity extends DssBaseActivity i
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (txtwt == findViewById(R.id.txtwt))
+            txtwt = null;
+        super.onDestroy();
+    }
+
     public void setAdapter() {
 
         // The adapter gets its own FormulaGetter, plus the ids read in onCreate.
@@ -117,7 +124,7 @@ public class V2StatutoryNormsAuditQuestionListActivity extends DssBaseActivity i
 
     /**
      * Nothing is caught here. A null or non-numeric weightage throws to the caller, and txtwt is
-     * null until an instance has run onCreate.
+     * null unless a live instance has run onCreate.
      */
     public static void getWeightage(String weightage) {
         double wt = Double.parseDouble(weightage);
