@@ -66,7 +66,8 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
     Context mContext;
     DBHelper db;
     /**
-     * This is static so the static getWeightage can write the weighted score.
+     * This is static so the static getWeightage can write the weighted score. It holds the view
+     * of the most recently created instance, until that instance is destroyed.
      */
     static TextView txtwt;
     TextView txtDealerScore, txtMaxScore;
@@ -480,6 +481,13 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (txtwt == findViewById(R.id.txtwt))
+            txtwt = null;
+        super.onDestroy();
+    }
+
     /**
      * This loads the cross-audit window and today's date into the three date fields, each at day
      * precision in yyyy-MM-dd. The fields are cleared first so that a failed parse cannot leave
@@ -538,6 +546,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
     void addQuestions() {
 
         if (position >= 0 && position < 5) {
+            warrantyLinear = findViewById(R.id.warrantyLinear);
             warrantyLinear.removeAllViews();
             warrantyLinear.invalidate();
             if (position == 0) {
@@ -916,7 +925,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
         EditText editText = new EditText(mContext);
         editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         editText.setHint(warrantyQue_ans_master.getWarr_question_desc());
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setTextColor(Color.BLACK);
         editText.setHintTextColor(Color.BLACK);
         editText.setText(warrantyQue_ans_master.getAns());
