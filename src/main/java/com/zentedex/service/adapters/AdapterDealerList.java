@@ -41,7 +41,7 @@ public class AdapterDealerList extends RecyclerView.Adapter<AdapterDealerList.Ho
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_user_list_edit, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_user_list_edit, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
@@ -62,6 +62,7 @@ public class AdapterDealerList extends RecyclerView.Adapter<AdapterDealerList.Ho
         }
         holder.txtDealerEmailID.setText(record.getEmail());
         if (!TextUtils.isEmpty(record.getPhone())) {
+            holder.txtPhoneNumber.setVisibility(View.VISIBLE);
             holder.txtPhoneNumber.setText(record.getPhone());
         } else {
             holder.txtPhoneNumber.setVisibility(View.GONE);
