@@ -73,7 +73,7 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_employee_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_employee_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
@@ -115,7 +115,7 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
             // button is made INVISIBLE, which keeps its space so the row layout does not shift.
             if (map != null && !TextUtils.isEmpty(map.getID())) {
                 //check if job Role is same
-                if (manpowerJob.getJobRoleID().equalsIgnoreCase(map.getJobRoleID())) {
+                if (manpowerJob.getID().equalsIgnoreCase(map.getJobRoleID())) {
                     //add bt will visible map
                     if (!TextUtils.isEmpty(userAuditMaster.getAuditCompleteFlag()) && userAuditMaster.getAuditCompleteFlag().equalsIgnoreCase("Y")) {
                         holder.btnAdd.setVisibility(View.GONE);
@@ -145,9 +145,11 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
             }
 
         } catch (Exception e) {
-            // Any failure above leaves the row partly filled and forces the Map button visible,
-            // whatever the completion flag says.
-            holder.btnAdd.setVisibility(View.VISIBLE);
+            // Any failure above leaves the row partly filled and shows the Map button unless
+            // the audit is complete.
+            if (TextUtils.isEmpty(userAuditMaster.getAuditCompleteFlag()) || !userAuditMaster.getAuditCompleteFlag().equalsIgnoreCase("Y")) {
+                holder.btnAdd.setVisibility(View.VISIBLE);
+            }
             e.printStackTrace();
         }
 
@@ -220,6 +222,9 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
     private void calculateAndChangeExperience(ManpowerDealerEmployeeMaster record) {
         String format = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
+        if (record.getDateOfBirth() == null) {
+            return;
+        }
         try {
             //change date format
             String result = DateTimeUtil.calculateExperience(sdf.parse(DateTimeUtil.changeDateFormat("yyyy-MM-dd", "dd-MM-yyyy", record.getDateOfBirth().toString())), DateTimeUtil.getCurrentDateTime("dd-MM-yyyy"));
@@ -280,8 +285,8 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
         builder.setPositiveButton("Yes I want to", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                UserAuditManpowerEmpParamMapDB.deleteEmployeeParameter(db, userAuditMaster.getID(), manpowerJob.getID(), record.getID());
-                UserAuditManpowerEmpTrainingMapDB.deleteEmployeeTraining(db, userAuditMaster.getID(), manpowerJob.getID(), record.getID());
+                UserAuditManpowerEmpParamMapDB.deleteEmployeeParameter(db, userAuditMaster.getID(), manpowerJob.getJobRoleID(), record.getID());
+                UserAuditManpowerEmpTrainingMapDB.deleteEmployeeTraining(db, userAuditMaster.getID(), manpowerJob.getJobRoleID(), record.getID());
                 UserAuditJobRoleAvailDB.deleteEmployeeJobRoleAvailbility(db, userAuditMaster.getID(), manpowerJob.getID(), record.getID());
                 holder.btnAdd.setBackgroundResource(R.drawable.roundedbuttonascent);
                 holder.btnAdd.setText("Map");
