@@ -45,7 +45,7 @@ public class AdapterManpowerList extends RecyclerView.Adapter<AdapterManpowerLis
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(mContext).
-                inflate(R.layout.item_manpower_list, null);
+                inflate(R.layout.item_manpower_list, parent, false);
 
         Holder holder = new Holder(v);
         return holder;
