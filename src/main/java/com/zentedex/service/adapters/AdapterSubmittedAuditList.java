@@ -62,7 +62,7 @@ public class AdapterSubmittedAuditList extends RecyclerView.Adapter<AdapterSubmi
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(mContext).
-                inflate(R.layout.item_submitted_audit_list, null);
+                inflate(R.layout.item_submitted_audit_list, parent, false);
 
         Holder holder = new Holder(v);
         return holder;
@@ -112,6 +112,8 @@ public class AdapterSubmittedAuditList extends RecyclerView.Adapter<AdapterSubmi
         viewHolder.txtAdherence.setText(adh);
 
         viewHolder.txtRemark.setText(record.getRemark());
+        // A removed audit's row stays in the list, hidden; any other audit is shown.
+        viewHolder.cardView.setVisibility(userAuditMaster != null ? View.VISIBLE : View.GONE);
 
         // Delete is offered only when the sync status is "Y", in any case. A loaded audit must
         // have a non-null sync status, or equalsIgnoreCase throws.
@@ -362,7 +364,7 @@ public class AdapterSubmittedAuditList extends RecyclerView.Adapter<AdapterSubmi
      */
     public  String getAdherence(double weightage, double auditedWeightage) {
         double myadh;String adh;
-        myadh=(weightage/auditedWeightage)*100;
+        myadh=auditedWeightage == 0 ? 0 : (weightage/auditedWeightage)*100;
         myadh=Math.round(( myadh * 100.0 )); // round off to 2 decimal
         myadh=((myadh/100));
         adh=formatNum(new Double(myadh));
