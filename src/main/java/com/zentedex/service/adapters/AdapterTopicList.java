@@ -31,9 +31,9 @@ public class AdapterTopicList extends RecyclerView.Adapter<AdapterTopicList.Hold
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout_* attributes set on the item layout's root
+        // Inflating against the parent keeps the layout_* attributes set on the item layout's root
         // view.
-        View actionView = LayoutInflater.from(mContext).inflate(R.layout.item_topic_content, null);
+        View actionView = LayoutInflater.from(mContext).inflate(R.layout.item_topic_content, parent, false);
         final Holder holder = new Holder(actionView);
         return holder;
     }
