@@ -48,7 +48,7 @@ public class AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<Adapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View actionView = LayoutInflater.from(mContext).inflate(R.layout.item_category_list, null);
+        View actionView = LayoutInflater.from(mContext).inflate(R.layout.item_category_list, parent, false);
         final Holder holder = new Holder(actionView);
         return holder;
     }
@@ -64,13 +64,18 @@ public class AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<Adapte
         // children's totals.
         if (count != 0) {
             map = UserAuditQuestionTopicMapDB.getChildCategoryScore(db, item.getUserAuditID(), item.getCategoryServerID());
-            // When no score row exists, the score fields keep whatever they showed before.
+            // When no score row exists, the score fields are cleared.
             if (map != null) {
                 holder.txtWieghtage.setText(map.getWieghtage());
                 holder.txtScore.setText(map.getAuditedScore());
                 int unAnswered = UserAuditQuestionTopicMapDB.getChildCatgeoryUnAnsweredQuestion(db, item.getUserAuditID(), item.getCategoryServerID());
                 holder.txtUnAnswered.setText(String.valueOf(unAnswered));
                 holder.txtAdherence.setText(map.getAnswer());
+            } else {
+                holder.txtWieghtage.setText("");
+                holder.txtScore.setText("");
+                holder.txtUnAnswered.setText("");
+                holder.txtAdherence.setText("");
             }
         } else if (item.getIsManpowerAudit().equalsIgnoreCase("Y")) {
             // The manpower path never sets the unanswered count. If there is no summary, every
@@ -104,6 +109,11 @@ public class AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<Adapte
                 int unAnswered = UserAuditQuestionTopicMapDB.getCatgeoryUnAnsweredQuestion(db, item.getUserAuditID(), item.getCategoryServerID());
                 holder.txtUnAnswered.setText(String.valueOf(unAnswered));
                 holder.txtAdherence.setText(map.getAnswer());
+            } else {
+                holder.txtWieghtage.setText("");
+                holder.txtScore.setText("");
+                holder.txtUnAnswered.setText("");
+                holder.txtAdherence.setText("");
             }
         }
 
