@@ -83,8 +83,8 @@ public class AdapterUserAuditTopicListFinal extends  RecyclerView.Adapter<Adapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item root's layout_ attributes from XML are not applied.
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_topic_content_new, null);
+        // Inflating against the parent keeps the item root's layout_ attributes from XML.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_topic_content_new, parent, false);
         Holder mHolder = new Holder(v);
         return mHolder;
     }
@@ -161,11 +161,12 @@ public class AdapterUserAuditTopicListFinal extends  RecyclerView.Adapter<Adapte
 
                     // Field values are saved only after every mandatory field passes. Otherwise a
                     // warning is shown and nothing is written.
+                    hm.clear();
                     if (validateDynamicField(holder)){
 
 
-                        // hm is shared by all rows and nothing here removes entries. Everything
-                        // collected so far is written under this row's audit and topic ids.
+                        // hm is shared by all rows and is cleared before validation, so only this
+                        // row's fields are written under its audit and topic ids.
                         if (!hm.isEmpty()){
                             for (Map.Entry<String, String> entry : hm.entrySet()) {
                                 System.out.printf("%s -> %s%n", entry.getKey(), entry.getValue());
