@@ -81,7 +81,7 @@ public class AdapterUserAuditTopicListFinalChecklist extends RecyclerView.Adapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_topic_content_new, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_topic_content_new, parent, false);
         return new Holder(v);
     }
 
@@ -173,8 +173,8 @@ public class AdapterUserAuditTopicListFinalChecklist extends RecyclerView.Adapte
                                 if (selectedOptions != null && !selectedOptions.isEmpty()) {
 
                                     for (Map.Entry<Integer, Integer> entry1 : selectedOptions.entrySet()) {
-                                        // A zero option ID is not saved.
-                                        if (entry1.getValue() != 0) {
+                                        // A zero option ID, or View.NO_ID from a spinner with no stored option, is not saved.
+                                        if (entry1.getValue() != 0 && entry1.getValue() != View.NO_ID) {
 
                                             UserAuditTopicFieldMapDB.updateTopicOptionField(db, record.getUserAuditID(), record.getTopicSeverID(), String.valueOf(entry1.getKey()), String.valueOf(entry1.getValue()));
                                         }
@@ -212,6 +212,8 @@ public class AdapterUserAuditTopicListFinalChecklist extends RecyclerView.Adapte
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public Boolean validateDynamicField(final Holder viewHolder) {
         Boolean flag = true;
+        this.hm.clear();
+        this.selectedOptions.clear();
         int arraySize = 0;
 
         if (viewHolder.linearLayout != null && viewHolder.linearLayout.getChildCount() != 0) {
