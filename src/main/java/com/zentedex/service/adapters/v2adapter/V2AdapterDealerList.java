@@ -36,7 +36,7 @@ public class V2AdapterDealerList extends RecyclerView.Adapter<V2AdapterDealerLis
 
     @Override
     public V2AdapterDealerList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_user_list_edit, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_user_list_edit, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
@@ -58,6 +58,7 @@ public class V2AdapterDealerList extends RecyclerView.Adapter<V2AdapterDealerLis
         }
         holder.txtDealerEmailID.setText(dtoObj.getEmail());
         if (!TextUtils.isEmpty(dtoObj.getPhone())) {
+            holder.txtPhoneNumber.setVisibility(View.VISIBLE);
             holder.txtPhoneNumber.setText(dtoObj.getPhone());
         } else {
             holder.txtPhoneNumber.setVisibility(View.GONE);
