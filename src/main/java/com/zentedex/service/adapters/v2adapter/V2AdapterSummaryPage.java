@@ -16,6 +16,7 @@ import com.zentedex.service.utlis.DateTimeUtil;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Read-only summary rows with the same score figures as the submitted list, plus a cross-audit
@@ -38,7 +39,7 @@ public class V2AdapterSummaryPage extends RecyclerView.Adapter<V2AdapterSummaryP
 
     @Override
     public V2AdapterSummaryPage.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_summary_page, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_summary_page, parent, false);
         return new V2AdapterSummaryPage.Holder(v);
     }
 
@@ -131,7 +132,7 @@ public class V2AdapterSummaryPage extends RecyclerView.Adapter<V2AdapterSummaryP
      * to 7500 and shows as "75".
      */
     public String getAdherence(double originalScore, double totalObtainedScore) {
-        double getVal = originalScore / totalObtainedScore;
+        double getVal = totalObtainedScore == 0 ? 0 : originalScore / totalObtainedScore;
         getVal = getVal * 100;
 
         getVal = Math.round(getVal * 100);
@@ -154,7 +155,7 @@ public class V2AdapterSummaryPage extends RecyclerView.Adapter<V2AdapterSummaryP
      */
     public static String formatNum(double value) {
         if (value == (long) value) {
-            return String.format("%d", (long) value);
+            return String.format(Locale.US, "%d", (long) value);
         } else {
             return String.format("%s", value);
         }
