@@ -46,7 +46,7 @@ public class V2AdapterActionPlan  extends RecyclerView.Adapter<V2AdapterActionPl
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_v2_action_plan, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_v2_action_plan, parent, false);
 
         Holder holder = new Holder(view);
 
@@ -76,7 +76,7 @@ public class V2AdapterActionPlan  extends RecyclerView.Adapter<V2AdapterActionPl
         try {
 
             // Only active records get their text filled and a delete handler; inactive ones get
-            // neither from this bind.
+            // blank fields and no handler, so a recycled row keeps nothing of another record.
             if (record.getisIs_active()){
 
                 holder.edtActionDetails.setText(record.getAction_details());
@@ -105,7 +105,13 @@ public class V2AdapterActionPlan  extends RecyclerView.Adapter<V2AdapterActionPl
                     }
                 });
 
-                notifyDataSetChanged();
+            } else {
+
+                holder.edtActionDetails.setText("");
+                holder.edtResponsibilty.setText("");
+                holder.edtTargetDate.setText("");
+                holder.edtactionToBeTaken.setText("");
+                holder.btnDelete.setOnClickListener(null);
 
             }
 
