@@ -41,7 +41,7 @@ public class V2AdapterCompositeScore extends RecyclerView.Adapter<V2AdapterCompo
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_composite_score_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_composite_score_list, parent, false);
 
         Holder viewHolder = new Holder(view);
 
@@ -54,7 +54,10 @@ public class V2AdapterCompositeScore extends RecyclerView.Adapter<V2AdapterCompo
         V2_User_Audit_Category_Map v2_user_audit_category_map = categoryList.get(position);
 
         // Weightages and scores are strings parsed as doubles. A null or non-numeric value stops
-        // the bind at that field, and the remaining fields stay unset.
+        // the bind at that field, and the remaining fields stay blank.
+        holder.txtWeightage.setText("");
+        holder.txtActualScore.setText("");
+        holder.txtPerScore.setText("");
         try {
 
             holder.lblCategoryName.setText(v2_user_audit_category_map.getCategory_name());
