@@ -483,7 +483,7 @@ public class V2AdapterEquipmentQuestionList extends RecyclerView.Adapter<V2Adapt
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (!s.equals("")) {
+                    if (s.length() > 0) {
                         holder.txtRemark.setError(null);
                         v2_user_audit_new_question_masters[0].setAvailable(holder.txtAvailable.getText().toString());
                         v2_user_audit_new_question_masters[0] = callBackInterface.getFormula(v2_user_audit_new_question_masters[0], db,false);
@@ -547,6 +547,8 @@ public class V2AdapterEquipmentQuestionList extends RecyclerView.Adapter<V2Adapt
                                 V2_User_Audit_New_Question_Master formulaWiseResult = formulaGetter.getFormula(v2_user_audit_new_question_master, db, true);
                                 V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(formulaWiseResult, db);
                             }
+                            v2_user_audit_category_map[0] = getCalScore(holder, position);
+                            V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(v2_user_audit_category_map[0], db);
 
 
                             String category_id = v2_user_audit_new_question_masters[0].getCategory_id();
@@ -881,7 +883,7 @@ public class V2AdapterEquipmentQuestionList extends RecyclerView.Adapter<V2Adapt
                 double max_score1 = Double.parseDouble(max_score);
                 double totalMarkingDeducted = Double.parseDouble(v2_user_audit_category_map[0].getTotal_marks_deducted());
                 double weightage = Double.parseDouble(v2_user_audit_category_map[0].getWeightage());
-                double minusedMarks = (totalMarkingDeducted / max_score1);
+                double minusedMarks = ((0 - totalMarkingDeducted) / max_score1);
                 double resultWeighted_score = (minusedMarks * weightage);
                 v2_user_audit_category_map[0].setWeighted_score(String.valueOf(resultWeighted_score));
                 txtwt.setText(NumberFormator.getRoundUp(String.valueOf(resultWeighted_score)));
