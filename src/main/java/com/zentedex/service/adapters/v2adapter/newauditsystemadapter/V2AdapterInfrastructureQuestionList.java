@@ -80,7 +80,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_infrastructure_question_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_infrastructure_question_list, parent, false);
         return new Holder(view);
     }
 
@@ -92,6 +92,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
         final boolean[] isUpdate1 = {false};
         // Resets the reused holder to the unsaved look before the saved flag is applied below.
         unSavedRecordButtonLayout(holder);
+        holder.txtAvailable.removeTextChangedListener(holder.availableWatcher);
         // All listeners share this slot. getFormula replaces record[0], so later edits and the
         // save act on the recomputed object.
         final V2_User_Audit_New_Question_Master[] record = {userAuditQuestionList.get(position)};
@@ -261,7 +262,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
             }
         });
 
-        holder.txtAvailable.addTextChangedListener(new TextWatcher() {
+        holder.availableWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -270,7 +271,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every keystroke, recomputing the score from the current text.
-                if (!s.equals("")) {
+                if (s.length() > 0) {
                     holder.txtRemark.setError(null);
                     record[0].setAvailable(holder.txtAvailable.getText().toString());
                     record[0] = callBackInterface.getFormula(record[0], db, false);
@@ -288,7 +289,8 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.txtAvailable.addTextChangedListener(holder.availableWatcher);
 
 
         holder.btnSave.setOnClickListener(new View.OnClickListener() {
@@ -328,6 +330,8 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
                             v2_user_audit_new_question_master = new FormulaGetter().getFormula(v2_user_audit_new_question_master, db, true);
                             V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(v2_user_audit_new_question_master, db);
                         }
+                        v2_user_audit_category_map[0] = getcatwt(holder, position);
+                        V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(v2_user_audit_category_map[0], db);
                         // The parent's weighted score is rolled up as the sibling adapters do.
                         String parentId = V2_User_Audit_Category_MapDB.getParentCategoryId(db, record[0].getCategory_id(), record[0].getUser_audit_id());
                         if (!parentId.equalsIgnoreCase("0")) {
@@ -566,6 +570,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
         RadioGroup radioGroupAvailable;
         RadioButton availableRBYes, availableRBNo, availableRBNA;
         ImageView imgBorder;
+        TextWatcher availableWatcher;
 
         public Holder(View itemView) {
             super(itemView);
