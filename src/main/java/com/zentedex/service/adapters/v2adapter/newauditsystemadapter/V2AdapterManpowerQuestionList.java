@@ -544,7 +544,7 @@ public class V2AdapterManpowerQuestionList extends RecyclerView.Adapter<V2Adapte
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (!charSequence.equals("")) {
+                    if (charSequence.length() > 0) {
                         // While trained is blank, any available value is accepted. Otherwise
                         // trained must not exceed available. When it does, trained is cleared with
                         // an error and the record's trained count is emptied.
@@ -572,6 +572,12 @@ public class V2AdapterManpowerQuestionList extends RecyclerView.Adapter<V2Adapte
                                     holder.txtTrained.setError("Value cannot be greater than available.");
                                     holder.txtTrained.setText("");
                                     record[0].setNo_of_trained(holder.txtTrained.getText().toString());
+                                    record[0].setAvailable(holder.txtAvailable.getText().toString());
+                                    record[0] = callBackInterface.getFormula(record[0], db, false);
+                                    double ac = Double.parseDouble(record[0].getAchieved_score());
+                                    record[0].setAchieved_score(String.valueOf(ac));
+                                    holder.txtAchievedScore.setText(NumberFormator.getRoundUp(record[0].getAchieved_score()));
+                                    holder.txtDealerScore.setText("Dealer Score : " + NumberFormator.getRoundUp(record[0].getAchieved_score()));
                                 }
                             } else {
                                 holder.txtTrained.setError("Value cannot be greater than available.");
@@ -658,6 +664,8 @@ public class V2AdapterManpowerQuestionList extends RecyclerView.Adapter<V2Adapte
                                 V2_User_Audit_New_Question_Master user_audit_new_question_master_free_fomula = newQuestionMastersListFrerFormula.get(j);
                                 V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(new FormulaGetter().getFormula(user_audit_new_question_master_free_fomula, db, true), db);
                             }
+                            v2_user_audit_category_map[0] = Getcalscore(holder, position);
+                            V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(v2_user_audit_category_map[0], db);
 
                             String parent_id = record[0].getCategory_id();
                             String curr_parent_id = V2_User_Audit_Category_MapDB.getParentCategoryId(db, parent_id, record[0].getUser_audit_id());
