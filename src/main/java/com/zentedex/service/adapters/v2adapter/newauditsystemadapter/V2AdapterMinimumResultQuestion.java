@@ -56,7 +56,7 @@ public class V2AdapterMinimumResultQuestion extends RecyclerView.Adapter<V2Adapt
 
     @Override
     public V2AdapterMinimumResultQuestion.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_v2_minimum_result_questin_list_item, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_v2_minimum_result_questin_list_item, parent, false);
         V2AdapterMinimumResultQuestion.Holder holder = new V2AdapterMinimumResultQuestion.Holder(v);
         return holder;
     }
@@ -65,20 +65,20 @@ public class V2AdapterMinimumResultQuestion extends RecyclerView.Adapter<V2Adapt
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
 
-        // A row's view type is its position, so this holder only ever shows this position. Text
-        // typed into it stays in its fields across rebinds.
+        // A row's view type is its position, so this holder only ever shows this position. Its
+        // fields are refilled from the model on every bind.
         final V2_User_Audit_New_Question_Master record = (V2_User_Audit_New_Question_Master) questionList.get(position);
 
         try {
 
-            // The fields are filled from the model only while the row is not yet added. An added
-            // row keeps what is already in its fields.
-            if (!record.getIsAdded()) {
-                holder.edtActionDetails.setText(record.getQuestion_desc());
-                holder.edtResponsibilty.setText(record.getResponsibilty());
-                holder.edtTargetDate.setText(record.getTarget_date());
-                holder.edtactionToBeTaken.setText(record.getRemark());
-            }
+            // The fields and buttons are filled from the model on every bind, so the row always
+            // shows the record now at its position.
+            holder.edtActionDetails.setText(record.getQuestion_desc());
+            holder.edtResponsibilty.setText(record.getResponsibilty());
+            holder.edtTargetDate.setText(record.getTarget_date());
+            holder.edtactionToBeTaken.setText(record.getRemark());
+            holder.btnAdd.setVisibility(record.getIsAdded() ? View.GONE : View.VISIBLE);
+            holder.btnDelete.setVisibility(record.getIsAdded() ? View.VISIBLE : View.GONE);
 
             holder.edtTargetDate.setOnClickListener(new View.OnClickListener() {
                 @Override
