@@ -37,7 +37,7 @@ public class V2AdapterNewDealerList extends RecyclerView.Adapter<V2AdapterNewDea
 
     @Override
     public V2AdapterNewDealerList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_user_list_edit, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_user_list_edit, parent, false);
         V2AdapterNewDealerList.Holder holder = new V2AdapterNewDealerList.Holder(v);
         return holder;
     }
@@ -61,6 +61,7 @@ public class V2AdapterNewDealerList extends RecyclerView.Adapter<V2AdapterNewDea
         holder.txtDealerEmailID.setText(record.getEmail());
 
         if (!TextUtils.isEmpty(record.getPhone())) {
+            holder.txtPhoneNumber.setVisibility(View.VISIBLE);
             holder.txtPhoneNumber.setText(record.getPhone());
         } else {
             holder.txtPhoneNumber.setVisibility(View.GONE);
