@@ -20,6 +20,7 @@ import com.zentedex.service.utlis.DateTimeUtil;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.apache.commons.lang3.text.WordUtils;
 
@@ -42,7 +43,7 @@ public class V2AdapterNewPreviousAuditListOnline extends RecyclerView.Adapter<V2
 
     @Override
     public V2AdapterNewPreviousAuditListOnline.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, parent, false);
         V2AdapterNewPreviousAuditListOnline.Holder holder = new V2AdapterNewPreviousAuditListOnline.Holder(v);
         return holder;
     }
@@ -58,17 +59,19 @@ public class V2AdapterNewPreviousAuditListOnline extends RecyclerView.Adapter<V2
         holder.txtDealerName.setText(WordUtils.capitalize(record.getAuditee_name() + " (" + record.getAuditee_code() + ")"));
         holder.txtAuditStarted.setText(DateTimeUtil.getStandardAppFormat(record.getAudit_start_date()));
         holder.txtAuditWeightage.setText(record.getAudit_weightage());
-        // This parses the score before the emptiness check below. An empty score throws
-        // NumberFormatException here, and that check only guards the adherence text.
-        holder.txtAuditedScore.setText(NumberFormator.getRoundOff(Double.parseDouble(record.getAudit_score())));
+        // The score is parsed only when present. An empty score leaves the score text blank.
+        if (!TextUtils.isEmpty(record.getAudit_score())) {
+            holder.txtAuditedScore.setText(NumberFormator.getRoundOff(Double.parseDouble(record.getAudit_score())));
+        } else {
+            holder.txtAuditedScore.setText("");
+        }
         // Adherence is shown only when both score and weightage are present. Otherwise it shows
         // "0.0" with no percent sign.
         if (!TextUtils.isEmpty(record.getAudit_score()) && !TextUtils.isEmpty(record.getAudit_weightage())) {
             double score = Double.parseDouble(record.getAudit_score());
             double weightage = Double.parseDouble(record.getAudit_weightage());
             // Example: score 45 and weightage 60 give 75 per cent, so adherence is built from
-            // "75". A weightage of 0 with a positive score divides to Infinity, and Math.round
-            // caps that at Long.MAX_VALUE.
+            // "75". A weightage of 0 gives 0.
             holder.txtAdherence.setText(NumberFormator.getRoundOff(Double.parseDouble(getAdherence(weightage, score))) + " %");
         } else {
             holder.txtAdherence.setText("0.0");
@@ -147,7 +150,7 @@ public class V2AdapterNewPreviousAuditListOnline extends RecyclerView.Adapter<V2
     private String getAdherence(double weightage, double score) {
         // Math.round returns a whole number, so formatNum always prints it without a decimal part,
         // e.g. 74.6 gives "75".
-        return formatNum(Math.round(((score / weightage) * 100)));
+        return formatNum(weightage == 0 ? 0 : Math.round(((score / weightage) * 100)));
     }
 
     /**
@@ -156,7 +159,7 @@ public class V2AdapterNewPreviousAuditListOnline extends RecyclerView.Adapter<V2
      */
     private static String formatNum(double d) {
         if (d == (long) d) {
-            return String.format("%d", (long) d);
+            return String.format(Locale.US, "%d", (long) d);
 
         } else {
             return String.format("%s", d);
