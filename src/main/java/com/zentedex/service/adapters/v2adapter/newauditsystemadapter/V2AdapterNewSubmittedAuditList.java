@@ -62,7 +62,7 @@ public class V2AdapterNewSubmittedAuditList extends RecyclerView.Adapter<V2Adapt
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.item_new_submitted_audit_list, null);
+        View view = inflater.inflate(R.layout.item_new_submitted_audit_list, parent, false);
         return new Holder(view);
     }
 
@@ -130,9 +130,8 @@ public class V2AdapterNewSubmittedAuditList extends RecyclerView.Adapter<V2Adapt
         holder.btnDeleteAudit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The holder is passed along so the row can be located by its position once the
-                // delete finishes.
-                showRemoveDialog(userAuditMaster, holder);
+                // The record is passed along so its row can be removed once the delete finishes.
+                showRemoveDialog(userAuditMaster, record);
 
             }
         });
@@ -145,7 +144,7 @@ public class V2AdapterNewSubmittedAuditList extends RecyclerView.Adapter<V2Adapt
         });
     }
 
-    private void showRemoveDialog(final V2UserAuditMaster userAuditMaster, final Holder holder) {
+    private void showRemoveDialog(final V2UserAuditMaster userAuditMaster, final SavedAudit record) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("Remove Audit");
         builder.setMessage("Are you sure , you want to remove this audit");
@@ -155,7 +154,7 @@ public class V2AdapterNewSubmittedAuditList extends RecyclerView.Adapter<V2Adapt
                 dialog.dismiss();
                 // The database work runs off the main thread, with a loading indicator shown until
                 // onPostExecute.
-                new deleteAudit(userAuditMaster, holder).execute();
+                new deleteAudit(userAuditMaster, record).execute();
             }
         });
         builder.setNegativeButton("Not now", new DialogInterface.OnClickListener() {
@@ -170,11 +169,11 @@ public class V2AdapterNewSubmittedAuditList extends RecyclerView.Adapter<V2Adapt
 
     class deleteAudit extends AsyncTask<Void, Void, Void> {
         V2UserAuditMaster userAuditMaster;
-        Holder holder;
+        SavedAudit record;
 
-        public deleteAudit(V2UserAuditMaster userAuditMaster, Holder holder) {
+        public deleteAudit(V2UserAuditMaster userAuditMaster, SavedAudit record) {
             this.userAuditMaster = userAuditMaster;
-            this.holder = holder;
+            this.record = record;
         }
 
         @Override
@@ -195,10 +194,10 @@ public class V2AdapterNewSubmittedAuditList extends RecyclerView.Adapter<V2Adapt
             super.onPostExecute(aVoid);
             // Listeners are notified before this list changes.
             sendMessage();
-            // The position is read when the task completes, so rows that shifted since the tap
-            // still remove this audit's entry. The list is the one the caller passed in, so the
+            // The entry is removed by record, so rows that shifted or were recycled since the tap
+            // still lose this audit's entry. The list is the one the caller passed in, so the
             // caller's list shrinks too.
-            listSavedAudits.remove(holder.getAdapterPosition());
+            listSavedAudits.remove(record);
             notifyDataSetChanged();
             IOUtils.stopLoading();
 
