@@ -253,7 +253,13 @@ public class V2AdapterOldAuditQuestionList extends RecyclerView.Adapter<V2Adapte
         } else {
             answer = "NO";
             String adherence = holder.etAdherence.getVisibility() == View.VISIBLE ? holder.etAdherence.getText().toString() : "";
-            score = TextUtils.isEmpty(adherence) ? 0 : Math.min(100, Double.parseDouble(adherence)) * weightage / 100;
+            try {
+                score = TextUtils.isEmpty(adherence) ? 0 : Math.max(0, Math.min(100, Double.parseDouble(adherence))) * weightage / 100;
+            } catch (NumberFormatException e) {
+                holder.etAdherence.setError("Invalid Value");
+                valid = false;
+                score = 0;
+            }
         }
         boolean commentNeeded = isY(question.getComment_mand()) || (yes && isY(question.getComment_mand_in_case_yes())) || (no && isY(question.getComment_mand_in_case_no()));
         if (commentNeeded && TextUtils.isEmpty(holder.etRemark.getText().toString().trim())) {
