@@ -104,6 +104,7 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
         TextView maxScore, dealerScore;
         public View itemView;
         LinearLayout operation_que_linear;
+        TextWatcher scoreWatcher;
 
         public Holder(View itemView) {
             super(itemView);
@@ -129,8 +130,8 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout params of the item's root view are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_operations_question_list, null);
+        // The parent is passed so that the layout params of the item's root view are applied.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_operations_question_list, parent, false);
         Holder holder = new Holder(view);
         return holder;
     }
@@ -144,6 +145,9 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
     public void onBindViewHolder(final Holder holder, final int position) {
         // Resets the holder to the unsaved style before the saved flag is checked below.
         unSavedRecordButtonLayout(holder);
+        if (holder.scoreWatcher != null) {
+            holder.txtAchievedScore.removeTextChangedListener(holder.scoreWatcher);
+        }
         // One-element arrays let the anonymous listeners below reassign these values, since
         // captured locals must be effectively final.
         final V2_User_Audit_New_Question_Master[] record = {userAuditQuestionList.get(position)};
@@ -256,7 +260,7 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
             public void onFocusChange(View v, boolean hasFocus) {
                 // Only the extra question takes signed decimal input, since it may hold -100.
                 if (record[0].getQuestion_id().equalsIgnoreCase(Const.getOperationExtraQueId())) {
-                    holder.txtAchievedScore.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED
+                    holder.txtAchievedScore.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                             | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     holder.txtAchievedScore.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -264,7 +268,7 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
             }
         });
 
-        holder.txtAchievedScore.addTextChangedListener(new TextWatcher() {
+        holder.scoreWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -295,7 +299,8 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.txtAchievedScore.addTextChangedListener(holder.scoreWatcher);
 
 
         holder.btnSave.setOnClickListener(new View.OnClickListener() {
@@ -368,6 +373,8 @@ public class V2AdapterOperationQuestionList extends RecyclerView.Adapter<V2Adapt
                                 V2_User_Audit_New_Question_Master newQuestionMaster = formulaGetter.getFormula(data, db, true);
                                 V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(newQuestionMaster, db);
                             }
+                            v2_user_audit_category_map[0] = getwtCal(holder, position);
+                            V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(v2_user_audit_category_map[0], db);
                             String categoryId = record[0].getCategory_id();
                             String parentCategoryId = V2_User_Audit_Category_MapDB.getParentCategoryId(db, categoryId, record[0].getUser_audit_id());
                             // A parent id of "0" leaves no parent weighted score to roll up.
