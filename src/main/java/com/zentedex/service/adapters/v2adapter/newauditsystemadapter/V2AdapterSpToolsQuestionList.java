@@ -77,7 +77,7 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v= LayoutInflater.from(mContext).inflate(R.layout.v2_item_sp_tools_question_list,null);
+        View v= LayoutInflater.from(mContext).inflate(R.layout.v2_item_sp_tools_question_list, parent, false);
         return new Holder(v);
     }
 
@@ -86,6 +86,9 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
         // The holder may still show a previous bind's state, so it starts from the unsaved layout.
         // The isSaved check below then switches it to saved where needed.
         unSavedRecordButtonLayout(holder);
+        if (holder.qtyWatcher != null) {
+            holder.txtAvailableQty.removeTextChangedListener(holder.qtyWatcher);
+        }
         // These are one-element arrays so the anonymous listeners below can replace the record
         // returned by getFormula and still share it with the save handler.
         final V2_User_Audit_New_Question_Master[] record = {userAuditQuestionList.get(position)};
@@ -258,7 +261,7 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
                 }
             });
 
-        holder.txtAvailableQty.addTextChangedListener(new TextWatcher() {
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -266,7 +269,7 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!s.equals("")){
+                if(s.length() > 0){
                     record[0].setAvailable(holder.txtAvailableQty.getText().toString());
                     record[0] = callBackInterface.getFormula(record[0], db, false);
                     holder.txtActaulScore.setText(NumberFormator.getRoundUp(record[0].getAchieved_score()));
@@ -279,7 +282,8 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.txtAvailableQty.addTextChangedListener(holder.qtyWatcher);
 
         holder.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,6 +327,8 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
                             rec = formulaGetter.getFormula(rec, db, true);
                             V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(rec, db);
                         }
+                        v2_user_audit_category_map[0] = getwtCal(holder,position);
+                        V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(v2_user_audit_category_map[0], db);
 
                         String current_category_id = record[0].getCategory_id();
                         String parent_category_id = V2_User_Audit_Category_MapDB.getParentCategoryId(db, current_category_id, record[0].getUser_audit_id());
@@ -527,6 +533,7 @@ public class V2AdapterSpToolsQuestionList extends RecyclerView.Adapter<V2Adapter
         RadioGroup radioGroupAvailableQty;
         RadioButton AvailableQtyRBYes,AvailableQtyRBNo,AvailableQtyRBNA;
         Button btnSave;
+        TextWatcher qtyWatcher;
         public Holder(View itemView) {
             super(itemView);
             this.itemView=itemView;
