@@ -82,7 +82,7 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
     @Override
     public V2AdapterStatutoryNormsQuestionList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View  view  = LayoutInflater.from(mContext).inflate(R.layout.v2_item_statutory_norms_questionlist, null);
+        View  view  = LayoutInflater.from(mContext).inflate(R.layout.v2_item_statutory_norms_questionlist, parent, false);
         V2AdapterStatutoryNormsQuestionList.Holder myViewHolder = new V2AdapterStatutoryNormsQuestionList.Holder(view);
         return myViewHolder;
     }
@@ -92,6 +92,9 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
 
         // The row is reset to the unsaved look before isSaved decides the final look further down.
         unSavedRecordButtonLayout(holder);
+        if (holder.availableWatcher != null) {
+            holder.txtAvailable.removeTextChangedListener(holder.availableWatcher);
+        }
 
         // These are one-element arrays so the anonymous listeners below can replace the record and
         // flags they capture. A plain local variable would have to be effectively final.
@@ -299,7 +302,7 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
             }
         });
 
-        holder.txtAvailable.addTextChangedListener(new TextWatcher() {
+        holder.availableWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -327,7 +330,8 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.txtAvailable.addTextChangedListener(holder.availableWatcher);
 
 
 
@@ -387,6 +391,9 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
 
                            V2_User_Audit_New_Question_MasterDB.updateUserAuditNewQuestionMaster(new_question_master, db);
                        }
+
+                       v2_user_audit_category_map[0] = getwtCal(holder, position);
+                       V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(v2_user_audit_category_map[0], db);
 
                        String cat_id = record[0].getCategory_id();
 
@@ -537,6 +544,7 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
         RadioGroup radioGroupAvailable;
         RadioButton availableRBYes, availableRBNo, availableRBNA;
         Button btnSave;
+        TextWatcher availableWatcher;
 
         public Holder(View inflate) {
             super(inflate);
