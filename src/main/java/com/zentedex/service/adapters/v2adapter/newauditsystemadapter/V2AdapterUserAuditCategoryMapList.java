@@ -63,9 +63,9 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // Inflating with a null parent means the layout parameters on the item's root element are
-        // not applied against the RecyclerView.
-        view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_category_list, null);
+        // Inflating against the parent applies the layout parameters on the item's root element
+        // against the RecyclerView.
+        view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_category_list, parent, false);
         Holder viewHolder = new Holder(view);
         return viewHolder;
     }
@@ -268,8 +268,8 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
                     auditQuestionAnswerMaps = new V2_New_User_Audit_Question_Topic_Map();
                     auditQuestionAnswerMaps.setAudited_score(v2UserAuditQuestionMaster.getScore());
                     auditQuestionAnswerMaps.setWeightage(v2UserAuditQuestionMaster.getWeightage());
-                    double weightage = Double.parseDouble(auditQuestionAnswerMaps.getWeightage());
-                    double aScore = Double.parseDouble(auditQuestionAnswerMaps.getAudited_score());
+                    double weightage = 0;
+                    double aScore = 0;
                     double exScore = 0;
                     if (!TextUtils.isEmpty(auditQuestionAnswerMaps.getWeightage())) {
                         weightage = Double.parseDouble(auditQuestionAnswerMaps.getWeightage());
