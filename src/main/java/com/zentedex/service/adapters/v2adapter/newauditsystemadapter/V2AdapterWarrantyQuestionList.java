@@ -44,7 +44,7 @@ public class V2AdapterWarrantyQuestionList extends RecyclerView.Adapter<V2Adapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_warranty_question_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_warranty_question_list, parent, false);
         return new Holder(view);
     }
 
@@ -54,6 +54,7 @@ public class V2AdapterWarrantyQuestionList extends RecyclerView.Adapter<V2Adapte
         Calendar myCalendar = Calendar.getInstance();
 
         final ArrayList<V2_User_Audit_Warranty_Que_Ans_Master> audit_new_question_masterArrayList = userAuditQuestionList.get(position);
+        holder.warrantyLinear.removeAllViews();
 
         for (int j = 0; j < audit_new_question_masterArrayList.size(); j++) {
 
@@ -90,7 +91,7 @@ public class V2AdapterWarrantyQuestionList extends RecyclerView.Adapter<V2Adapte
         EditText editText = new EditText(mContext);
         editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         editText.setHint("Claim No");
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setTextColor(Color.BLACK);
         editText.setHintTextColor(Color.BLACK);
         editText.setTextSize(15);
