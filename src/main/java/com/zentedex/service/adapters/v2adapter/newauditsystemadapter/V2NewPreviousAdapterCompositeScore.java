@@ -30,7 +30,7 @@ public class V2NewPreviousAdapterCompositeScore extends RecyclerView.Adapter<V2N
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_composite_score_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_composite_score_list, parent, false);
         Holder holder = new Holder(view);
         return holder;
     }
@@ -40,8 +40,11 @@ public class V2NewPreviousAdapterCompositeScore extends RecyclerView.Adapter<V2N
 
         PastCompositeCategoryDetail positionItem = pastCompositeCategoryDetailArrayList.get(position);
         // A null or non-numeric weightage, actual score or score throws from parseDouble. The
-        // exception is caught and printed, and the fields after the failing one are left unset for
+        // exception is caught and printed, and the fields after the failing one are left blank for
         // this row.
+        holder.txtWeightage.setText("");
+        holder.txtActualScore.setText("");
+        holder.txtPerScore.setText("");
         try {
 
             holder.lblCategoryName.setText(positionItem.getCategoryName());
