@@ -17,6 +17,7 @@ import com.zentedex.service.modal.v2_new_service.V2UserAuditCategoryMapCategory;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Category summary list. Each row shows the weightage, the weighted score and the adherence as a
@@ -37,7 +38,7 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.v2_item_category_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.v2_item_category_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
@@ -50,8 +51,8 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
         holder.txtTittle.setText(model.getCategoryName());
         holder.txtWieghtage.setText(model.getWeightage());
 
-        // A null score leaves txtScore untouched. A non-null value must parse as a double.
-        if(model.getWeightedScore() != null) {
+        // A null or empty score leaves txtScore untouched. A non-empty value must parse as a double.
+        if(!TextUtils.isEmpty(model.getWeightedScore())) {
             holder.txtScore.setText(NumberFormator.getRoundOff(Double.parseDouble(model.getWeightedScore())));
         }
 
@@ -96,11 +97,10 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
 
     /**
      * Rounds to a whole percent before formatting, so formatNum always takes the integer branch; 2
-     * of 3 gives 66.67, which becomes "67". A zero arg1 gives NaN, which rounds to 0, or infinity,
-     * which rounds to Long.MAX_VALUE.
+     * of 3 gives 66.67, which becomes "67". A zero arg1 gives 0.
      */
     public String getAdherence(double arg1, double arg2){
-        double d = Math.round(arg2/arg1*100);
+        double d = arg1 == 0 ? 0 : Math.round(arg2/arg1*100);
     return formatNum(d);
     }
 
@@ -110,7 +110,7 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
     public static String formatNum(double d) {
         long l = (long) d;
         if (d == l) {
-            return String.format("%d", l);
+            return String.format(Locale.US, "%d", l);
         } else {
             return String.format("%s", d);
 
