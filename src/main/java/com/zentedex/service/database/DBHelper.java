@@ -2939,9 +2939,12 @@ public class DBHelper extends SQLiteOpenHelper {
             while (res.moveToNext()) {
                 // Stops at the first match. Column names are unique within a table, so later rows
                 // would not change the result.
-                if (columnName.equalsIgnoreCase(res.getString(res.getColumnIndex("name"))))
+                if (columnName.equalsIgnoreCase(res.getString(res.getColumnIndex("name")))) {
+                    res.close();
                     return true;
+                }
             }
+            res.close();
         }
         return false;
 
