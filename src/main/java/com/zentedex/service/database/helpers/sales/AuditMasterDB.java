@@ -61,7 +61,7 @@ public class AuditMasterDB {
             values.put(AUDIT_BUID, record.getBuid());
             values.put(AUDIT_STATUS, record.getStatus());
             values.put(SERVER_CREATED_BY, record.getServerCreatedBy());
-            values.put(SERVER_UPDATED_BY, record.getServerCreatedDate());
+            values.put(SERVER_UPDATED_BY, record.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, record.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, record.getUpdatedDate());
             // Both local date columns take the device's current date at insert time.
@@ -100,7 +100,7 @@ public class AuditMasterDB {
             values.put(AUDIT_BUID, record.getBuid());
             values.put(AUDIT_STATUS, record.getStatus());
             values.put(SERVER_CREATED_BY, record.getServerCreatedBy());
-            values.put(SERVER_UPDATED_BY, record.getServerCreatedDate());
+            values.put(SERVER_UPDATED_BY, record.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, record.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, record.getUpdatedDate());
             values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
@@ -128,8 +128,8 @@ public class AuditMasterDB {
     public static ArrayList<AuditMaster> getAuditList(DBHelper database, String roleID, String buID) {
         ArrayList<AuditMaster> contacts = new ArrayList<AuditMaster>();
         String POSTS_SELECT_QUERY =
-                "SELECT * FROM " + TABLE_AUDIT_MASTER + " WHERE " + AUDITOR_ROLE + " = ?"
-                        + " OR " + AUDITEE_ROLE + " = ?"
+                "SELECT * FROM " + TABLE_AUDIT_MASTER + " WHERE (" + AUDITOR_ROLE + " = ?"
+                        + " OR " + AUDITEE_ROLE + " = ?)"
                         + " AND " + AUDIT_BUID + " = ? AND " + AUDIT_STATUS + " = 'ACTIVE'"
                         + "  ORDER BY " + AUDIT_SERVER_ID + " DESC";
         Log.d(TAG, POSTS_SELECT_QUERY);
@@ -341,6 +341,7 @@ public class AuditMasterDB {
                     db.close();
                 }
             }
+            cursor.close();
         }
         return count;
     }
