@@ -50,6 +50,7 @@ public class CategoryMasterDB {
         // logged and 0 is returned.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long count = 0;
+        db.beginTransaction();
         try {
             ContentValues values = new ContentValues();
             values.put(CATEGORY_SEVER_ID, category.getCatServerID());
@@ -78,6 +79,8 @@ public class CategoryMasterDB {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
+        } finally {
+            db.endTransaction();
         }
         db.close();
         return count;
@@ -113,6 +116,7 @@ public class CategoryMasterDB {
             int count = db.update(TABLE_CATEGORY_MASTER, values, CATEGORY_SEVER_ID+"= ?", new String[]{category.getCatServerID()});
             if (count != 0) {
                 Log.d(TAG, "Number of rows updated - "+count);
+                db.close();
                 return true;
             }
         } catch (SQLiteException e) {
@@ -251,9 +255,11 @@ public class CategoryMasterDB {
                 // moveToFirst is false on an empty table, which leaves count at 0.
                 if (cursor != null && cursor.moveToFirst()) {
                     count = cursor.getCount();
-                    cursor.close();
-                    db.close();
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                db.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
