@@ -121,12 +121,14 @@ public class CityMasterDB {
         String countQuery = "SELECT  * FROM " + TABLE_CITY_MASTER+ " WHERE "+ CITY_ID+" = ?";
         CityMaster cityMaster = new CityMaster();
         Cursor queryCursor = cursor.rawQuery(countQuery, new String[]{String.valueOf(cityID)});
-        if (queryCursor != null) {
-            queryCursor.moveToFirst();
+        if (queryCursor != null && queryCursor.moveToFirst()) {
             cityMaster.setCityID(queryCursor.getString(queryCursor.getColumnIndex(CITY_ID)));
             cityMaster.setCityServerID(queryCursor.getString(queryCursor.getColumnIndex(CITY_SERVER_ID)));
             cityMaster.setCityName(queryCursor.getString(queryCursor.getColumnIndex(CITY_NAME)));
             cityMaster.setStatus(queryCursor.getString(queryCursor.getColumnIndex(CITY_STATUS)));
+        }
+        if (queryCursor != null) {
+            queryCursor.close();
         }
         return cityMaster;
     }
@@ -142,7 +144,6 @@ public class CityMasterDB {
         Cursor executeQuery = cursor.rawQuery(_query, new String[]{String.valueOf(cityServerId)});
         count = executeQuery.getCount();
         executeQuery.close();
-        cursor.close();
         return count;
     }
 
@@ -159,6 +160,8 @@ public class CityMasterDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
