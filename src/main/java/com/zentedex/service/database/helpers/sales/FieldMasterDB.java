@@ -65,7 +65,7 @@ public class FieldMasterDB {
             values.put(FIELD_TYPE, record.getType());
             values.put(STATUS, record.getStatus());
             values.put(SERVER_CREATED_BY, record.getServerCreatedBy());
-            values.put(SERVER_UPDATED_BY, record.getServerCreatedDate());
+            values.put(SERVER_UPDATED_BY, record.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, record.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, record.getUpdatedDate());
             values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
@@ -104,7 +104,7 @@ public class FieldMasterDB {
             values.put(FIELD_TYPE, loggerData.getType());
             values.put(STATUS, loggerData.getStatus());
             values.put(SERVER_CREATED_BY, loggerData.getServerCreatedBy());
-            values.put(SERVER_UPDATED_BY, loggerData.getServerCreatedDate());
+            values.put(SERVER_UPDATED_BY, loggerData.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, loggerData.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, loggerData.getUpdatedDate());
             values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
@@ -155,11 +155,14 @@ public class FieldMasterDB {
             record.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
             record.setServerCreatedBy(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_BY)));
             record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
-            record.setCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_BY)));
+            record.setCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
             record.setUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
 
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return record;
     }
@@ -199,7 +202,7 @@ public class FieldMasterDB {
                     record.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
                     record.setServerCreatedBy(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_BY)));
                     record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
-                    record.setCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_BY)));
+                    record.setCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
                     record.setUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
 
                     // add to result list
@@ -256,6 +259,8 @@ public class FieldMasterDB {
                 cnt = cursor.getCount();
                 cursor.close();
                 db.close();
+            } else if (cursor != null) {
+                cursor.close();
             }
         }catch(Exception e)
         {
