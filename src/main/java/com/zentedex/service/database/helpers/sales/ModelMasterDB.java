@@ -99,7 +99,7 @@ public class ModelMasterDB {
                 do {
                     // fetch data from db and append in record
                     record = new ModalMaster();
-                    record.setModelID(cursor.getString(cursor.getColumnIndex(MODEL_ID)));
+                    record.setModelID(cursor.getString(cursor.getColumnIndex(MODEL_SERVER_ID)));
                     record.setModelName(cursor.getString(cursor.getColumnIndex(MODEL_NAME)));
 
                     // add to result list
@@ -120,8 +120,8 @@ public class ModelMasterDB {
 
 
     /**
-     * Counts rows by selecting them all; an empty table gives 0. The cursor and database are
-     * closed only when at least one row exists.
+     * Counts rows by selecting them all; an empty table gives 0. The cursor is always closed;
+     * the database only when at least one row exists.
      */
     public static int getModelMasterCount(DBHelper mydb)
     {
@@ -135,6 +135,8 @@ public class ModelMasterDB {
             cnt1 = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return  cnt1;
     }
