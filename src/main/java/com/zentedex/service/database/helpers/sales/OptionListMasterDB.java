@@ -128,6 +128,7 @@ public class OptionListMasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return optionArrayList;
     }
