@@ -127,6 +127,7 @@ public class OptionListQuestionMapDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return UserList;
     }
