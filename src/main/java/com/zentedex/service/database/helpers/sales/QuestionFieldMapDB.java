@@ -128,6 +128,7 @@ public class QuestionFieldMapDB {
                 questionFieldMapList.add(questionFieldMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return questionFieldMapList;
     }
 
@@ -164,7 +165,9 @@ public class QuestionFieldMapDB {
             db.close();
             return count;
         } else {
-
+            if (cursor != null) {
+                cursor.close();
+            }
             return 0;
         }
     }
