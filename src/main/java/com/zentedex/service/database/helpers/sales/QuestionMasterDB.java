@@ -223,6 +223,7 @@ public class QuestionMasterDB {
                 alQuestion.add(question);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return question list
         return alQuestion;
@@ -276,6 +277,8 @@ public class QuestionMasterDB {
                 count = cursor.getCount();
                 cursor.close();
                 db.close();
+            } else if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
