@@ -140,6 +140,7 @@ public class QuestionTopicMapDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return questionTopicMapArrayList;
@@ -180,6 +181,8 @@ public class QuestionTopicMapDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
@@ -202,6 +205,8 @@ public class QuestionTopicMapDB {
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return maxDate;
     }
@@ -221,6 +226,8 @@ public class QuestionTopicMapDB {
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return maxDate;
     }
