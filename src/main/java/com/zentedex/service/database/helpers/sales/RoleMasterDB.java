@@ -174,6 +174,8 @@ public class RoleMasterDB {
             user_role_id = cursor.getString(cursor.getColumnIndex(ROLE_ENTITY_ID));
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return user_role_id;
     }
@@ -210,6 +212,8 @@ public class RoleMasterDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
