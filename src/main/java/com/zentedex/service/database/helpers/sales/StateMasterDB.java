@@ -165,8 +165,10 @@ public class StateMasterDB {
         // An empty table skips this block, so 0 is returned either way.
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
-            cursor.close();
             db.close();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
