@@ -294,6 +294,9 @@ public class SyncMasterDB {
             db.close();
             return cnt;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return 0;
         }
     }
