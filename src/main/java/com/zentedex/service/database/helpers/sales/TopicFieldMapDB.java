@@ -97,6 +97,7 @@ public class TopicFieldMapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return topicFieldMapList;
     }
 
@@ -174,6 +175,9 @@ public class TopicFieldMapDB {
             db.close();
             return cnt;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return 0;
         }
     }
