@@ -239,11 +239,12 @@ public class TopicMasterDB {
 
     public static int getTopicMasterCount(DBHelper dbHelper) {
         int count = 0;
+        Cursor cursor = null;
         String selectQuery = "SELECT  * FROM " + TABLE_TOPIC_MASTER;
         Log.d(TAG, selectQuery);
         try {
             SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
-            Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
+            cursor = sqLiteDatabase.rawQuery(selectQuery, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     // getCount counts every row of the full select. An empty table leaves count at
@@ -255,6 +256,10 @@ public class TopicMasterDB {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return count;
     }
