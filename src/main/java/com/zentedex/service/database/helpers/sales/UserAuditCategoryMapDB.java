@@ -408,9 +408,12 @@ public class UserAuditCategoryMapDB {
         if(cursor != null && cursor.moveToFirst())
         {
             count = cursor.getCount();
-            cursor.close();
-            db.close();
         }
+        if (cursor != null)
+        {
+            cursor.close();
+        }
+        db.close();
         return count;
     }
 }
