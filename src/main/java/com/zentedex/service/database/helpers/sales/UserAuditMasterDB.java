@@ -134,6 +134,7 @@ public class UserAuditMasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return userAuditMaster;
     }
 
@@ -176,6 +177,7 @@ public class UserAuditMasterDB {
                 userAuditMasterList.add(userAuditMaster);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return userAuditMasterList;
     }
@@ -237,6 +239,7 @@ public class UserAuditMasterDB {
             // an int.
             result = Integer.parseInt(cursor.getString(0));
         }
+        cursor.close();
 
         return result;
     }
@@ -264,6 +267,7 @@ public class UserAuditMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             result = Integer.parseInt(cursor.getString(0));
         }
+        cursor.close();
 
         return result;
     }
@@ -290,10 +294,12 @@ public class UserAuditMasterDB {
         // 3. read the flag of the first row
         if (cursor != null && cursor.moveToFirst()) {
             // Only the first row is read; id picks out a single audit.
-            return cursor.getString(cursor.getColumnIndex(AUDIT_COMPLETE_FLAG));
+            String flag = cursor.getString(cursor.getColumnIndex(AUDIT_COMPLETE_FLAG));
+            cursor.close();
+            return flag;
         }
 
-
+        cursor.close();
         return "";
     }
 
@@ -460,9 +466,9 @@ public class UserAuditMasterDB {
         // count the rows
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
 
 
         return count;
@@ -483,9 +489,9 @@ public class UserAuditMasterDB {
         // count the rows
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
 
 
         return count;
@@ -505,9 +511,9 @@ public class UserAuditMasterDB {
         // count the rows
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
-            cursor.close();
-            db.close();
         }
+        cursor.close();
+        db.close();
 
 
         return count;
@@ -519,7 +525,7 @@ public class UserAuditMasterDB {
         // Lists one auditor's audits with the given flag, using topic-only totals. The last name
         // at index 4 is not copied into the result.
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         // The select order fixes the positional reads below: 0 id, 1 start date, 2 code, 3 first
         // name, 4 last name, 5 weightage, 6 audited score, 7 adherence. Reordering the select list
         // means changing every index. The "wieghtage" alias is never looked up by name.
@@ -559,13 +565,16 @@ public class UserAuditMasterDB {
                     savedAudit.setAuditedScore(cursor.getString(6));
                     // The SQL already multiplies by 100, so this step only rounds to two decimals.
                     // For example, 66.666 becomes 6666.6, rounds to 6667, and becomes 66.67. A
-                    // NULL adherence, which happens when the audit has no topic rows, makes
-                    // parseDouble throw a NullPointerException. The handler below catches it, the
-                    // loop stops, and only the rows added before it are returned.
-                    Double dAdherance = Double.parseDouble(cursor.getString(7));
-                    long roundoff = Math.round(dAdherance * 100);
-                    double adheranceret = (double) roundoff / 100;
-                    savedAudit.setAdherence(String.valueOf(adheranceret));
+                    // NULL adherence, which happens when the audit has no topic rows, is reported
+                    // as "0".
+                    if (TextUtils.isEmpty(cursor.getString(7))) {
+                        savedAudit.setAdherence("0");
+                    } else {
+                        Double dAdherance = Double.parseDouble(cursor.getString(7));
+                        long roundoff = Math.round(dAdherance * 100);
+                        double adheranceret = (double) roundoff / 100;
+                        savedAudit.setAdherence(String.valueOf(adheranceret));
+                    }
 
                     // Adding audit to list
                     savedAuditList.add(savedAudit);
@@ -576,6 +585,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -586,7 +599,7 @@ public class UserAuditMasterDB {
         // Like the three-argument overload, also limited to one audit ID. It copies the last name
         // and reports a missing adherence as "0".
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,auditedStartDate," +
@@ -646,6 +659,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -657,7 +674,7 @@ public class UserAuditMasterDB {
      */
     public static ArrayList<SavedAudit> getAllSavedAudits1(DBHelper dbHelper, String auditorServerID, String auditServerID, String status) {
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         // Weightage is total_score from the manpower summary plus the summed topic weightages.
         // Audited score is the summary's weightage column plus the summed topic scores. IFNULL
         // makes a missing summary row, or an audit with no topic rows, count as 0 instead of
@@ -736,6 +753,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -747,7 +768,7 @@ public class UserAuditMasterDB {
      */
     public static ArrayList<SavedAudit> getAllDealerSavedAudits1(DBHelper dbHelper, String auditorServerID, String auditServerID, String auditeeServerID, String status) {
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,auditedStartDate,aum.is_cross_audit," +
@@ -813,6 +834,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -825,7 +850,7 @@ public class UserAuditMasterDB {
     public static SavedAudit getSummaryScore(DBHelper dbHelper, String auditServerID) {
 
         SavedAudit savedAudit = new SavedAudit();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,auditedStartDate," +
@@ -877,6 +902,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAudit;
@@ -888,7 +917,7 @@ public class UserAuditMasterDB {
      */
     public static ArrayList<SavedAudit> getAllSavedAudits(DBHelper dbHelper, String auditorServerID, String auditServerID, String auditeeServerID, String status) {
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,auditedStartDate," +
@@ -924,12 +953,15 @@ public class UserAuditMasterDB {
                     savedAudit.setLastName(cursor.getString(4));
                     savedAudit.setWeightage(cursor.getString(5));
                     savedAudit.setAuditedScore(cursor.getString(6));
-                    // A NULL adherence makes parseDouble throw a NullPointerException. The catch
-                    // below ends the loop and returns the rows added so far.
-                    Double dAdherance = Double.parseDouble(cursor.getString(7));
-                    long roundoff = Math.round(dAdherance * 100);
-                    double adheranceret = (double) roundoff / 100;
-                    savedAudit.setAdherence(String.valueOf(adheranceret));
+                    // A NULL adherence is reported as "0" instead of reaching parseDouble.
+                    if (TextUtils.isEmpty(cursor.getString(7))) {
+                        savedAudit.setAdherence("0");
+                    } else {
+                        Double dAdherance = Double.parseDouble(cursor.getString(7));
+                        long roundoff = Math.round(dAdherance * 100);
+                        double adheranceret = (double) roundoff / 100;
+                        savedAudit.setAdherence(String.valueOf(adheranceret));
+                    }
 
                     // Adding audit to list
                     savedAuditList.add(savedAudit);
@@ -941,6 +973,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -1040,9 +1076,9 @@ public class UserAuditMasterDB {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(userAuditId)});
 
-        // read the first column of the first row
+        // count the matching rows
         if (cursor != null && cursor.moveToFirst()) {
-            cnt = cursor.getInt(0);
+            cnt = cursor.getCount();
         }
         System.out.println("Count >>>>> = " + cnt);
         cursor.close();
@@ -1057,7 +1093,7 @@ public class UserAuditMasterDB {
      */
     public static ArrayList<SavedAudit> getAllSavedAudits2(DBHelper dbHelper, String auditID, String auditorServerID) {
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,aum.auditedStartDate,reason," +
@@ -1119,6 +1155,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -1129,7 +1169,7 @@ public class UserAuditMasterDB {
      */
     public static ArrayList<SavedAudit> getAllTempSavedAudits2(DBHelper dbHelper, String auditID, String auditorServerID) {
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,aum.auditedStartDate,reason," +
@@ -1190,6 +1230,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
@@ -1200,7 +1244,7 @@ public class UserAuditMasterDB {
      */
     public static ArrayList<SavedAudit> getAllDealerTempSavedAudits1(DBHelper dbHelper, String auditorServerID, String auditServerID, String auditeeServerID, String status) {
         ArrayList<SavedAudit> savedAuditList = new ArrayList<SavedAudit>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // 1. build the query
             String selectQuery = "select aum.id,auditedStartDate,aum.is_cross_audit," +
@@ -1266,6 +1310,10 @@ public class UserAuditMasterDB {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return savedAuditList;
