@@ -115,6 +115,7 @@ public class UserAuditOptionListMasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lstOptionListMaster;
     }
 
@@ -164,6 +165,7 @@ public class UserAuditOptionListMasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lstOptionListMaster;
     }
     /**
@@ -198,6 +200,7 @@ public class UserAuditOptionListMasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lstOptionListMaster;
     }
 
