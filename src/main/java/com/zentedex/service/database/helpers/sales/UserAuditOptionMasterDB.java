@@ -146,6 +146,8 @@ public class UserAuditOptionMasterDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
