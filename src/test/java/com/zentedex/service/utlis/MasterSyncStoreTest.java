@@ -2,11 +2,13 @@ package com.zentedex.service.utlis;
 
 import com.zentedex.service.TestDb;
 import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.v2_new.Temporary_Map_User_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_Cross_Audit_Status_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_Cross_Audit_User_Access_Temporary_MapDB;
 import com.zentedex.service.database.helpers.v2_new.V2_New_Field_MasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Topic_Field_MapDB;
+import com.zentedex.service.modal.sales.AuditMaster;
 import com.zentedex.service.modal.sales.DynamicField;
 import com.zentedex.service.modal.v2_new_service.Temporary_Map_Users_Master;
 import com.zentedex.service.modal.v2_new_service.V2_Cross_Audit_User_Access_Temporary_Map;
@@ -23,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,12 @@ public class MasterSyncStoreTest {
 
     private static JSONObject reply(String... rows) throws Exception {
         return new JSONObject(("{'result':[" + String.join(",", rows) + "]}").replace('\'', '"'));
+    }
+
+    private static String audit(String id, String buid, String status, String updatedBy, String created, String updated) {
+        return "{'id':'" + id + "','title':'Audit " + id + "','auditor_role':'3','auditee_role':'4','reviewer_role':'1','allow_auditee_respond':'N',"
+                + "'buid':'" + buid + "','status':'" + status + "','created_by':'1','updated_by':'" + updatedBy + "',"
+                + "'created_date':'" + created + "','updated_date':'" + updated + "'}";
     }
 
     @Test
@@ -109,6 +118,29 @@ public class MasterSyncStoreTest {
             V2_Cross_Audit_Status_MasterDB.addCrossAuditStatusMaster(m, db);
         parsed = JsonParserUtil.parseV2CrossAuditUserAccessTemporaryMap(reply(String.format(access, "2", "22", "502", "502", "502", "502")), db);
         assertEquals(0, ((ArrayList<?>) parsed.get("TempororyMap")).size());
+    }
+
+    @Test
+    public void syncedAuditKeepsItsUpdaterAndServerDatesForTheNextSync() throws Exception {
+        for (AuditMaster a : JsonParserUtil.parseAuditMaster(reply(audit("1", "1", "ACTIVE", "7", "2024-01-10 10:00:00", "2024-02-01 09:00:00"))))
+            assertTrue(AuditMasterDB.addAudit(a, db) > 0);
+
+        assertEquals("7", AuditMasterDB.getAuditList(db, "3", "1").get(0).getServerUpdatedBy());
+        // The next sync asks the server for what changed after these two dates.
+        assertEquals("2024-01-10 10:00:00", AuditMasterDB.getMaxAuditDate(db));
+        assertEquals("2024-02-01 09:00:00", AuditMasterDB.getMaxUpdatedAuditDate(db));
+    }
+
+    @Test
+    public void auditorListsOnlyActiveAuditsOfOwnBusinessUnit() throws Exception {
+        String d = "2024-01-10 10:00:00";
+        for (AuditMaster a : JsonParserUtil.parseAuditMaster(reply(audit("1", "1", "ACTIVE", "1", d, d),
+                audit("2", "1", "INACTIVE", "1", d, d), audit("3", "2", "ACTIVE", "1", d, d))))
+            assertTrue(AuditMasterDB.addAudit(a, db) > 0);
+
+        List<AuditMaster> listed = AuditMasterDB.getAuditList(db, "3", "1");
+        assertEquals(1, listed.size());
+        assertEquals("1", listed.get(0).getAuditServerID());
     }
 
 }
