@@ -729,6 +729,8 @@ public class UserAuditOptionQuestionTopicMapDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
@@ -754,6 +756,8 @@ public class UserAuditOptionQuestionTopicMapDB {
             cursor.close();
             database.close();
 
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
