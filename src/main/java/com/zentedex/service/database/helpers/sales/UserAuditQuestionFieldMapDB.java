@@ -350,6 +350,8 @@ public class UserAuditQuestionFieldMapDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
