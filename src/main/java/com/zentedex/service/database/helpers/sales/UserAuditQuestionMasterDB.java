@@ -560,6 +560,8 @@ public class UserAuditQuestionMasterDB
             cursor.close();
             db.close();
 
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
