@@ -1012,6 +1012,8 @@ public class UserAuditQuestionTopicMapDB {
 
             cursor.close();
             db1.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         return count;
@@ -1036,6 +1038,8 @@ public class UserAuditQuestionTopicMapDB {
 
             cursor.close();
             db1.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         return count;
