@@ -468,6 +468,8 @@ public class UserAuditTopicFieldMapDB {
 			count = cursor.getCount();
 			cursor.close();
 			dbWritable.close();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 
 		return count;
