@@ -438,6 +438,8 @@ public class UserAuditTopicMapDB {
 			recordCount = cursor.getCount();
 			cursor.close();
 			db.close();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 
 		return recordCount;
