@@ -216,6 +216,8 @@ public class UserAuditJobRoleAvailDB {
             Log.d(TAG, "Count --- " + count);
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
@@ -236,6 +238,8 @@ public class UserAuditJobRoleAvailDB {
                 Log.d(TAG, "Count --- " + count);
                 cursor.close();
                 db.close();
+            } else if (cursor != null) {
+                cursor.close();
             }
         return count;
     }
