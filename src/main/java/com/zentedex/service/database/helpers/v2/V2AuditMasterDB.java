@@ -259,6 +259,8 @@ public class V2AuditMasterDB {
 
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return return_value;
     }
