@@ -170,6 +170,8 @@ public class V2QuestionObservationMapDB {
 			rowCount = cursor.getCount();
 			cursor.close();
 			db.close();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		return rowCount;
 	}
