@@ -262,6 +262,8 @@ public class V2UserAuditMasterDB {
             rowCount = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return rowCount;
     }
@@ -340,6 +342,8 @@ public class V2UserAuditMasterDB {
                 rowCount = cursor.getCount();
                 cursor.close();
                 db.close();
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
         return rowCount;
