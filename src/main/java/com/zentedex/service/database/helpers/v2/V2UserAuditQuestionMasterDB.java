@@ -418,6 +418,8 @@ public class V2UserAuditQuestionMasterDB {
 			result = cursor.getCount();
 			cursor.close();
 			db.close();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		return result;
 	}	
