@@ -230,6 +230,8 @@ public class V2UserAuditQuestionObervationMapDB {
 			rowCount=cursor.getCount();
 			cursor.close();
 			db.close();
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		return rowCount;
 	}
