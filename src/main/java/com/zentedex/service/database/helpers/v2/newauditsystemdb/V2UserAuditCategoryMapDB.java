@@ -341,6 +341,8 @@ public class V2UserAuditCategoryMapDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
