@@ -193,6 +193,8 @@ public class V2_New_Category_MasterDB {
             count_category_master = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count_category_master;
     }
