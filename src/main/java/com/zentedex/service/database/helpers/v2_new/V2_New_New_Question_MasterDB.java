@@ -144,6 +144,8 @@ public class V2_New_New_Question_MasterDB {
             count = cursor.getCount();
             cursor.close();
             db.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return count;
     }
