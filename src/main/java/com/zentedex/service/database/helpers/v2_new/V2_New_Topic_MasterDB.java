@@ -135,6 +135,8 @@ public class V2_New_Topic_MasterDB {
             iCount = cursor.getCount();
             cursor.close();
             objSQLiteDatabase.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return iCount;
     }
