@@ -125,6 +125,7 @@ public class V2_New_User_Default_Audit_MasterDB {
                 }
 
             }
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,9 +143,11 @@ public class V2_New_User_Default_Audit_MasterDB {
         c.moveToFirst();
         while (true){
             if(c.getString(1).toLowerCase().equals(column.toLowerCase())){
+                c.close();
                 return true;
             }
             if(!c.moveToNext()){
+                c.close();
                 return false;
             }
 
