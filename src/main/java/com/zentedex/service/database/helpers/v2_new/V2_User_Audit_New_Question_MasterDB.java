@@ -642,10 +642,12 @@ public class V2_User_Audit_New_Question_MasterDB {
         cursor.moveToFirst();
         do {
             if (cursor.getString(1).toLowerCase().equals(columnName.toLowerCase())) {
+                cursor.close();
                 return true;
             }
 
         } while (cursor.moveToNext());
+        cursor.close();
         return false;
     }
 
