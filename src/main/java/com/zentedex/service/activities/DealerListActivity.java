@@ -99,21 +99,8 @@ public class DealerListActivity extends DssBaseActivity {
                 // the list and its adapter are only available once loading has finished
                 if (dealerList == null || adapterDealerList == null)
                     return;
-                // Matching ignores case and checks both code and name. Empty text matches every
-                // row, which restores the full loaded list.
-                String text = s.toString().toLowerCase();
-                ArrayList<UserMaster> auditText = new ArrayList();
-
-                for (int a = 0; a < dealerList.size(); a++) {
-                    String code = dealerList.get(a).getCode();
-                    String name = dealerList.get(a).getFirst_name();
-                    if (code.toLowerCase().contains(text) || name.toLowerCase().contains(text))
-                        auditText.add(dealerList.get(a));
-                }
-                // When nothing matches, the adapter keeps the rows it already shows instead of
-                // going blank.
-                if (auditText.size() > 0)
-                    adapterDealerList.refresh(auditText);
+                // When nothing matches, the list goes blank.
+                adapterDealerList.refresh(filterDealers(s.toString().toLowerCase()));
 
             }
 
@@ -175,8 +162,8 @@ public class DealerListActivity extends DssBaseActivity {
     }
 
     /**
-     * Re-queries the whole list with a larger limit and gives it to the existing adapter. This
-     * relies on setAdapter having run first.
+     * Re-queries the whole list with a larger limit and gives it, filtered by the search text, to
+     * the existing adapter. This relies on setAdapter having run first.
      */
     public class refreshAuditList extends AsyncTask<Void, Void, Void> {
         int limit;
@@ -205,8 +192,24 @@ public class DealerListActivity extends DssBaseActivity {
             IOUtils.stopLoading();
 
             if (dealerList != null && dealerList.size() != 0)
-                adapterDealerList.refresh(dealerList);
+                adapterDealerList.refresh(filterDealers(etSearch.getText().toString().toLowerCase()));
         }
+    }
+
+    /**
+     * Matching ignores case and checks both code and name. Empty text matches every row, which
+     * restores the full loaded list.
+     */
+    private ArrayList<UserMaster> filterDealers(String text) {
+        ArrayList<UserMaster> auditText = new ArrayList();
+
+        for (int a = 0; a < dealerList.size(); a++) {
+            String code = dealerList.get(a).getCode();
+            String name = dealerList.get(a).getFirst_name();
+            if (code.toLowerCase().contains(text) || name.toLowerCase().contains(text))
+                auditText.add(dealerList.get(a));
+        }
+        return auditText;
     }
 
 
