@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,12 +60,7 @@ public class AuditListsTest {
 
     @Test
     public void dealerListPagesAndSearchesThenTheDealersOpenAuditWithItsScoreThenItsCategories() throws Exception {
-        for (int i = 0; i < 10; i++) { // 13 dealers: a page of 10, then more on scrolling down
-            UserMaster dealer = Fixtures.user(db, "202");
-            dealer.setServerID("15" + i);
-            dealer.setCode("DLR15" + i);
-            UserMasterDB.addUser(dealer, db);
-        }
+        addDealers();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewDealerListActivity.class)
                 .putExtra("entitiy", "2").putExtra("auditMaster", audit);
         V2NewDealerListActivity dealers = Robolectric.buildActivity(V2NewDealerListActivity.class, open).setup().get();
@@ -128,5 +124,35 @@ public class AuditListsTest {
         StandIn.idleUntil(() -> shown.getAdapter().getItemCount() == 0);
         assertNull(V2UserAuditMasterDB.getV2Records(db, started.getUamId()));
         assertEquals(0, V2_User_Audit_Category_MapDB.getAllUserAuditCategories(db, started.getUamId()).size());
+    }
+
+    @Test
+    public void dealerSearchKeepsItsFilterWhilePagingAndShowsNoRowWhenNothingMatches() throws Exception {
+        addDealers(); // "Highway Autos": 202 and the 10 added, 7 of them on the first page of 10
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewDealerListActivity.class)
+                .putExtra("entitiy", "2").putExtra("auditMaster", audit);
+        V2NewDealerListActivity dealers = Robolectric.buildActivity(V2NewDealerListActivity.class, open).setup().get();
+        RecyclerView list = Screen.rows(dealers);
+        ((EditText) dealers.findViewById(R.id.search)).setText("highway");
+        assertEquals(8, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        final RecyclerView paged = list;
+        StandIn.idleUntil(() -> paged.getAdapter().getItemCount() > 8);
+        Screen.laidOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) // 201 and 203 stay filtered out
+            assertTrue(Screen.text(list.getChildAt(i), R.id.lblDealerName).startsWith("Highway Autos"));
+
+        ((EditText) dealers.findViewById(R.id.search)).setText("no such dealer");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** 13 dealers: the seed's 201 to 203 and 10 more named as 202, a page of 10, then more on scrolling down. */
+    private void addDealers() {
+        for (int i = 0; i < 10; i++) {
+            UserMaster dealer = Fixtures.user(db, "202");
+            dealer.setServerID("15" + i);
+            dealer.setCode("DLR15" + i);
+            UserMasterDB.addUser(dealer, db);
+        }
     }
 }
