@@ -3,6 +3,7 @@ package com.zentedex.service.activities.v2audit.newauditsystem;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -143,6 +145,20 @@ public class AuditListsTest {
             assertTrue(Screen.text(list.getChildAt(i), R.id.lblDealerName).startsWith("Highway Autos"));
 
         ((EditText) dealers.findViewById(R.id.search)).setText("no such dealer");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedListIsEmptiedOnResumeOnceItsLastAuditIsSubmitted() throws Exception {
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), V2NewSavedAuditListActivity.class)
+                .putExtra("auditMaster", audit).putExtra("isSavedAudit", true);
+        ActivityController<V2NewSavedAuditListActivity> saved = Robolectric.buildActivity(V2NewSavedAuditListActivity.class, mine).setup();
+        RecyclerView list = Screen.rows(saved.get());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        V2UserAuditMasterDB.updateAuditCompleteFlag(db, started.getUamId(), started); // submitted on the category list
+        saved.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
