@@ -162,6 +162,30 @@ public class AuditListsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void twoSubmittedAuditsDeletedOneRightAfterTheOtherBothLeaveTheList() throws Exception {
+        V2UserAuditMaster second = Fixtures.startAudit(db, "202").getParcelableExtra("userAuditMaster");
+        for (V2UserAuditMaster uam : new V2UserAuditMaster[]{started, second}) {
+            V2UserAuditMasterDB.updateAuditCompleteFlag(db, uam.getUamId(), uam);
+            V2UserAuditMasterDB.updateUserServerAuditID(db, uam.getUamId(), "900" + uam.getUamId(), "");
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), V2NewSubmittedAuditListActivity.class).putExtra("auditMaster", audit);
+        V2NewSubmittedAuditListActivity submitted = Robolectric.buildActivity(V2NewSubmittedAuditListActivity.class, open).setup().get();
+        RecyclerView list = Screen.laidOut(submitted.findViewById(R.id.my_recycler_view));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0), last = list.getChildAt(1);
+
+        // the second delete is confirmed before the list is laid out again after the first
+        for (View row : new View[]{first, last}) {
+            row.findViewById(R.id.btnDeleteAudit).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(V2UserAuditMasterDB.getV2Records(db, started.getUamId()));
+        assertNull(V2UserAuditMasterDB.getV2Records(db, second.getUamId()));
+    }
+
     /** 13 dealers: the seed's 201 to 203 and 10 more named as 202, a page of 10, then more on scrolling down. */
     private void addDealers() {
         for (int i = 0; i < 10; i++) {
