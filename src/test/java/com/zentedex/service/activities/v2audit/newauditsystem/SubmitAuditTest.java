@@ -15,9 +15,11 @@ import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_New_Audit_Action_PlanDB;
+import com.zentedex.service.database.helpers.v2_new.V2_User_Audit_Category_MapDB;
 import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.modal.v2_new_service.V2AuditActionPlan;
 import com.zentedex.service.testing.Screen;
+import com.zentedex.service.testing.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,30 @@ public class SubmitAuditTest {
         list.findViewById(R.id.btnSubmitAudit).performClick();
         assertEquals("Please save all questions", Fixtures.latestDialogText());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** The manpower home screen's save marks operation and statutory saved by their own questions, not by warranty's pages. */
+    @Test
+    public void manpowerSaveLeavesOperationAndStatutoryOpenWhileTheirQuestionsAreUnsaved() throws Exception {
+        DBHelper db = Fixtures.syncedAuditor();
+        Intent audit = Fixtures.startAudit(db, Fixtures.DEALER);
+        String uamId = Fixtures.uamId(audit);
+        db.getWritableDatabase().execSQL("UPDATE v2_user_audit_warranty_row_data SET is_saved = 'Y' WHERE user_audit_id = ?", new Object[]{uamId}); // all 5 warranty pages saved
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), V2ManpowerHomeScreenActivity.class)
+                .putExtra("uacm", V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, uamId, "1").get(0))
+                .putExtra("uam", audit.<V2UserAuditMaster>getParcelableExtra("userAuditMaster"));
+        V2ManpowerHomeScreenActivity home = Robolectric.buildActivity(V2ManpowerHomeScreenActivity.class, open).setup().get();
+        View form = home.getWindow().getDecorView();
+        int[] fields = {R.id.txtmonthly_acc_vehicles_pased, R.id.txtavg_daily_pickup_drop, R.id.txtmonthly_sales_valume,
+                R.id.txtno_of_asd, R.id.txtno_vehicles_attended_in_month, R.id.txtworking_days};
+        String[] figures = {"5", "10", "100", "2", "500", "25"};
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(figures[i]);
+        form.findViewById(R.id.btnSave).performClick();
+        StandIn.idleUntil(() -> shadowOf(home).getNextStartedActivity() != null);
+
+        assertEquals("N", V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, uamId, "9").get(0).getIsSubmit());
+        assertEquals("N", V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, uamId, "11").get(0).getIsSubmit());
     }
 
     @Test
