@@ -53,6 +53,8 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
     RecyclerView rView;
     DBHelper dbHelper;
     ArrayList<ManpowerJob> manpowerJobList = new ArrayList<ManpowerJob>();
+    // The list getJobRoleData is filling; loadJobData reads its earlier rows by position.
+    ArrayList<ManpowerJob> loadingJobList = new ArrayList<ManpowerJob>();
     @BindView(R.id.txtDealerScore)
     TextView txtDealerScore;
     @BindView(R.id.txtMaxScore)
@@ -132,7 +134,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
 
     /**
      * Builds one row for a job role: required count (a number or a text remark), availability
-     * score, max score and dealer score. Several branches read earlier rows of manpowerJobList by
+     * score, max score and dealer score. Several branches read earlier rows of loadingJobList by
      * position (0, 1, 5, 8), so they rely on roles arriving in the order returned by
      * getUserAuditJobRoles and on those rows having loaded. With fewer rows, get() throws and the
      * caller skips this role.
@@ -205,7 +207,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0")) {
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), jobRoles.getParentJobRoleID());
                 }
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(1).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(1).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume) {
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -222,7 +224,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 // Remark path, compared against row 0's required count.
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,userAuditMaster.getID(),jobRoles.getParentJobRoleID());
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(0).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(0).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume){
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -238,7 +240,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 // Remark path, compared against row 0's required count.
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,userAuditMaster.getID(),jobRoles.getParentJobRoleID());
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(0).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(0).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume){
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -264,7 +266,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,userAuditMaster.getID(),jobRoles.getParentJobRoleID());
                 // Remark path, compared against row 5's required count.
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(5).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(5).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume){
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -281,7 +283,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,userAuditMaster.getID(),jobRoles.getParentJobRoleID());
                 // Remark path, compared against row 5's required count.
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(5).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(5).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume){
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -309,7 +311,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,userAuditMaster.getID(),jobRoles.getParentJobRoleID());
                 // Remark path, compared against row 8's required count.
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(8).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(8).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume){
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -336,7 +338,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 if (!jobRoles.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiyCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,userAuditMaster.getID(),jobRoles.getParentJobRoleID());
                 // Remark path, compared against row 0's required count.
-                double serviceVolume = Double.parseDouble(manpowerJobList.get(0).getServiceVolume());
+                double serviceVolume = Double.parseDouble(loadingJobList.get(0).getServiceVolume());
                 if(Double.parseDouble(avaialablitiyCount)>=serviceVolume){
                     manpowerJob.setScore(jobRoles.getMaxAvailablitiyScore());
                 }else{
@@ -829,7 +831,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-            double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(1).getServiceVolume());
+            double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(1).getServiceVolume());
             String availableCount = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), jobRoles.getParentJobRoleID());
             if(Double.parseDouble(availableCount)>=serviceVolumeNonFraction){
                 return formatNum(Score);
@@ -853,9 +855,9 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-            double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(0).getServiceVolume());
+            double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(0).getServiceVolume());
             if(Double.parseDouble(this.actualNumberAvailable[0])>=serviceVolumeNonFraction){
-                return manpowerJobList.get(2).getMaxScore();
+                return loadingJobList.get(2).getMaxScore();
             }else{
                 return "0";
             }
@@ -874,9 +876,9 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-           double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(0).getServiceVolume());
+           double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(0).getServiceVolume());
             if(Double.parseDouble(this.actualNumberAvailable[0])>=serviceVolumeNonFraction){
-                return manpowerJobList.get(3).getMaxScore();
+                return loadingJobList.get(3).getMaxScore();
             }else{
                 return "0";
            }
@@ -910,7 +912,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-            double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(5).getServiceVolume());
+            double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(5).getServiceVolume());
            if(Double.parseDouble(this.actualNumberAvailable[5])>=serviceVolumeNonFraction){
                 return formatNum(Score);
             }else{
@@ -931,7 +933,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-            double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(5).getServiceVolume());
+            double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(5).getServiceVolume());
             if(Double.parseDouble(this.actualNumberAvailable[5])>=serviceVolumeNonFraction){
                 return formatNum(Score);
             }else{
@@ -965,7 +967,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-          double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(8).getServiceVolume());
+          double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(8).getServiceVolume());
             if(Double.parseDouble(this.actualNumberAvailable[8])>=serviceVolumeNonFraction){
                 return formatNum(Score);
             }else{
@@ -1001,7 +1003,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                 return formatNum(calculation);
             }
         } else {
-            double serviceVolumeNonFraction = Double.parseDouble(manpowerJobList.get(0).getServiceVolume());
+            double serviceVolumeNonFraction = Double.parseDouble(loadingJobList.get(0).getServiceVolume());
             if(Double.parseDouble(this.actualNumberAvailable[0])>=serviceVolumeNonFraction){
                 return formatNum(Score);
             }else{
@@ -1063,9 +1065,9 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
         super.onResume();
         System.out.println("onResume");
 
-        // Every resume rebuilds the list from the database, and the task only adds to the totals,
-        // so they and the score texts are reset first. txtTotalAvailale is not reset, so it keeps
-        // the last percentage if the reload yields no rows.
+        // Every resume rebuilds the list from the database; the totals and score texts are reset
+        // first, and the task publishes the new ones when it finishes. txtTotalAvailale is not
+        // reset, so it keeps the last percentage if the reload yields no rows.
         if(manpowerJobList!=null) {
             totalMaxScore = 0d;
             totalDealerScore = 0d;
@@ -1224,10 +1226,14 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
     }
 
     /**
-     * Loads the audit's job roles off the main thread and fills manpowerJobList and the two
-     * running totals. onPostExecute then binds the adapter and shows the totals.
+     * Loads the audit's job roles off the main thread. onPostExecute then fills manpowerJobList
+     * and the two running totals, binds the adapter and shows the totals.
      */
     public class getJobRoleData extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<ManpowerJob> loadedJobs = new ArrayList<>();
+        private double loadedDealerScore = 0d;
+        private double loadedMaxScore = 0d;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1236,14 +1242,7 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
         @Override
         protected Void doInBackground(Void... params) {
 
-            if (manpowerJobList != null) {
-                manpowerJobList.clear();
-            }
-
-            if (adapterAuditList != null) {
-                adapterAuditList.notifyDataSetChanged();
-            }
-
+            loadingJobList = loadedJobs;
             if (userAuditMaster != null) {
                 userAuditJobRoleList = UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(dbHelper, userAuditMaster.getID());
                 if (userAuditJobRoleList != null && userAuditJobRoleList.size() != 0) {
@@ -1253,12 +1252,12 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
                         // list and the totals.
                         try {
                             ManpowerJob manpowerJob = loadJobData(userAuditJobRoleList.get(i),i);
-                            manpowerJobList.add(manpowerJob);
+                            loadedJobs.add(manpowerJob);
                             // Both strings parse here because loadJobData sets the dealer score
                             // through formatNum or "0", and the max score through String.valueOf
                             // of an int.
-                            totalDealerScore = totalDealerScore + Double.parseDouble(manpowerJob.getDealerScore());
-                            totalMaxScore = totalMaxScore + Double.parseDouble(manpowerJob.getMaxScore());
+                            loadedDealerScore = loadedDealerScore + Double.parseDouble(manpowerJob.getDealerScore());
+                            loadedMaxScore = loadedMaxScore + Double.parseDouble(manpowerJob.getMaxScore());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1271,6 +1270,15 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (manpowerJobList != null) {
+                manpowerJobList.clear();
+                manpowerJobList.addAll(loadedJobs);
+            }
+            totalDealerScore = loadedDealerScore;
+            totalMaxScore = loadedMaxScore;
+            if (adapterAuditList != null) {
+                adapterAuditList.notifyDataSetChanged();
+            }
             // With no rows, the adapter and texts stay as onResume left them.
             if (manpowerJobList != null && manpowerJobList.size() != 0) {
                 adapterAuditList = new AdapterManpowerList(mContext, manpowerJobList,userAuditMaster,dbHelper);
