@@ -162,4 +162,15 @@ public class V1ManpowerTest {
         assertEquals("Employee Update Successfully", Fixtures.latestDialogText());
         assertEquals("Meena R Patil", ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, "201").get(0).getName());
     }
+
+    @Test
+    public void savingTheJobListThenGoingBackStoresEachJobRoleOnce() throws Exception {
+        ActivityController<AuditManpowerJobLIst2> jobs = jobList();
+        laidOutRowView(jobs.get(), 0, R.id.btnAddResource).performClick();
+        laidOutRowView(next(jobs.get(), EmployeeListActivity.class), 1, R.id.btnAddResource).performClick(); // Anil Kumar
+        jobs.get().findViewById(R.id.btnSave).performClick();
+        assertEquals(3, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
+        jobs.get().onBackPressed();
+        assertEquals(3, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
+    }
 }
