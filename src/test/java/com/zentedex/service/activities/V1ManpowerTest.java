@@ -15,6 +15,7 @@ import com.zentedex.service.database.helpers.service.ManpowerAuditSummaryDB;
 import com.zentedex.service.database.helpers.service.ManpowerDealerEmployeeMasterDB;
 import com.zentedex.service.database.helpers.service.ManpowerEmpParamMapDB;
 import com.zentedex.service.modal.sales.UserAuditMaster;
+import com.zentedex.service.modal.service.ManpowerAuditSummary;
 import com.zentedex.service.modal.service.ManpowerDealerEmployeeMaster;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class V1ManpowerTest {
     private DBHelper db;
     private String auditId;
+    private AuditManpowerHomeScreen home;
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +58,7 @@ public class V1ManpowerTest {
                 Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")).setup();
         auditId = ((UserAuditMaster) categories.get().getIntent().getParcelableExtra("userAuditMaster")).getID();
         Fixtures.tapRow(categories.get().findViewById(R.id.my_recycler_view), 2); // Manpower
-        AuditManpowerHomeScreen home = next(categories.get(), AuditManpowerHomeScreen.class);
+        home = next(categories.get(), AuditManpowerHomeScreen.class);
         ((EditText) home.findViewById(R.id.etServiceVolume)).setText("1000");
         ((EditText) home.findViewById(R.id.etPDIVolumne)).setText("100");
         assertEquals("40", ((TextView) home.findViewById(R.id.etDailyService)).getText().toString());
@@ -172,5 +174,17 @@ public class V1ManpowerTest {
         assertEquals(3, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
         jobs.get().onBackPressed();
         assertEquals(3, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
+    }
+
+    @Test
+    public void theVolumesScreenSavesItsVolumesAndKeepsWhatTheJobListSaved() throws Exception {
+        jobList().get().onBackPressed(); // the job list stores its scores, submitted
+        ((EditText) home.findViewById(R.id.etServiceVolume)).setText("1200");
+        home.findViewById(R.id.btnSave).performClick();
+        assertEquals("Audit Saved Successfully", Fixtures.latestDialogText());
+        ManpowerAuditSummary summary = ManpowerAuditSummaryDB.getManpowerSummary(db, auditId);
+        assertEquals("1200", summary.getAvgMonthlyServiceVolume());
+        assertEquals("48", summary.getAvgDailyServiceVolume());
+        assertEquals("Y", summary.getIsSubmit());
     }
 }
