@@ -187,4 +187,16 @@ public class V1ManpowerTest {
         assertEquals("48", summary.getAvgDailyServiceVolume());
         assertEquals("Y", summary.getIsSubmit());
     }
+
+    @Test
+    @Config(qualifiers = "+de")
+    public void theJobListScoresWhereTheDecimalSeparatorIsAComma() throws Exception {
+        ActivityController<AuditManpowerJobLIst2> jobs = jobList();
+        laidOutRowView(jobs.get(), 0, R.id.btnAddResource).performClick();
+        laidOutRowView(next(jobs.get(), EmployeeListActivity.class), 1, R.id.btnAddResource).performClick(); // Anil Kumar
+        jobs.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(jobs.get(), 0, R.id.txtNoOfAvailable));
+        assertEquals("5/10", text(jobs.get(), 0, R.id.txtNoOfAvailibilty));
+    }
 }
