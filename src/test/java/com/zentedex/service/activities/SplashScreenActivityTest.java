@@ -60,7 +60,7 @@ public class SplashScreenActivityTest {
         assertEquals(SyncActivityFinal.class.getName(), route(finished).getComponent().getClassName());
         storeUser("3", false, true);
         assertEquals(SyncActivityFinal.class.getName(), route(finished).getComponent().getClassName());
-        assertFalse(finished[0]);
+        assertTrue(finished[0]);
     }
 
     @Test
