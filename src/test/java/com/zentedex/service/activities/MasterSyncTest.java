@@ -124,6 +124,8 @@ public class MasterSyncTest {
         SyncActivityFinal sync = Robolectric.buildActivity(SyncActivityFinal.class).setup().get();
         sync.btnContinue.performClick();
         assertFalse(sync.btnContinue.isEnabled());
+        sync.imgCatSync.performClick(); // a status row tapped while the chain runs starts no second one
+        assertFalse(sync.btnContinue.isEnabled());
         StandIn.idleUntil(() -> SyncMasterPreference.getIsDealerSync(app));
 
         for (String[] step : CHAIN) assertEquals(step[0], served(step), rows(step[1]));
@@ -157,6 +159,21 @@ public class MasterSyncTest {
         // a tap on a status row lets Continue start again
         sync.imgTopicSync.performClick();
         assertTrue(sync.btnContinue.isEnabled());
+    }
+
+    @Test
+    public void aFailureInTheAuditDataStopsItsRowAndBackLeaves() throws Exception {
+        StandIn.serverFailing("vtwowebservicenew/topicMaster");
+        signedIn("101", 0);
+        SyncActivityFinal sync = Robolectric.buildActivity(SyncActivityFinal.class).setup().get();
+        sync.btnContinue.performClick();
+        StandIn.idleUntil(() -> sync.imgCatSync.getAnimation() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(0, rows("v2_new_category_master"));
+        assertFalse(SyncMasterPreference.getIsAuditSync(app));
+        sync.onBackPressed();
+        assertTrue(sync.isFinishing());
     }
 
     /** The shown "Database update required" dialog (a framework or support AlertDialog). */
@@ -222,6 +239,9 @@ public class MasterSyncTest {
         assertTrue(Screen.shows(sync, "Password should be minimum eight characters"));
         com.devspark.appmsg.AppMsg.cancelAll(sync);
         submit(change, "Audit@789", "Audit@788");
+        assertTrue(Screen.shows(sync, "Password and Confirm password not matching"));
+        com.devspark.appmsg.AppMsg.cancelAll(sync);
+        submit(change, "Audit@789", "AUDIT@789");
         assertTrue(Screen.shows(sync, "Password and Confirm password not matching"));
         assertEquals(4321, UserPreference.getUserRecord(app).getOtp());
 
