@@ -63,6 +63,16 @@ public class SyncVariantsTest {
     }
 
     @Test
+    public void rowsTappedTogetherStoreEachReplyInItsOwnTable() throws Exception {
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.imgCatSync).performClick();
+        sync.findViewById(R.id.imgQuestionSync).performClick();
+        StandIn.idleUntil(() -> rows(DBHelper.TABLE_QUESTION_TOPIC_MAP) == 4);
+        assertEquals(4, rows(DBHelper.TABLE_CATEGORY_MASTER));
+        assertEquals(4, rows(DBHelper.TABLE_QUESTION_MASTER));
+    }
+
+    @Test
     public void theSyncTableListSyncsTheCategoriesAndMarksTheirRow() throws Exception {
         SyncActivityNew sync = Robolectric.buildActivity(SyncActivityNew.class).setup().get();
         final RecyclerView list = sync.findViewById(R.id.rvTabList);
@@ -81,6 +91,8 @@ public class SyncVariantsTest {
         SyncMasterPreference.saveDealerSyncState(app, false);
         SyncMasterPreference.saveUpdateStatus(app, true);
         SyncActivityFinalEdited sync = Robolectric.buildActivity(SyncActivityFinalEdited.class).setup().get();
+        sync.imgCatSync.performClick(); // a status row tapped while the chain runs starts no second one
+        assertFalse(sync.btnContinue.isEnabled());
         StandIn.idleUntil(() -> SyncMasterPreference.getIsDealerSync(app));
         assertTrue(SyncMasterPreference.getIsAuditSync(app));
         assertEquals(1, rows(DBHelper.TABLE_AUDIT_MASTER));
