@@ -394,6 +394,7 @@ public class LoginActivity extends ActivityManagePermission implements View.OnCl
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     Toast.makeText(LoginActivity.this, "Password has been changed!", Toast.LENGTH_SHORT).show();
+                                    sweetAlertDialog.dismissWithAnimation();
                                 }
                             })
                             .show();
@@ -404,6 +405,7 @@ public class LoginActivity extends ActivityManagePermission implements View.OnCl
                             .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.dismissWithAnimation();
                                 }
                             })
                             .show();
