@@ -184,6 +184,7 @@ public class LoginActivityOld extends ActivityManagePermission implements View.O
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                         Toast.makeText(LoginActivityOld.this, "Password has been changed!", Toast.LENGTH_SHORT).show();
+                                        sweetAlertDialog.dismissWithAnimation();
                                     }
                                 }).show();
                     }
