@@ -39,7 +39,7 @@ public class V2InfrastructureAuditQuestionActivity extends DssBaseActivity imple
 
     /**
      * This is static so that getWeightage, which has no instance, can reach it. Every onCreate
-     * replaces it with the view of the newest instance.
+     * replaces it with the view of the newest instance, and onDestroy releases it.
      */
     static TextView txtwt;
 
@@ -112,6 +112,13 @@ public class V2InfrastructureAuditQuestionActivity extends DssBaseActivity imple
         btnBack.setOnClickListener(this);
 
         new getInfrastructureQuestionMasterList().execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (txtwt == findViewById(R.id.txtwt))
+            txtwt = null;
+        super.onDestroy();
     }
 
     @Override
