@@ -82,6 +82,7 @@ public class V2AdapterServiceProcessChecklistQuestionList extends RecyclerView.A
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         final V2_User_Audit_New_Question_Master[] record = {questionList.get(position)};
+        holder.txtAvailable.removeTextChangedListener(holder.availableWatcher);
         String type = String.valueOf(record[0].getQuestion_type());
         boolean typed = type.equalsIgnoreCase("NO");
         holder.txtNorms.setText(record[0].getQuestion_desc());
@@ -125,7 +126,7 @@ public class V2AdapterServiceProcessChecklistQuestionList extends RecyclerView.A
                 }
             });
         }
-        holder.txtAvailable.addTextChangedListener(new TextWatcher() {
+        holder.availableWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -142,7 +143,8 @@ public class V2AdapterServiceProcessChecklistQuestionList extends RecyclerView.A
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        holder.txtAvailable.addTextChangedListener(holder.availableWatcher);
         holder.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,6 +209,7 @@ public class V2AdapterServiceProcessChecklistQuestionList extends RecyclerView.A
         LinearLayout questionLayout;
         RadioButton availableRBYes, availableRBNo, availableRBNA;
         Button btnSave;
+        TextWatcher availableWatcher;
 
         Holder(View itemView) {
             super(itemView);
