@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -250,6 +251,17 @@ public class AuditQuestionsTest {
         click(penalty, R.id.btnSave);
         assertEquals(5f, weighted("9"), 0.001); // 10 x (8 + 2) / (10 + 10)
         assertEquals("Y", submitted("9"));
+    }
+
+    @Test
+    public void warrantyNextShowsOnlyTheNextPage() throws Exception {
+        V2WarrantyquestionListActivity warranty = open(V2WarrantyquestionListActivity.class, forCategory(V2WarrantyquestionListActivity.class, "8", "userAuditMaster"));
+        View page = warranty.findViewById(R.id.warrantyLinear);
+        StandIn.idleUntil(() -> page.findViewWithTag("Job_card_number00") != null);
+        warranty.findViewById(R.id.next).performClick();
+        StandIn.idleUntil(() -> page.findViewWithTag("Job_card_number10") != null);
+        assertNull(page.findViewWithTag("Job_card_number00")); // the first page's questions are gone
+        assertNull(page.findViewWithTag("NA_Customer_informed_of_the_outcome03"));
     }
 
     @Test
