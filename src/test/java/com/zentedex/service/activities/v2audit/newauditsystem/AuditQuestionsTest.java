@@ -153,6 +153,20 @@ public class AuditQuestionsTest {
     }
 
     @Test
+    public void manpowerLoweringAvailableBelowTrainedScoresAndSavesTheNewAvailable() throws Exception {
+        V2ManpowerAuditQuestionActivity screen = open(V2ManpowerAuditQuestionActivity.class, saveHomeFigures());
+        View advisors = row(screen, 0);
+        type(advisors, R.id.txtAvailable, "3");
+        type(advisors, R.id.txtTrained, "2");
+        assertEquals("10", Screen.text(advisors, R.id.txtAchievedScore));
+        type(advisors, R.id.txtAvailable, "1"); // below the 2 required, and below trained, which is cleared
+        assertEquals("", Screen.text(advisors, R.id.txtTrained));
+        assertEquals("0", Screen.text(advisors, R.id.txtAchievedScore));
+        click(advisors, R.id.btnSave);
+        assertEquals(0f, weighted("1"), 0.001);
+    }
+
+    @Test
     public void equipmentScoresAchievedLessTheDeductionFooterOfMaxTimesWeightage() throws Exception {
         saveHomeFigures();
         V2EquipmentAuditQuestionActivity screen = open(V2EquipmentAuditQuestionActivity.class, forCategory(V2EquipmentAuditQuestionActivity.class, "6", "userAuditMaster"));
