@@ -38,7 +38,7 @@ public class V2NewPreviousSpToolsQuestionList extends DssBaseActivity implements
 
     Toolbar toolbar;
     TextView txtTopic, txtBaysRequired;
-    static TextView txtwt;
+    TextView txtwt;
     Context mContext;
     V2NewPreviousAdapterSpToolsQueList v2NewPreviousAdapterSpToolsQueList;
     private RecyclerView.LayoutManager mLayoutManager;
@@ -133,12 +133,10 @@ public class V2NewPreviousSpToolsQuestionList extends DssBaseActivity implements
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); x++) {
                     v2UserDefaultAuditMaster.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(x));
                 }
-                // The response needs at least one default audit master entry; an empty list throws
-                // IndexOutOfBoundsException.
-                OldV2UserDefaultAuditMaster v2UserDefaultAuditMaster1 = v2UserDefaultAuditMaster.get(0);
-                // getNoOfBays must be non-null, because calling toString on null throws
-                // NullPointerException.
-                txtBaysRequired.setText(v2UserDefaultAuditMaster1.getNoOfBays().toString());
+                // An empty default audit master list or a null bay count leaves the bay count unset.
+                if (!v2UserDefaultAuditMaster.isEmpty() && v2UserDefaultAuditMaster.get(0).getNoOfBays() != null) {
+                    txtBaysRequired.setText(v2UserDefaultAuditMaster.get(0).getNoOfBays().toString());
+                }
 
 
                 ArrayList<OldV2UserAuditNewQuestionMaster> v2UserAuditNewQuestionMasters = new ArrayList<>();
@@ -150,12 +148,16 @@ public class V2NewPreviousSpToolsQuestionList extends DssBaseActivity implements
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().size(); x++) {
                     v2UserAuditCategoryMaps.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().get(x));
                 }
-                // The score comes from the first category map only; an empty list throws here.
-                OldV2UserAuditCategoryMap v2UserAuditCategoryMap = v2UserAuditCategoryMaps.get(0);
-
-                // The score is a numeric string, for example "68" becomes 68.0 before getRoundOff.
-                // Any other text throws NumberFormatException.
-                txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditCategoryMap.getWeightedScore())));
+                // The score comes from the first category map only. It is a numeric string, for
+                // example "68" becomes 68.0 before getRoundOff. An empty list, or a score that is
+                // null or not numeric, leaves the score blank.
+                if (!v2UserAuditCategoryMaps.isEmpty() && v2UserAuditCategoryMaps.get(0).getWeightedScore() != null) {
+                    try {
+                        txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditCategoryMaps.get(0).getWeightedScore())));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 // Unlike the operation screen, this adapter receives both the questions and the
                 // category maps.
