@@ -39,7 +39,7 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
 
     Toolbar toolbar;
     TextView txtTopic;
-    static TextView txtwt;
+    TextView txtwt;
     Context mContext;
     V2NewPreviousAdapterOperationQuestionList v2NewPreviousAdapterEquipmentQueList;
     private RecyclerView.LayoutManager mLayoutManager;
@@ -121,9 +121,8 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); x++) {
                     v2UserDefaultAuditMaster.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(x));
                 }
-                // The response needs at least one default audit master entry. get(0) on an empty
-                // list throws IndexOutOfBoundsException.
-                OldV2UserDefaultAuditMaster v2UserDefaultAuditMaster1 = v2UserDefaultAuditMaster.get(0);
+                // An empty default audit master list gives null.
+                OldV2UserDefaultAuditMaster v2UserDefaultAuditMaster1 = v2UserDefaultAuditMaster.isEmpty() ? null : v2UserDefaultAuditMaster.get(0);
 
 
                 ArrayList<OldV2UserAuditNewQuestionMaster> v2UserAuditNewQuestionMasters = new ArrayList<>();
@@ -135,12 +134,16 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().size(); x++) {
                     v2UserAuditCategoryMaps.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().get(x));
                 }
-                // Only the first category map feeds the score, and an empty list throws here.
-                OldV2UserAuditCategoryMap v2UserAuditCategoryMap = v2UserAuditCategoryMaps.get(0);
-
-                // The score arrives as a string. For example "72.5" parses to 72.5 before
-                // getRoundOff, while a non-numeric value throws NumberFormatException.
-                txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditCategoryMap.getWeightedScore())));
+                // Only the first category map feeds the score. It arrives as a string, for example
+                // "72.5" parses to 72.5 before getRoundOff. An empty list, or a score that is null
+                // or not numeric, leaves the score blank.
+                if (!v2UserAuditCategoryMaps.isEmpty() && v2UserAuditCategoryMaps.get(0).getWeightedScore() != null) {
+                    try {
+                        txtwt.setText(NumberFormator.getRoundOff(Double.parseDouble(v2UserAuditCategoryMaps.get(0).getWeightedScore())));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 // The category maps are passed along, but this screen's adapter is built from the
                 // questions only.
