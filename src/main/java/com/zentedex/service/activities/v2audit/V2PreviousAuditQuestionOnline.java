@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -156,6 +157,7 @@ public class V2PreviousAuditQuestionOnline extends DssBaseActivity implements Vi
 
         @Override
         public void failure(Object data) {
+            Toast.makeText(mContext, "Could not load audit details. Please try again.", Toast.LENGTH_LONG).show();
         }
     };
 
