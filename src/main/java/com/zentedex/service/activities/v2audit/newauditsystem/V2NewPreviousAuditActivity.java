@@ -460,6 +460,10 @@ public class V2NewPreviousAuditActivity extends DssBaseActivity implements View.
             srverID = user.getUserID();
             roleID = "4";
         } else {
+            if (spDealer.getSelectedItem() == null) {
+                IOUtils.showWarningMessage(mContext, "No auditee available");
+                return;
+            }
             selectedItem = spDealer.getSelectedItem().toString();
             srverID = userMaster.getServerID();
             roleID = userMaster.getRoleID();
