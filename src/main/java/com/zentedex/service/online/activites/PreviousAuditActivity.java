@@ -240,6 +240,10 @@ public class PreviousAuditActivity extends DssBaseActivity implements View.OnCli
 
     public void getPreviousAudit() {
         // The placeholder check compares the selected item's text with "Select Dealership".
+        if (spDealer.getSelectedItem() == null) {
+            IOUtils.showWarningMessage(mContext, "No auditee available");
+            return;
+        }
         String dealership = spDealer.getSelectedItem().toString();
         String fromDate = etFromDate.getText().toString();
         String toDate = etToDate.getText().toString();
