@@ -152,7 +152,7 @@ public class AdapterSavedAuditList extends RecyclerView.Adapter<AdapterSavedAudi
     public  String getAdherence(double weightage, double auditedWeightage) {
         double myadh;
         String adh;
-        myadh=(weightage/auditedWeightage)*100;
+        myadh=auditedWeightage == 0 ? 0 : (weightage/auditedWeightage)*100;
         myadh=Math.round(( myadh * 100.0 )); // round off to 2 decimal
         myadh=((myadh/100));
         adh=formatNum(new Double(myadh));
