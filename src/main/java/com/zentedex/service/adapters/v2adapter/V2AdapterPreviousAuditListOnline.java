@@ -54,12 +54,11 @@ public class V2AdapterPreviousAuditListOnline extends RecyclerView.Adapter<V2Ada
         holder.txtAuditedScore.setText(record.getAudit_score());
         // Adherence is computed only when both score and weightage are non-empty, otherwise it
         // shows "0.0". parseInt throws NumberFormatException on text such as "12.5". A zero
-        // weightage throws nothing, because the division is in double: 0/0 gives NaN and a
-        // positive score gives Infinity.
+        // weightage gives 0.
         if (!TextUtils.isEmpty(record.getAudit_score()) && !TextUtils.isEmpty(record.getAudit_weightage())) {
             int score = Integer.parseInt(record.getAudit_score());
             int weightage = Integer.parseInt(record.getAudit_weightage());
-            double per = (double) score / weightage;
+            double per = weightage == 0 ? 0 : (double) score / weightage;
             // Rounds to two decimals. For example, score 37 and weightage 45 give 0.8222…, times
             // 10000 is 8222.2, rounded to 8222, divided by 100 shows "82.22". Whole results keep
             // ".0", as in "80.0".
