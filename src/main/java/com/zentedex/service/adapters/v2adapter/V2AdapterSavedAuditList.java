@@ -96,7 +96,7 @@ public class V2AdapterSavedAuditList extends RecyclerView.Adapter<V2AdapterSaved
      * which Math.round turns into 0, so it shows "0".
      */
     public String getAdherence(double score, double weightage) {
-        double per = score / weightage;
+        double per = weightage == 0 ? 0 : score / weightage;
         Double iAdherence = (double) Math.round((per * 100 * 100)) / 100;
         return formatNum(iAdherence);
     }
