@@ -348,7 +348,7 @@ public class V2AdapterSubmittedAuditList extends RecyclerView.Adapter<V2AdapterS
      * Math.round turns into 0.
      */
     public String getAdherence(double originalScore, double totalObtainedScore) {
-        double getVal = originalScore / totalObtainedScore;
+        double getVal = totalObtainedScore == 0 ? 0 : originalScore / totalObtainedScore;
         getVal = getVal * 100;
 
         getVal = Math.round(getVal * 100);
