@@ -117,7 +117,7 @@ public class V2AdapterNewSavedAuditList extends RecyclerView.Adapter<V2AdapterNe
      * into 0.
      */
     public String getAdherence(double audited, double weightage) {
-        audited = Math.round((audited / weightage) * 100 * 100);
+        audited = weightage == 0 ? 0 : Math.round((audited / weightage) * 100 * 100);
         Double tt = new Double(audited / 100);
         return formatNum(tt);
     }
