@@ -16,9 +16,12 @@ import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.v2Service.V2SavedAudit;
 import com.zentedex.service.modal.v2_new_service.V2UserAuditMaster;
 import com.zentedex.service.preferences.RecordASM;
+import com.zentedex.service.preferences.RecordUser;
+import com.zentedex.service.preferences.UserPreference;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +106,21 @@ public class PastAuditTest {
         Activity search = search(Fixtures.DEALER, "01-Apr-2024", "31-Mar-2025");
         StandIn.idleUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         return open(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** The stand-in's reply for one topic of audit 9001, as the past topic screens request it. */
+    private static JSONObject topicReply(String categoryId, String topicId) throws Exception {
+        RecordUser user = UserPreference.getUserRecord(RuntimeEnvironment.getApplication());
+        return StandIn.ask("vtwowebservicenew/getVTwoPastAuditTopicDetails", new JSONObject().put("user_id", user.getUserID())
+                .put("buid", user.getBuID()).put("user_audit_id", "9001").put("category_id", categoryId).put("topic_id", topicId));
+    }
+
+    /** A past topic screen of audit 9001 whose own request gets no reply (no server at dss.server). */
+    private static <T extends Activity> T topicScreen(Class<T> type, String categoryId, String topicId) {
+        System.setProperty("dss.server", "http://127.0.0.1:1");
+        Intent in = new Intent().putExtra("catlist", categoryId).putExtra("topicID", topicId)
+                .putExtra("audit", new V2SavedAudit("9001", "20", "", "", "201", "101", "", "", "", "", "", "", "", ""));
+        return Robolectric.buildActivity(type, in).setup().get();
     }
 
     private Activity categoryList() throws Exception {
@@ -244,5 +263,16 @@ public class PastAuditTest {
         assertEquals(1, remarks.size());
         remarkButtons.get(1).performClick();
         assertEquals("Remark Not Available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A topic reply without default figures or category scores still lists the topic's questions. */
+    @Test
+    public void aTopicReplyWithoutFiguresOrScoreListsItsQuestions() throws Exception {
+        JSONObject reply = topicReply("3", "31");
+        reply.getJSONObject("result").put("v2_user_default_audit_master", new JSONArray()).put("v2_user_audit_category_map", new JSONArray());
+        V2NewPreviousInfrastructureQuestionList infrastructure = topicScreen(V2NewPreviousInfrastructureQuestionList.class, "3", "31");
+        infrastructure.listener_V2_InfrastructureQuestionList_Data.success(reply, null);
+        assertEquals(2, rows(infrastructure).getAdapter().getItemCount());
+        assertEquals("0", Screen.text(infrastructure, R.id.txtwt)); // the layout's own text
     }
 }
