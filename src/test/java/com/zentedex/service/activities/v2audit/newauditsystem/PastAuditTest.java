@@ -275,4 +275,16 @@ public class PastAuditTest {
         assertEquals(2, rows(infrastructure).getAdapter().getItemCount());
         assertEquals("0", Screen.text(infrastructure, R.id.txtwt)); // the layout's own text
     }
+
+    /** A reply that arrives after another topic's screen has opened fills in its own screen's score only. */
+    @Test
+    public void aLateReplyShowsItsScoreOnItsOwnScreen() throws Exception {
+        JSONObject reply = topicReply("11", "111");
+        reply.getJSONObject("result").getJSONArray("v2_user_audit_category_map").getJSONObject(0).put("weighted_score", "7.5");
+        V2NewPreviousStatutoryQuestionList first = topicScreen(V2NewPreviousStatutoryQuestionList.class, "11", "111");
+        V2NewPreviousStatutoryQuestionList second = topicScreen(V2NewPreviousStatutoryQuestionList.class, "11", "111");
+        first.listener_V2_StatutoryNormsQuestionList_Data.success(reply, null);
+        assertEquals("7.5", Screen.text(first, R.id.txtwt));
+        assertEquals("0", Screen.text(second, R.id.txtwt));
+    }
 }
