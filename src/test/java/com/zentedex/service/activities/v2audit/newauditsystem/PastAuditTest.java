@@ -18,6 +18,7 @@ import com.zentedex.service.modal.v2_new_service.V2UserAuditMaster;
 import com.zentedex.service.preferences.RecordASM;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.utlis.NumberFormator;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
@@ -286,5 +288,25 @@ public class PastAuditTest {
         first.listener_V2_StatutoryNormsQuestionList_Data.success(reply, null);
         assertEquals("7.5", Screen.text(first, R.id.txtwt));
         assertEquals("0", Screen.text(second, R.id.txtwt));
+    }
+
+    /** Found audits of weightage 0, and adherence on a device whose digits are Arabic-Indic. */
+    @Test
+    public void foundAuditsShowAdherenceForAZeroWeightageAndUnderAnArabicLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            ArrayList<V2SavedAudit> found = new ArrayList<>();
+            for (String weightageAndScore : new String[]{"'weightage':'0','score':'20'", "'weightage':'60','score':'45'"}) {
+                found.add(new Gson().fromJson(("{'id':'9001','auditee_name':'Sunrise Motors','auditee_code':'DLR201',"
+                        + "'auditedStartDate':'2024-05-10 10:00:00','is_cross_audit':'N'," + weightageAndScore + "}").replace('\'', '"'), V2SavedAudit.class));
+            }
+            Activity list = Robolectric.buildActivity(V2NewPreviousAuditListActivity.class,
+                    new Intent().putParcelableArrayListExtra("auditList", found).putExtra("roleID", "4")).setup().get();
+            assertEquals(NumberFormator.getRoundOff(0) + " %", Screen.text(rowView(rows(list), 0, R.id.txtAuditAdherence), R.id.txtAuditAdherence));
+            assertEquals(NumberFormator.getRoundOff(75) + " %", Screen.text(rowView(rows(list), 1, R.id.txtAuditAdherence), R.id.txtAuditAdherence));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
