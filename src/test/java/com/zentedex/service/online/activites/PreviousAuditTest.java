@@ -15,6 +15,7 @@ import com.zentedex.service.activities.v2audit.V2PreviousAuditActivity;
 import com.zentedex.service.activities.v2audit.V2PreviousAuditQuestionOnline;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
+import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
@@ -32,7 +33,10 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import static com.zentedex.service.testing.Screen.open;
 import static com.zentedex.service.testing.Screen.rowView;
 import static com.zentedex.service.testing.Screen.rows;
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -118,5 +122,23 @@ public class PreviousAuditTest {
         assertEquals(2, rows(jobRoles).getAdapter().getItemCount());
         Activity employees = next(jobRoles, 1, R.id.btnAddResource);
         assertEquals("Meena Patil", ((TextView) rowView(rows(employees), 0, R.id.txtEmpName)).getText().toString());
+    }
+
+    /** With no auditee of the audit's role stored, Search on either search screen warns and stays. */
+    @Test
+    public void searchingWithNoAuditeesStoredWarns() throws Exception {
+        Intent v2 = new Intent(RuntimeEnvironment.getApplication(), V2PreviousAuditActivity.class)
+                .putExtra("auditMaster", V2AuditMasterDB.getAuditList(db, "3", "1", "5", "N").get(0));
+        Intent v1 = new Intent(RuntimeEnvironment.getApplication(), PreviousAuditActivity.class)
+                .putExtra("auditMaster", (Parcelable) AuditMasterDB.getAuditList(db, "3", "1").get(0));
+        db.getWritableDatabase().delete(UserMasterDB.TABLE_USER_MASTER, null, null);
+        for (Intent in : Arrays.asList(v2, v1)) {
+            Activity search = open(in);
+            ((EditText) search.findViewById(R.id.txtFromDate)).setText("01-Apr-2024");
+            ((EditText) search.findViewById(R.id.toDate)).setText("31-Mar-2025");
+            search.findViewById(R.id.btnSearch).performClick();
+            assertEquals("No auditee available", Fixtures.latestDialogText());
+            assertNull(shadowOf(search).getNextStartedActivity());
+        }
     }
 }
