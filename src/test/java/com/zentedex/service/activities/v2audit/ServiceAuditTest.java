@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -135,5 +136,24 @@ public class ServiceAuditTest {
         row(newList, R.id.my_recycler_view, 0);
         Fixtures.tapRow(newList.findViewById(R.id.my_recycler_view), 0);
         assertEquals("10", Screen.started(newList, V2AuditDashboardActivity.class).<V2AuditMaster>getParcelableExtra("auditMaster").getAuditId());
+    }
+
+    /** Back on the saved and submitted lists, an audit submitted meanwhile has moved from the one to the other. */
+    @Test
+    public void theSavedAndSubmittedListsFollowAnAuditSubmittedMeanwhile() throws Exception {
+        V2AuditDashboardActivity dashboard = Robolectric.buildActivity(V2AuditDashboardActivity.class, dashboardOfTheServiceAudit()).setup().get();
+        V2UserAuditMaster audit = startAudit(dashboard, Fixtures.DEALER).getParcelableExtra("audit");
+        dashboard.findViewById(R.id.saveAuditCard).performClick();
+        ActivityController<V2SavedAuditListActivity> saved = Robolectric.buildActivity(V2SavedAuditListActivity.class, Screen.started(dashboard, V2SavedAuditListActivity.class)).setup();
+        row(saved.get(), R.id.my_recycler_view, 0);
+        dashboard.findViewById(R.id.llSubmitedAudit).performClick();
+        ActivityController<V2SubmittedAuditListActivity> submitted = Robolectric.buildActivity(V2SubmittedAuditListActivity.class, Screen.started(dashboard, V2SubmittedAuditListActivity.class)).setup();
+
+        V2UserAuditMasterDB.updateUserAuditFlag(db, audit, "Y"); // as the question list's submit does
+        saved.pause().resume();
+        submitted.pause().resume();
+        assertEquals(1, Screen.rows(submitted.get(), R.id.my_recycler_view).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> savedRows = ((RecyclerView) saved.get().findViewById(R.id.my_recycler_view)).getAdapter();
+        assertEquals(0, savedRows == null ? 0 : savedRows.getItemCount());
     }
 }
