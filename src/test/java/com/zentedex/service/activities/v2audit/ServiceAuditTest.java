@@ -156,4 +156,15 @@ public class ServiceAuditTest {
         RecyclerView.Adapter<?> savedRows = ((RecyclerView) saved.get().findViewById(R.id.my_recycler_view)).getAdapter();
         assertEquals(0, savedRows == null ? 0 : savedRows.getItemCount());
     }
+
+    @Test
+    public void theDealerListFindsADealerByItsCodeTypedInLowerCase() throws Exception {
+        V2AuditDashboardActivity dashboard = Robolectric.buildActivity(V2AuditDashboardActivity.class, dashboardOfTheServiceAudit()).setup().get();
+        dashboard.findViewById(R.id.dealerCard).performClick();
+        V2DealerListActivity dealers = Robolectric.buildActivity(V2DealerListActivity.class, Screen.started(dashboard, V2DealerListActivity.class)).setup().get();
+        row(dealers, R.id.my_recycler_view, 0);
+        ((EditText) dealers.findViewById(R.id.search)).setText("dlr201");
+        assertEquals(1, ((RecyclerView) dealers.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+        rowShowing(dealers, "(DLR201)");
+    }
 }
