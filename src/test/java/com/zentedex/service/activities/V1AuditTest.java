@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -196,5 +197,38 @@ public class V1AuditTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> UserAuditMasterDB.getRecords(db, auditId) == null);
         assertEquals(0, UserAuditQuestionTopicMapDB.getALlQuestion(db, auditId).size());
+    }
+
+    @Test
+    public void theSavedListDropsAnAuditSubmittedSinceItWasShown() throws Exception {
+        Intent dashboardIntent = Fixtures.v1AuditDashboardIntent(db);
+        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(dashboardIntent, "201").getParcelableExtra("userAuditMaster")).getID();
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        dashboard.findViewById(R.id.saveAuditCard).performClick();
+        ActivityController<SavedAuditListActivity> saved = Robolectric.buildActivity(SavedAuditListActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        RecyclerView list = saved.get().findViewById(R.id.my_recycler_view);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y"); // submitted from its category list
+        saved.pause().resume();
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aRemovedSubmittedAuditStaysOffTheList() throws Exception {
+        Intent dashboardIntent = Fixtures.v1AuditDashboardIntent(db);
+        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(dashboardIntent, "201").getParcelableExtra("userAuditMaster")).getID();
+        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y");
+        UserAuditMasterDB.updateUserServerAuditID(db, auditId, "8002");
+        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
+        dashboard.findViewById(R.id.llSubmitedAudit).performClick();
+        SubmittedAuditListActivity submitted = next(dashboard, SubmittedAuditListActivity.class);
+
+        laidOutRowView(submitted, 0, R.id.btnDeleteAudit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.idleUntil(() -> UserAuditMasterDB.getRecords(db, auditId) == null);
+        shadowOf(Looper.getMainLooper()).idle(); // the adapter's broadcast redraws the rows
+        assertEquals(View.GONE, laidOutRowView(submitted, 0, R.id.userList).getVisibility());
     }
 }
