@@ -160,6 +160,7 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
         JSONObject jsonObject, jsonReqObject;
         int count;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -175,9 +176,8 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
                 jsonReqObject = new JSONObject();
 
-                // If init left user null, this call throws and the catch below swallows it, so no
-                // request is sent. completedAuditList then keeps whatever it held before, which on
-                // a first run is null, so onPostExecute shows nothing.
+                // If init left user null, this call throws and the catch below records it, so no
+                // request is sent and onPostExecute shows the error.
                 jsonReqObject.put("user_id", user.getUserID());
                 jsonReqObject.put("buid", user.getBuID());
 
@@ -201,6 +201,7 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -208,9 +209,12 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // The info message appears only for an empty list. A null list, or a list with audits,
-            // shows nothing here and leaves the outcome to the listener.
-            if (completedAuditList != null && completedAuditList.size() == 0) {
+            // A background error or an empty list shows a message here. Otherwise the outcome is
+            // left to the listener.
+            if (failed) {
+                stopAnimation(imgCatSync);
+                showWarningMessage("Sync Failed ! Try Again");
+            } else if (completedAuditList != null && completedAuditList.size() == 0) {
                 IOUtils.stopLoading();
                 showInfoMessage("Audit Not Available");
 
@@ -488,8 +492,8 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
 
             // The six child arrays are put only after every section is built. If any lookup, image
-            // read or put throws, the catch below returns an object holding just the master fields
-            // put so far and none of these arrays.
+            // read or put throws, the catch below rethrows it, so no body holding just the master
+            // fields is returned.
             jsonObject.put("dss_user_audit_topic_field_map", jsonArrayUserTopicFieldMap);
             jsonObject.put("dss_user_audit_Topic_map", jsonArrayTopicsMap);
             jsonObject.put("dss_user_audit_category_map", jsonArrayCategoryMap);
@@ -499,6 +503,7 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return jsonObject;
