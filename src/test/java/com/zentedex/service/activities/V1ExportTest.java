@@ -7,8 +7,10 @@ import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
+import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
+import com.zentedex.service.modal.v2Service.V2UserAuditMaster;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
@@ -18,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,5 +64,39 @@ public class V1ExportTest {
         JSONObject reception = categories.getJSONObject(1).getJSONArray("subcategory").getJSONObject(0); // under Customer Care
         assertEquals("4", reception.getString("subcategory_id"));
         assertEquals(10, reception.getDouble("subcategory_score"), 0);
+    }
+
+    @Test
+    public void anAuditWhosePhotoCannotBeReadIsNotUploadedWithoutItsAnswers() throws Exception {
+        StandIn.server();
+        DBHelper db = Fixtures.syncedAuditor();
+        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")
+                .getParcelableExtra("userAuditMaster")).getID();
+        db.getWritableDatabase().execSQL("UPDATE dss_user_audit_question_topic_map SET answer = 'YES', attachment = 'gone.jpg' WHERE user_audit_id = ?",
+                new Object[]{auditId}); // the photo's file was removed from DSS/Images
+        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y");
+
+        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_upload_audits);
+        Screen.open(Screen.started(list, Export.class)).findViewById(R.id.btnContinue).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("Sync Failed ! Try Again", Fixtures.latestDialogText());
+        assertTrue(TextUtils.isEmpty(UserAuditMasterDB.getRecords(db, auditId).getServerID()));
+    }
+
+    @Test
+    public void aV2AuditWhosePhotoCannotBeReadIsNotUploadedWithoutItsAnswers() throws Exception {
+        StandIn.server();
+        DBHelper db = Fixtures.syncedAuditor();
+        String audit = Fixtures.completedAudit(db);
+        db.getWritableDatabase().execSQL("UPDATE v2_user_audit_question_master SET attachment = 'gone.jpg' WHERE user_audit_id = ?",
+                new Object[]{audit}); // the photo's file was removed from DSS/Images
+
+        AuditUploadTest.upload();
+        assertEquals("Sync Failed ! Try Again", Fixtures.latestDialogText());
+        V2UserAuditMaster unsynced = V2UserAuditMasterDB.getV2Records(db, audit);
+        assertEquals("N", unsynced.getSyncStatus());
+        assertTrue(TextUtils.isEmpty(unsynced.getUamServerId()));
     }
 }
