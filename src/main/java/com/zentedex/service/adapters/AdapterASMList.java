@@ -35,7 +35,7 @@ public class AdapterASMList extends RecyclerView.Adapter<AdapterASMList.Holder> 
 
     @Override
     public AdapterASMList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_asm_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_asm_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
