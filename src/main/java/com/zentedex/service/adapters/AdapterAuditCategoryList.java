@@ -34,7 +34,7 @@ public class AdapterAuditCategoryList extends RecyclerView.Adapter<AdapterAuditC
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
