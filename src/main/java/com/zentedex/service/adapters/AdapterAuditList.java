@@ -35,7 +35,7 @@ public class AdapterAuditList extends RecyclerView.Adapter<AdapterAuditList.Hold
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
