@@ -40,7 +40,7 @@ public class AdapterSavedAuditList extends RecyclerView.Adapter<AdapterSavedAudi
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(mContext).
-                inflate(R.layout.item_saved_audit_list, null);
+                inflate(R.layout.item_saved_audit_list, parent, false);
 
         Holder holder = new Holder(v);
         return holder;
