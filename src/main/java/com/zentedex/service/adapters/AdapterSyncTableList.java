@@ -52,9 +52,9 @@ public class AdapterSyncTableList extends RecyclerView.Adapter<AdapterSyncTableL
 
     @Override
     public AdapterSyncTableList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout_* attributes set on the item layout's root
+        // Inflating against the parent keeps the layout_* attributes set on the item layout's root
         // view.
-        View actionView = LayoutInflater.from(mContext).inflate(R.layout.item_table_sync, null);
+        View actionView = LayoutInflater.from(mContext).inflate(R.layout.item_table_sync, parent, false);
         final AdapterSyncTableList.Holder holder = new AdapterSyncTableList.Holder(actionView);
         return holder;
     }
