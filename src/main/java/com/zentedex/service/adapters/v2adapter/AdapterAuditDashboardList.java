@@ -39,7 +39,7 @@ public class AdapterAuditDashboardList extends RecyclerView.Adapter<AdapterAudit
 
     @Override
     public AdapterAuditDashboardList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
