@@ -40,7 +40,7 @@ public class AdapterV2AuditList extends RecyclerView.Adapter<AdapterV2AuditList.
 
     @Override
     public AdapterV2AuditList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
