@@ -40,7 +40,7 @@ public class V2AdapterPreviousAuditListOnline extends RecyclerView.Adapter<V2Ada
 
     @Override
     public V2AdapterPreviousAuditListOnline.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
