@@ -42,7 +42,7 @@ public class V2AdapterSavedAuditList extends RecyclerView.Adapter<V2AdapterSaved
 
     @Override
     public V2AdapterSavedAuditList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, parent, false);
         Holder holder = new Holder(v);
         return holder;
     }
