@@ -69,7 +69,7 @@ public class V2AdapterSubmittedAuditList extends RecyclerView.Adapter<V2AdapterS
 
     @Override
     public V2AdapterSubmittedAuditList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_submitted_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_submitted_audit_list, parent, false);
         return new V2AdapterSubmittedAuditList.Holder(v);
     }
 
