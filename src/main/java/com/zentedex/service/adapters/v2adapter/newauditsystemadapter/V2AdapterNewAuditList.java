@@ -33,7 +33,7 @@ public class V2AdapterNewAuditList extends RecyclerView.Adapter<V2AdapterNewAudi
 
     @Override
     public V2AdapterNewAuditList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_new_audit_list, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_new_audit_list, parent, false);
         V2AdapterNewAuditList.Holder holder = new V2AdapterNewAuditList.Holder(v);
         return holder;
     }
