@@ -42,7 +42,7 @@ public class V2AdapterNewSavedAuditList extends RecyclerView.Adapter<V2AdapterNe
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.item_new_saved_audit_list, null);
+        View view = inflater.inflate(R.layout.item_new_saved_audit_list, parent, false);
         return new Holder(view);
     }
 
