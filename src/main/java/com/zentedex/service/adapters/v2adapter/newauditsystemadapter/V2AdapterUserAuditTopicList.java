@@ -74,7 +74,7 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_* attributes on the item's root element are not applied
         // when it is inflated.
-        View v = LayoutInflater.from(mContext).inflate(R.layout.item_v2_topic_content, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_v2_topic_content, parent, false);
         return new Holder(v);
     }
 
