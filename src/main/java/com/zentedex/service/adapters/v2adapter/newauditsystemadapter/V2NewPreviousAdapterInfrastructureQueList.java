@@ -46,7 +46,7 @@ public class V2NewPreviousAdapterInfrastructureQueList extends RecyclerView.Adap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_infrastructure_question_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_infrastructure_question_list, parent, false);
         Holder holder = new Holder(view);
         return holder;
     }
