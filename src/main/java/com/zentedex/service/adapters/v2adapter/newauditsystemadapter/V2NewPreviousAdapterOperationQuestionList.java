@@ -41,7 +41,7 @@ public class V2NewPreviousAdapterOperationQuestionList extends RecyclerView.Adap
     @Override
     public V2NewPreviousAdapterOperationQuestionList.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_operations_question_list, null);
+        view = LayoutInflater.from(mContext).inflate(R.layout.v2_item_operations_question_list, parent, false);
         return new V2NewPreviousAdapterOperationQuestionList.Holder(view);
     }
 
