@@ -49,8 +49,8 @@ public class V2NewPreviousAdapterSpToolsQueList extends RecyclerView.Adapter<V2N
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the layout_ attributes on the item's root are not applied.
-        View v = LayoutInflater.from(mContext).inflate(R.layout.v2_item_sp_tools_question_list, null);
+        // Inflated against the parent, so the layout_ attributes on the item's root are applied.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.v2_item_sp_tools_question_list, parent, false);
         return new Holder(v);
     }
 
