@@ -46,8 +46,8 @@ public class V2NewPreviousAdapterStatutoryQueList extends RecyclerView.Adapter<V
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout_ attributes are not applied.
-        View v = LayoutInflater.from(mContext).inflate(R.layout.v2_item_statutory_norms_questionlist, null);
+        // Inflated against the parent, so the root's layout_ attributes are applied.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.v2_item_statutory_norms_questionlist, parent, false);
         return new Holder(v);
     }
 
