@@ -41,7 +41,7 @@ public class AdapterEmployeeListOnline extends RecyclerView.Adapter<AdapterEmplo
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_employee_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_employee_list, parent, false);
         return new Holder(view);
     }
 
