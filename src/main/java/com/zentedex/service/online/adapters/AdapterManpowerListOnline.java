@@ -50,7 +50,7 @@ public class AdapterManpowerListOnline extends RecyclerView.Adapter<AdapterManpo
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_manpower_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_manpower_list, parent, false);
         return new Holder(view);
     }
 
