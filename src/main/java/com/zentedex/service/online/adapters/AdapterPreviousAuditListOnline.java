@@ -52,7 +52,7 @@ public class AdapterPreviousAuditListOnline extends RecyclerView.Adapter<Adapter
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_saved_audit_list, parent, false);
         return new Holder(view);
     }
 
