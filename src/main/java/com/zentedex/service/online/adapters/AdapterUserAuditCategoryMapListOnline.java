@@ -52,7 +52,7 @@ public class AdapterUserAuditCategoryMapListOnline extends RecyclerView.Adapter<
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_category_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_category_list, parent, false);
         return new Holder(view);
     }
 
