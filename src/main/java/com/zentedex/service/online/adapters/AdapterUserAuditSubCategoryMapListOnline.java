@@ -38,7 +38,7 @@ public class AdapterUserAuditSubCategoryMapListOnline extends RecyclerView.Adapt
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext) .inflate(R.layout.item_category_list, null);
+        View v = LayoutInflater.from(mContext) .inflate(R.layout.item_category_list, parent, false);
         Holder holder=new Holder(v);
         return holder;
     }
