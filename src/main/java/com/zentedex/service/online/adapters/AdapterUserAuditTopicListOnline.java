@@ -64,7 +64,7 @@ public class AdapterUserAuditTopicListOnline extends RecyclerView.Adapter<Adapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext) .inflate(R.layout.item_topic_content_new, null);
+        View v = LayoutInflater.from(mContext) .inflate(R.layout.item_topic_content_new, parent, false);
         Holder holder=new Holder(v);
         return holder;
     }
