@@ -99,4 +99,19 @@ public class V1ExportTest {
         assertEquals("N", unsynced.getSyncStatus());
         assertTrue(TextUtils.isEmpty(unsynced.getUamServerId()));
     }
+
+    @Test
+    public void aRetriedV2UploadCompletesAfterARefusedRound() throws Exception {
+        StandIn.serverFailing("syncVTwoAppAuditData");
+        DBHelper db = Fixtures.syncedAuditor();
+        String audit = Fixtures.completedAudit(db);
+        ExportNew export = AuditUploadTest.upload();
+        assertEquals("Sync Failed ! Try Again", Fixtures.latestDialogText());
+
+        StandIn.server(); // the server answers again; Continue is tapped once more
+        export.findViewById(R.id.btnContinue).performClick();
+        StandIn.idleUntil(() -> !AuditUploadTest.isLoading(ShadowDialog.getLatestDialog()));
+        assertEquals("Audit Synced Successfully", Fixtures.latestDialogText());
+        assertEquals("Y", V2UserAuditMasterDB.getV2Records(db, audit).getSyncStatus());
+    }
 }
