@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.zentedex.service.Fixtures;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older v1 question, manpower, dashboard and sign-in screens (issue 12), opened with the extras they read. */
@@ -111,5 +113,19 @@ public class OlderAuditScreensTest {
         login.findViewById(R.id.btnLogin).performClick();
         StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing() || "Change Password Status".equals(Fixtures.latestDialogText()));
         assertEquals("Change Password Status", Fixtures.latestDialogText());
+    }
+
+    @Test
+    public void theNewerOldQuestionScreenDoesNotReportATopicSavedWhoseAnswerFailedItsChecks() throws Exception {
+        UserAuditMaster audit = startAudit();
+        Intent open = new Intent(app, QuestionListActivityNew.class).putExtra("userAuditID", audit.getID()).putExtra("topicID", "11")
+                .putExtra("topicMaster", UserAuditTopicMapDB.getAllTopics(db, audit.getID(), "1").get(0));
+        Activity questions = Robolectric.buildActivity(QuestionListActivityNew.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.laidOutRowView(questions, 1, R.id.rbNo).performClick(); // a NO needs a remark and a target date; the first is left unanswered
+        questions.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(TextUtils.isEmpty(UserAuditQuestionTopicMapDB.getRecords(db, audit.getID(), "102", "11").getAnswer()));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no "Topic Saved Successfully"
     }
 }
