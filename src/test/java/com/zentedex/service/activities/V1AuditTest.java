@@ -197,6 +197,8 @@ public class V1AuditTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> UserAuditMasterDB.getRecords(db, auditId) == null);
         assertEquals(0, UserAuditQuestionTopicMapDB.getALlQuestion(db, auditId).size());
+        shadowOf(Looper.getMainLooper()).idle(); // the adapter's broadcast redraws the rows
+        assertEquals(View.GONE, laidOutRowView(submitted, 0, R.id.userList).getVisibility()); // the removed audit stays off
     }
 
     @Test
@@ -213,22 +215,5 @@ public class V1AuditTest {
         UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y"); // submitted from its category list
         saved.pause().resume();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0);
-    }
-
-    @Test
-    public void aRemovedSubmittedAuditStaysOffTheList() throws Exception {
-        Intent dashboardIntent = Fixtures.v1AuditDashboardIntent(db);
-        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(dashboardIntent, "201").getParcelableExtra("userAuditMaster")).getID();
-        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y");
-        UserAuditMasterDB.updateUserServerAuditID(db, auditId, "8002");
-        AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, dashboardIntent).setup().get();
-        dashboard.findViewById(R.id.llSubmitedAudit).performClick();
-        SubmittedAuditListActivity submitted = next(dashboard, SubmittedAuditListActivity.class);
-
-        laidOutRowView(submitted, 0, R.id.btnDeleteAudit).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIn.idleUntil(() -> UserAuditMasterDB.getRecords(db, auditId) == null);
-        shadowOf(Looper.getMainLooper()).idle(); // the adapter's broadcast redraws the rows
-        assertEquals(View.GONE, laidOutRowView(submitted, 0, R.id.userList).getVisibility());
     }
 }
