@@ -561,24 +561,17 @@ public class V2AdapterManpowerQuestionList extends RecyclerView.Adapter<V2Adapte
                             if (!holder.txtAvailable.getText().toString().isEmpty()) {
                                 int trained = Integer.parseInt(holder.txtTrained.getText().toString());
                                 int availables = Integer.parseInt(holder.txtAvailable.getText().toString());
-                                if (trained <= availables) {
-                                    record[0].setAvailable(holder.txtAvailable.getText().toString());
-                                    record[0] = callBackInterface.getFormula(record[0], db, false);
-                                    double ac = Double.parseDouble(record[0].getAchieved_score());
-                                    record[0].setAchieved_score(String.valueOf(ac));
-                                    holder.txtAchievedScore.setText(NumberFormator.getRoundUp(record[0].getAchieved_score()));
-                                    holder.txtDealerScore.setText("Dealer Score : " + NumberFormator.getRoundUp(record[0].getAchieved_score()));
-                                } else {
+                                if (trained > availables) {
                                     holder.txtTrained.setError("Value cannot be greater than available.");
                                     holder.txtTrained.setText("");
                                     record[0].setNo_of_trained(holder.txtTrained.getText().toString());
-                                    record[0].setAvailable(holder.txtAvailable.getText().toString());
-                                    record[0] = callBackInterface.getFormula(record[0], db, false);
-                                    double ac = Double.parseDouble(record[0].getAchieved_score());
-                                    record[0].setAchieved_score(String.valueOf(ac));
-                                    holder.txtAchievedScore.setText(NumberFormator.getRoundUp(record[0].getAchieved_score()));
-                                    holder.txtDealerScore.setText("Dealer Score : " + NumberFormator.getRoundUp(record[0].getAchieved_score()));
                                 }
+                                record[0].setAvailable(holder.txtAvailable.getText().toString());
+                                record[0] = callBackInterface.getFormula(record[0], db, false);
+                                double ac = Double.parseDouble(record[0].getAchieved_score());
+                                record[0].setAchieved_score(String.valueOf(ac));
+                                holder.txtAchievedScore.setText(NumberFormator.getRoundUp(record[0].getAchieved_score()));
+                                holder.txtDealerScore.setText("Dealer Score : " + NumberFormator.getRoundUp(record[0].getAchieved_score()));
                             } else {
                                 holder.txtTrained.setError("Value cannot be greater than available.");
                                 holder.txtTrained.setText("");
