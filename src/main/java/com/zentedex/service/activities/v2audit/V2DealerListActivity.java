@@ -317,8 +317,7 @@ public class V2DealerListActivity extends DssBaseActivity {
             // An empty result leaves the rows already shown unchanged; a search typed meanwhile stays applied.
             if (dealerList != null && dealerList.size() != 0){
 
-                String text = etSearch.getText().toString().toLowerCase();
-                adapterDealerList.refresh(TextUtils.isEmpty(text) ? dealerList : filterDealers(text));
+                adapterDealerList.refresh(filterDealers(etSearch.getText().toString().toLowerCase()));
 
             }
 

@@ -184,8 +184,7 @@ public class V2NewDealerListActivity extends DssBaseActivity {
                 if (dealerList.size() == 0) {
                     return;
                 }
-                String text = etSearch.getText().toString().toLowerCase();
-                adapterDealerList.refresh(TextUtils.isEmpty(text) ? dealerList : filterDealers(text));
+                adapterDealerList.refresh(filterDealers(etSearch.getText().toString().toLowerCase()));
             }
         }
 
