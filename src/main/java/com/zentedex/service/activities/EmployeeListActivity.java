@@ -121,8 +121,8 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
                     if (name.toLowerCase().contains(text) || designation.toLowerCase().contains(text))
                         auditText.add(dealerList.get(a));
                 }
-                // When nothing matches, the current rows stay on screen.
-                if (auditText.size() > 0 && adapterEmployeeList != null)
+                // When nothing matches, the list goes blank.
+                if (adapterEmployeeList != null)
                     adapterEmployeeList.setFilter(auditText);
 
             }

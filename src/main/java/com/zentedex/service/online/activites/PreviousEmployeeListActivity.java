@@ -195,11 +195,8 @@ public class PreviousEmployeeListActivity extends DssBaseActivity implements Vie
                         filteredList.add(manpowerJobList.get(i));
                     }
                 }
-                // When nothing matches, the adapter keeps its previous list instead of showing an
-                // empty one.
-                if(filteredList.size()>0){
-                    adapterEmployeeListOnline.setFilter(filteredList);
-                }
+                // When nothing matches, the adapter shows an empty list.
+                adapterEmployeeListOnline.setFilter(filteredList);
 
             }
 
