@@ -538,6 +538,15 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
         txtView.setCompoundDrawables(null, null, null, null);
     }
 
+    /**
+     * Stops the row's spinner, marks it failed and lets Continue start the sync again.
+     */
+    private void syncFailed(TextView txtView) {
+        btnContinue.setEnabled(true);
+        stopAnimation(txtView);
+        setStatusError(txtView);
+    }
+
     public void stopAnimation(TextView txtView) {
         txtView.clearAnimation();
     }
@@ -1429,9 +1438,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             AppMsg.makeText(SyncActivityFinalEdited.this , jsonRespObj.getString("reason"), AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1486,15 +1493,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateCategoryMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1552,15 +1555,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeTopicMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1615,15 +1614,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateTopicMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1681,15 +1676,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeQuestionMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1744,15 +1735,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateQuestionMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1810,15 +1797,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeAuditMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1873,15 +1856,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateAuditMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -1939,15 +1918,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeAuditCategoryMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2005,15 +1980,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeQuestionTopMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2071,15 +2042,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeQuestionFieldMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2137,15 +2104,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeFieldMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2199,15 +2162,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateFieldMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2265,15 +2224,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeTopicFieldMap(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgCatSync);
-                            setStatusError(imgCatSync);
+                            syncFailed(imgCatSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2331,15 +2286,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeUserMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2395,15 +2346,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new updateUserMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2460,15 +2407,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeRoleMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2527,15 +2470,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeStateMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
@@ -2591,15 +2530,11 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                             new storeCityMaster(jsonRespObj , jsonObject , count).execute();
                             break;
                         case "FAILURE":
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , status , AppMsg.STYLE_ALERT).show();
                             break;
                         default:
-                            btnContinue.setEnabled(true);
-                            stopAnimation(imgTopicSync);
-                            setStatusError(imgTopicSync);
+                            syncFailed(imgTopicSync);
                             AppMsg.makeText(SyncActivityFinalEdited.this , "UnExpected Response!!" , AppMsg.STYLE_ALERT).show();
                             break;
                     }
