@@ -28,13 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import fr.ganfra.materialspinner.MaterialSpinner;
 
 import static com.zentedex.service.testing.Screen.open;
 import static com.zentedex.service.testing.Screen.rowView;
 import static com.zentedex.service.testing.Screen.rows;
-import java.util.Arrays;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
