@@ -212,8 +212,8 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
         @Override
         public void success(Object object, JSONObject jsonObject) throws JSONException {
 
-            // A null response does nothing here: no message is shown and imgTopicSync is neither
-            // stopped nor marked as failed.
+            // A null response does nothing here: no message is shown; tracked() has already
+            // stopped the spinning row and marked it failed.
             if (object != null) {
                 try {
                     String response = object.toString();
