@@ -171,14 +171,7 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Runs on the main thread and clears the shared list that the adapter holds.
-            if (manpowerJobList != null) {
-                manpowerJobList.clear();
-            }
 
-            if (adapterAuditList != null) {
-                adapterAuditList.notifyDataSetChanged();
-            }
         }
 
         @Override
