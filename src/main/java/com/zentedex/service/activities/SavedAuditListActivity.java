@@ -173,10 +173,8 @@ public class SavedAuditListActivity extends DssBaseActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // An empty or null result binds an empty list, clearing rows shown earlier.
-            if (savedAuditList == null) {
-                savedAuditList = new ArrayList<>();
-            }
+            // getAllSavedAudits1 always returns a list, so an empty result binds an empty list,
+            // clearing rows shown earlier.
             setAdapter();
 
         }
