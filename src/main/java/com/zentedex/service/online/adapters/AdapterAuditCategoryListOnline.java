@@ -47,7 +47,7 @@ public class AdapterAuditCategoryListOnline extends RecyclerView.Adapter<Adapter
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // No parent is passed, so layout params on the item root are not applied by the inflater.
+        // The parent is passed, so layout params on the item root are applied by the inflater.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_audit_list, parent, false);
         return new Holder(view);
     }
