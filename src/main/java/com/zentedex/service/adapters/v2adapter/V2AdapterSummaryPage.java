@@ -13,10 +13,10 @@ import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.sales.SavedAudit;
 import com.zentedex.service.utlis.DateTimeUtil;
+import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Read-only summary rows with the same score figures as the submitted list, plus a cross-audit
@@ -136,7 +136,7 @@ public class V2AdapterSummaryPage extends RecyclerView.Adapter<V2AdapterSummaryP
         getVal = getVal * 100;
 
         getVal = Math.round(getVal * 100);
-        return formatNum(Double.valueOf(String.valueOf(getVal / 100)));
+        return IOUtils.formatNum(Double.valueOf(String.valueOf(getVal / 100)));
     }
 
 
@@ -146,18 +146,6 @@ public class V2AdapterSummaryPage extends RecyclerView.Adapter<V2AdapterSummaryP
     public String getRoundOff(double totalObtainedScore) {
 
         totalObtainedScore = Math.round(totalObtainedScore * 100);
-        return formatNum(Double.valueOf(String.valueOf(totalObtainedScore / 100)));
-    }
-
-
-    /**
-     * Whole numbers drop the ".0". Other values print through Double.toString.
-     */
-    public static String formatNum(double value) {
-        if (value == (long) value) {
-            return String.format(Locale.US, "%d", (long) value);
-        } else {
-            return String.format("%s", value);
-        }
+        return IOUtils.formatNum(Double.valueOf(String.valueOf(totalObtainedScore / 100)));
     }
 }

@@ -17,10 +17,10 @@ import com.zentedex.service.activities.v2audit.newauditsystem.V2NewPreviousCompo
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.v2Service.V2SavedAudit;
 import com.zentedex.service.utlis.DateTimeUtil;
+import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import org.apache.commons.lang3.text.WordUtils;
 
@@ -150,20 +150,7 @@ public class V2AdapterNewPreviousAuditListOnline extends RecyclerView.Adapter<V2
     private String getAdherence(double weightage, double score) {
         // Math.round returns a whole number, so formatNum always prints it without a decimal part,
         // e.g. 74.6 gives "75".
-        return formatNum(weightage == 0 ? 0 : Math.round(((score / weightage) * 100)));
-    }
-
-    /**
-     * A whole value prints without ".0", e.g. 75.0 gives "75". Anything else prints as Java's
-     * default text, e.g. 75.5 gives "75.5".
-     */
-    private static String formatNum(double d) {
-        if (d == (long) d) {
-            return String.format(Locale.US, "%d", (long) d);
-
-        } else {
-            return String.format("%s", d);
-        }
+        return IOUtils.formatNum(weightage == 0 ? 0 : Math.round(((score / weightage) * 100)));
     }
 
     @Override

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.modal.v2_new_service.V2UserAuditCategoryMapCategory;
+import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Category summary list. Each row shows the weightage, the weighted score and the adherence as a
@@ -101,20 +101,7 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
      */
     public String getAdherence(double arg1, double arg2){
         double d = arg1 == 0 ? 0 : Math.round(arg2/arg1*100);
-    return formatNum(d);
-    }
-
-    /**
-     * Drops a zero fraction, so 3.0 becomes "3" and 2.5 stays "2.5".
-     */
-    public static String formatNum(double d) {
-        long l = (long) d;
-        if (d == l) {
-            return String.format(Locale.US, "%d", l);
-        } else {
-            return String.format("%s", d);
-
-        }
+    return IOUtils.formatNum(d);
     }
 
 
