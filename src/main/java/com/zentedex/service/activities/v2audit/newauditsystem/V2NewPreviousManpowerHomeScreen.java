@@ -138,7 +138,8 @@ public class V2NewPreviousManpowerHomeScreen extends DssBaseActivity implements 
         return R.layout.activity_v2_manpower_home_screen;
     }
 
-    private static String figureText(Object figure) {
+    /** A default-master figure as text; null gives "". Also used by V2NewPreviousManpowerQuestionList. */
+    static String figureText(Object figure) {
         return figure == null ? "" : figure.toString();
     }
 

@@ -163,14 +163,15 @@ public class V2NewPreviousManpowerQuestionList extends DssBaseActivity implement
                 // Only the first default master is shown. An empty list leaves the figures unset.
                 if (!userDefaultlist.isEmpty()) {
                     OldV2UserDefaultAuditMaster defaultAuditMaster = userDefaultlist.get(0);
-                    // Every figure is converted with figureText(). A null value shows as empty.
-                    txtVehAttended.setText(figureText(defaultAuditMaster.getNoOfVehAttended()));
-                    txtNoofASDs.setText(figureText(defaultAuditMaster.getNoOfAsd()));
-                    txtAccidentalVeh.setText(figureText(defaultAuditMaster.getMonthlyAccidental()));
-                    txtDailyPickupDrop.setText(figureText(defaultAuditMaster.getAverageDailyPickupDrops()));
-                    txtBaysRequired.setText(figureText(defaultAuditMaster.getNoOfBays()));
-                    txtSalesVolume.setText(figureText(defaultAuditMaster.getMonthlySalesVolume()));
-                    txtWorkingDays.setText(figureText(defaultAuditMaster.getWorkingDays()));
+                    // Every figure goes through the home screen's figureText(). A null value shows as
+                    // empty.
+                    txtVehAttended.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getNoOfVehAttended()));
+                    txtNoofASDs.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getNoOfAsd()));
+                    txtAccidentalVeh.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getMonthlyAccidental()));
+                    txtDailyPickupDrop.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getAverageDailyPickupDrops()));
+                    txtBaysRequired.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getNoOfBays()));
+                    txtSalesVolume.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getMonthlySalesVolume()));
+                    txtWorkingDays.setText(V2NewPreviousManpowerHomeScreen.figureText(defaultAuditMaster.getWorkingDays()));
                 }
 
 
@@ -200,10 +201,6 @@ public class V2NewPreviousManpowerQuestionList extends DssBaseActivity implement
         public void success(Object result) throws JSONException {
         }
     };
-
-    private static String figureText(Object value) {
-        return value == null ? "" : value.toString();
-    }
 
     /**
      * Builds a new adapter on every call. A repeated response replaces the list instead of adding
