@@ -203,7 +203,6 @@ public class V2NewPreviousAuditTopicListActivity extends DssBaseActivity impleme
                 {
                     topics.add(obj.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
-                OldV2UserDefaultAuditMaster object = topics.isEmpty() ? null : topics.get(0);
                 ArrayList<OldV2UserAuditNewQuestionMaster> questionData = new ArrayList<>();
                 for(int j =0;j<obj.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().size();j++)
                 {

@@ -112,9 +112,6 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
                     oldV2UserDefaultAuditMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
 
-
-                OldV2UserDefaultAuditMaster oldV2UserDefaultAuditMaster = oldV2UserDefaultAuditMasters.isEmpty() ? null : oldV2UserDefaultAuditMasters.get(0);
-
                 for (int i = 0; i <mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().size(); i++) {
                     oldV2UserAuditNewQuestionMasters.add(mQuestionMasterDataForPastAuditMain.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditNewQuestionMaster().get(i));
                 }

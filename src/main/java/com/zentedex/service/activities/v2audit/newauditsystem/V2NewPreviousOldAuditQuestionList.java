@@ -163,8 +163,6 @@ public class V2NewPreviousOldAuditQuestionList extends DssBaseActivity implement
                 for (int i = 0; i < m.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); i++) {
                     userDefaultlist.add(m.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(i));
                 }
-                // An empty default master list gives null.
-                OldV2UserDefaultAuditMaster defaultAuditMaster = userDefaultlist.isEmpty() ? null : userDefaultlist.get(0);
                 ArrayList<V2_New_User_Audit_Question_Topic_Map> questionTopicMap = new ArrayList<>();
                 for (int i = 0; i < m.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditQuestionTopicMap().size(); i++) {
                     questionTopicMap.add(m.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditQuestionTopicMap().get(i));
@@ -173,8 +171,6 @@ public class V2NewPreviousOldAuditQuestionList extends DssBaseActivity implement
                 for (int i = 0; i < m.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().size(); i++) {
                     categoryMaps.add(m.getOLdv2_user_audit_new_question_masterResult().getV2UserAuditCategoryMap().get(i));
                 }
-                // An empty category map list gives null.
-                OldV2UserAuditCategoryMap categoryMap = categoryMaps.isEmpty() ? null : categoryMaps.get(0);
                 setAdapter(questionTopicMap, categoryMaps);
 
             } else {

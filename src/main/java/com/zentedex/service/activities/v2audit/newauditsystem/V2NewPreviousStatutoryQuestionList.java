@@ -122,8 +122,6 @@ public class V2NewPreviousStatutoryQuestionList extends DssBaseActivity implemen
                 for (int x = 0; x < questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().size(); x++) {
                     v2UserDefaultAuditMaster.add(questionDataForPastAudit.getOLdv2_user_audit_new_question_masterResult().getV2UserDefaultAuditMaster().get(x));
                 }
-                // An empty default audit master list gives null.
-                OldV2UserDefaultAuditMaster v2UserDefaultAuditMaster1 = v2UserDefaultAuditMaster.isEmpty() ? null : v2UserDefaultAuditMaster.get(0);
 
 
                 ArrayList<OldV2UserAuditNewQuestionMaster> v2UserAuditNewQuestionMasters = new ArrayList<>();
