@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.UiThread;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -203,13 +202,6 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
             rView.setAdapter(adapterSavedAuditList);
         }
 
-    }
-
-    @UiThread
-    protected void dataSetChanged() {
-        // The adapter only exists once a non-empty list has been loaded
-        if (adapterSavedAuditList != null)
-            adapterSavedAuditList.notifyDataSetChanged();
     }
 
     @Override
