@@ -37,7 +37,7 @@ import com.zentedex.service.preferences.UserPreference;
 import java.util.ArrayList;
 
 /**
- * Lists submitted audits (flag "Y"). It loads in onCreate, then reloads on resume and on a
+ * Lists submitted audits (flag "Y"). It loads on every resume, the first included, and on a
  * local broadcast.
  */
 public class V2SubmittedAuditListActivity extends DssBaseActivity {
@@ -91,8 +91,6 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
 
         mLayoutManager = new LinearLayoutManager(this);
         rView.setLayoutManager(mLayoutManager);
-        // First load. onResume and the broadcast query again so newly submitted audits appear.
-        new getAuditList(offset).execute();
     }
 
     public void addTextListener() {
