@@ -147,7 +147,7 @@ public class UserAuditOptionQuestionTopicMapDB {
             // SQLiteException is caught. Only SQLiteException is caught, so other exceptions reach
             // the caller.
             count = db.update(
-                    TABLE_USER_AUDIT_QUESTION_TOPIC_MAP,
+                    "dss_user_audit_option_question_topic_map",
                     values,
                     whereClause,
                     whereArgs);
@@ -174,7 +174,7 @@ public class UserAuditOptionQuestionTopicMapDB {
         try {
 
             ContentValues values = new ContentValues();
-            values.put("qserverid", record.getServerID());
+            values.put("qserverid", record.getqServerID());
             values.put("topicServerID", record.getTopicServerID());
             values.put("answer", record.getAnswer());
             values.put("user_audit_id", record.getUserAuditID());
@@ -258,6 +258,7 @@ public class UserAuditOptionQuestionTopicMapDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return record;
     }
 
@@ -289,6 +290,7 @@ public class UserAuditOptionQuestionTopicMapDB {
             count = cursor.getCount();
             System.out.println("Row Count = " + count);
         }
+        cursor.close();
         return count;
     }
 
@@ -332,10 +334,11 @@ public class UserAuditOptionQuestionTopicMapDB {
                 record.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
                 record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                 record.setSyncStatus(cursor.getString(cursor.getColumnIndex("sync_status")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return record;
     }
 
@@ -408,11 +411,12 @@ public class UserAuditOptionQuestionTopicMapDB {
                 record.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
                 record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                 record.setSyncStatus(cursor.getString(cursor.getColumnIndex("sync_status")));
                 mArrayList.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Return Record list
         return mArrayList;
     }
@@ -459,7 +463,7 @@ public class UserAuditOptionQuestionTopicMapDB {
                 record.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
                 record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                 record.setCreatedDate(cursor.getString(cursor.getColumnIndex("created_date")));
                 record.setUpdatedDate(cursor.getString(cursor.getColumnIndex("updated_date")));
                 record.setSyncStatus(cursor.getString(cursor.getColumnIndex("sync_status")));
@@ -929,7 +933,7 @@ public class UserAuditOptionQuestionTopicMapDB {
                 record.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
                 record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                 record.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
                 record.setUpdatedBy(cursor.getString(cursor.getColumnIndex("updated_by")));
                 record.setCreatedDate(cursor.getString(cursor.getColumnIndex("created_date")));
