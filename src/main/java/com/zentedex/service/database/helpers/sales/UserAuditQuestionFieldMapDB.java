@@ -86,7 +86,7 @@ public class UserAuditQuestionFieldMapDB {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("qserverid", userAuditQuestionFieldMap.getServerID());
+            values.put("qserverid", userAuditQuestionFieldMap.getQueServerID());
             values.put(UserAuditQuestionFieldMapDB.USER_AUDIT_ID, userAuditQuestionFieldMap.getUserAuditID());
             values.put("topicServerID", userAuditQuestionFieldMap.getTopicServerID());
             values.put("field_server_id", userAuditQuestionFieldMap.getFieldServerID());
@@ -215,6 +215,7 @@ public class UserAuditQuestionFieldMapDB {
                 dynamicFieldArrayList.add(dynamicField);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dynamicFieldArrayList;
     }
 
@@ -256,6 +257,7 @@ public class UserAuditQuestionFieldMapDB {
                 userAuditQuestionFieldMapList.add(userAuditQuestionFieldMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return userAuditQuestionFieldMapList;
     }
 
@@ -319,6 +321,7 @@ public class UserAuditQuestionFieldMapDB {
                 dynamicFieldArrayList.add(dynamicField);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dynamicFieldArrayList;
     }
 
