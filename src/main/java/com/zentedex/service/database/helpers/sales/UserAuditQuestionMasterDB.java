@@ -429,12 +429,13 @@ public class UserAuditQuestionMasterDB
                 userAuditQuestionMaster.setServerCreatedBy("");
                 userAuditQuestionMaster.setServerUpdatedBy("");
                 userAuditQuestionMaster.setServerCreatedDate("");
-                userAuditQuestionMaster.setServerUpdatedBy("");
+                userAuditQuestionMaster.setServerUpdatedDate("");
 
                 userAuditQuestionMasterArrayList.add(userAuditQuestionMaster);
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         return userAuditQuestionMasterArrayList;
     }
@@ -509,6 +510,7 @@ public class UserAuditQuestionMasterDB
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return userAuditQuestionMasterArrayList;
     }
 
