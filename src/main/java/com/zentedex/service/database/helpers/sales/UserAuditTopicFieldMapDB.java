@@ -224,6 +224,7 @@ public class UserAuditTopicFieldMapDB {
 				userAuditQuestionFieldMapsList.add(uaqfm);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return userAuditQuestionFieldMapsList;
 
@@ -266,6 +267,7 @@ public class UserAuditTopicFieldMapDB {
 				userAuditQuestionFieldMapsList.add(uaqfm);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return userAuditQuestionFieldMapsList;
 
@@ -331,6 +333,7 @@ public class UserAuditTopicFieldMapDB {
 				fieldsList.add(dynamicField);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return fieldsList;
 	}
 
@@ -393,6 +396,7 @@ public class UserAuditTopicFieldMapDB {
 						.getColumnIndex("field_type")));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dynamicField;
 	}
 
@@ -509,6 +513,7 @@ public class UserAuditTopicFieldMapDB {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return userAuditQuestionFieldMapsList;
 
@@ -596,6 +601,7 @@ public class UserAuditTopicFieldMapDB {
 								.getColumnIndex("field_server_id")));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return fieldsList;
 	}
 	
