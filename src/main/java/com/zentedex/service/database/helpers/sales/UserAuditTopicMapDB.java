@@ -93,14 +93,14 @@ public class UserAuditTopicMapDB {
 			values.put(SERVER_UPDATED_BY,
 					mUserAuditTopicMap.getServerUpdatedBy());
 
-			// On insert, both server dates and the created date are stamped with the device's
-			// current date instead of being read from the object. The update path copies the
+			// On insert, both server dates are copied from the object as given and the created
+			// date is stamped with the device's current date. The update path copies the
 			// server dates from the object.
 			values.put(SERVER_CREATED_DATE,
-					DateTimeUtil.getCurrentDate());
+					mUserAuditTopicMap.getServerCreatedDate());
 
 			values.put(SERVER_UPDATED_DATE,
-					DateTimeUtil.getCurrentDate());
+					mUserAuditTopicMap.getServerUpdatedDate());
 
 			values.put(CREATED_DATE,
 					DateTimeUtil.getCurrentDate());
@@ -175,8 +175,7 @@ public class UserAuditTopicMapDB {
 					mUserAuditTopicMap.getServerUpdatedBy());
 
 			// Here the server dates are taken from the object and passed through
-			// DateTimeUtil.getDefaultDateFormat. The insert path writes
-			// DateTimeUtil.getCurrentDate() directly.
+			// DateTimeUtil.getDefaultDateFormat. The insert path copies them as given.
 			values.put(SERVER_CREATED_DATE,
 					DateTimeUtil.getDefaultDateFormat(mUserAuditTopicMap.getServerCreatedDate()));
 
@@ -290,6 +289,7 @@ public class UserAuditTopicMapDB {
 				userAuditTopics.add(mUserAuditTopicMap);
 			} while (cursorAuditeeDetails.moveToNext());
 		}
+		cursorAuditeeDetails.close();
 		return userAuditTopics;
 	}
 
@@ -384,6 +384,7 @@ public class UserAuditTopicMapDB {
 				userAuditTopics.add(mUserAuditTopicMap);
 			} while (cursorAuditeeDetails.moveToNext());
 		}
+		cursorAuditeeDetails.close();
 		return userAuditTopics;
 	}
 
