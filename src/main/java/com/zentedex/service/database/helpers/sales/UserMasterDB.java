@@ -567,6 +567,7 @@ public class UserMasterDB {
                 userAuditQuestionTopicMap.setAuditedScore(cursor.getString(cursor.getColumnIndex("audited_score")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return userAuditQuestionTopicMap;
     }
     /*
@@ -664,6 +665,9 @@ public class UserMasterDB {
         // called.
         if (null == cursor || !cursor.moveToFirst()) {
             // Return 0
+            if (cursor != null) {
+                cursor.close();
+            }
             return count;
         } else {
             count = cursor.getCount();
@@ -827,6 +831,9 @@ Get the role ID of the auditee of an audit
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(auditID)});
         if (null == cursor || !cursor.moveToFirst()) {
             // Return empty
+            if (cursor != null) {
+                cursor.close();
+            }
             return ROLE_ID;
         } else
         {
