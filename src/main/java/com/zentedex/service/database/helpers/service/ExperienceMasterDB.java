@@ -64,7 +64,7 @@ public class ExperienceMasterDB {
 					mExperienceMaster.getServerUpdatedDate());
 
 			values.put("created_by",
-					mExperienceMaster.getServerCreatedBy());
+					mExperienceMaster.getCreatedBy());
 
 			values.put("created_date",
 					mExperienceMaster.getCreatedDate());
@@ -131,7 +131,7 @@ public class ExperienceMasterDB {
 					mExperienceMaster.getServerUpdatedDate());
 
 			values.put("created_by",
-					mExperienceMaster.getServerCreatedBy());
+					mExperienceMaster.getCreatedBy());
 
 			values.put("created_date",
 					mExperienceMaster.getCreatedDate());
