@@ -156,14 +156,13 @@ public class JobRoleMasterDB {
 							.getString(cursorAudit
 									.getColumnIndex("status")));
 
-					// setCreatedBy and setCreatedDate first receive the server values and are then
-					// overwritten by the local created_by and created_date below. The local values
-					// are what the returned object holds.
+					// The server created values go to their own setters, so the local created_by
+					// and created_date below do not overwrite them.
 					mJobRoleMaster
-							.setCreatedBy(cursorAudit.getString(cursorAudit
+							.setServerCreatedBy(cursorAudit.getString(cursorAudit
 									.getColumnIndex("serverCreated_by")));
 
-					mJobRoleMaster.setCreatedDate(cursorAudit.getString(cursorAudit
+					mJobRoleMaster.setServerCreatedDate(cursorAudit.getString(cursorAudit
 							.getColumnIndex("serverCreated_date")));
 
 					// The server updated values go to their own setters, so the local updated_by
@@ -218,7 +217,7 @@ public class JobRoleMasterDB {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 
 		// job_role_name and status are not among the values, so this update never changes them.
-		// created_date is reset to the current date on every successful update.
+		// created_date is not among the values either, so the original creation date is kept.
 		try {
 			ContentValues values = new ContentValues();
 
@@ -258,9 +257,6 @@ public class JobRoleMasterDB {
 			// Created BY
 			values.put("created_by", mJobRoleMaster
 					.getServerCreatedBy());
-
-			// Created Date
-			values.put("created_date", DateTimeUtil.getCurrentDate());
 
 			// Updated BY
 			values.put("updated_by", mJobRoleMaster
