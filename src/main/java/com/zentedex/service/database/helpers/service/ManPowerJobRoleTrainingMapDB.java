@@ -49,7 +49,6 @@ public class ManPowerJobRoleTrainingMapDB {
 
         try {
             ContentValues values = new ContentValues();
-            values.put("serverID", jobRoleTrainingMap.getRoleID());
             values.put("role_id", jobRoleTrainingMap.getRoleID());
             values.put("training_id", jobRoleTrainingMap.getTrainingID());
             values.put("weightage", jobRoleTrainingMap.getWieghtage());
