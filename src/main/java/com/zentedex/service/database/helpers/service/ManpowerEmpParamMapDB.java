@@ -270,7 +270,6 @@ public class ManpowerEmpParamMapDB {
         Cursor cur = db.rawQuery(sSelectQuery, new String[]{String.valueOf(serverID)});
         rows = cur.getCount();
         cur.close();
-        db.close();
         return rows;
 
     }
