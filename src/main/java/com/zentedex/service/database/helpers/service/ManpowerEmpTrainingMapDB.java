@@ -332,7 +332,7 @@ public class ManpowerEmpTrainingMapDB {
         try {
             ContentValues objContentValues = new ContentValues();
             objContentValues.put("serverID", rModal.getServerID());
-            objContentValues.put("employee_id", rModal.getEmpID());
+            objContentValues.put("emp_id", rModal.getEmpID());
             objContentValues.put("training_id", rModal.getTrainingID());
             objContentValues.put("trainging_value", rModal.getTrainingValue());
             objContentValues.put("trainging_date", rModal.getTrainingDate());
