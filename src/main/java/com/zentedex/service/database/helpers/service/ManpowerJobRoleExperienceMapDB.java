@@ -184,7 +184,7 @@ public class ManpowerJobRoleExperienceMapDB
             ContentValues values = new ContentValues();
             values.put("id", model.getID());
             values.put("serverID", model.getServerID());
-            values.put("job_id", model.getJobRoleID());
+            values.put("job_role_id", model.getJobRoleID());
             values.put("experience_id", model.getExperienceID());
             values.put("weightage", model.getWeightage());
 
