@@ -135,7 +135,7 @@ public class ManpowerJobRoleMasterDB
             m_Values.put("serverID", model.getServerID());
             m_Values.put("field_name", model.getFieldName());
             m_Values.put("parent_job_role_id", model.getParentJobRoleID());
-            m_Values.put("description", model.getServerCreatedBy());
+            m_Values.put("description", model.getDescription());
             m_Values.put("max_availability_score", model.getMaxAvailabilityScore());
             m_Values.put("max_score" , model.getMaxScore());
             m_Values.put("serverCreated_by" , model.getServerCreatedBy());
