@@ -68,7 +68,7 @@ public class ManpowerParameterMasterDB {
                     ManpowerParameterMaster manpowerParameterMaster = new ManpowerParameterMaster();
                     manpowerParameterMaster.setID(c.getString(c.getColumnIndex("id")));
                     manpowerParameterMaster.setServerID(c.getString(c.getColumnIndex("serverID")));
-                    manpowerParameterMaster.setUserID(c.getString(c.getColumnIndex("id")));
+                    manpowerParameterMaster.setUserID(c.getString(c.getColumnIndex("created_by")));
                     manpowerParameterMaster.setParameterTitle(c.getString(c.getColumnIndex("parameter_title")));
                     manpowerParameterMaster.setStatus(c.getString(c.getColumnIndex("status")));
                     manpowerParameterMaster.setServerCreatedBy(c.getString(c.getColumnIndex("serverCreated_by")));
