@@ -177,8 +177,8 @@ public class ManpowerTrainingMasterDB {
                     trainingMaster.setServerID(cursor.getString(cursor.getColumnIndex("serverID")));
                     trainingMaster.setTrainingName(cursor.getString(cursor.getColumnIndex("training_name")));
                     trainingMaster.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    trainingMaster.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    trainingMaster.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    trainingMaster.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    trainingMaster.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     trainingMaster.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     trainingMaster.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                     trainingMaster.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
