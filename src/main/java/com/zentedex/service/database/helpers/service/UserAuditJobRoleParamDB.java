@@ -154,7 +154,6 @@ public class UserAuditJobRoleParamDB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                db.close();
             }
         }
         return usr;
