@@ -167,7 +167,7 @@ public class UserAuditManpowerEmpParamMapDB {
 
     public static void trucateEmpParam(DBHelper dbHelper) {
         SQLiteDatabase mSQLiteDatabaseObj = dbHelper.getReadableDatabase();
-        mSQLiteDatabaseObj.execSQL("delete from " + "dss_manpower_emp_parameter_map");
+        mSQLiteDatabaseObj.execSQL("delete from " + "dss_user_audit_job_role_emp_parameter_mapping");
     }
 
 
