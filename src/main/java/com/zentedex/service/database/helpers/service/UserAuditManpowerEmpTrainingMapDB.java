@@ -101,8 +101,9 @@ public class UserAuditManpowerEmpTrainingMapDB {
         String trainingWiteage = "0";
 
         if (c != null && c.moveToFirst()) {
-            if (c.getString(0).trim().equalsIgnoreCase("trained") ||
-                    c.getString(0).trim().equalsIgnoreCase("notapplicable")) {
+            String trainingValue = c.getString(0);
+            if (trainingValue != null && (trainingValue.trim().equalsIgnoreCase("trained") ||
+                    trainingValue.trim().equalsIgnoreCase("notapplicable"))) {
                 trainingWiteage = c.getString(1);
             } else {
                 trainingWiteage = "0";
@@ -209,12 +210,12 @@ public class UserAuditManpowerEmpTrainingMapDB {
         return casesList;
     }
 
-    //this will return all rows of the employee training mapping table
+    //this will return all rows of the job role training map table
     public static ArrayList<ManpowerJobRoleTrainingMap> getAllJobTrainingMap(DBHelper mDatabaseHelper) {
         // There is no audit filter and no ORDER BY, so row order is whatever SQLite returns. Any
         // exception is logged, and the rows built so far are returned.
         ArrayList<ManpowerJobRoleTrainingMap> casesList = new ArrayList<ManpowerJobRoleTrainingMap>();
-        String query = "SELECT * FROM " + "dss_user_audit_job_role_emp_training_mapping";
+        String query = "SELECT * FROM " + "dss_user_audit_job_role_training_map";
         Log.d(TAG, query);
         SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
 
