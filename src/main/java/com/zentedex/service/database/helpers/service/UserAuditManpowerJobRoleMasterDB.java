@@ -96,11 +96,10 @@ public class UserAuditManpowerJobRoleMasterDB {
                     jobRole.setDescription(cursor.getString(cursor.getColumnIndex("description")));
                     jobRole.setMaxAvailablitiyScore(cursor.getString(cursor.getColumnIndex("max_availability_score")));
                     jobRole.setMaxScore(cursor.getString(cursor.getColumnIndex("max_score")));
-                    // The later calls for created_by and created_date use the same setters, so
-                    // these server values are replaced and the object ends up holding the local
-                    // ones.
-                    jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    jobRole.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    // The server creator values go to their own setters; the later created_by and
+                    // created_date calls fill the local ones.
+                    jobRole.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    jobRole.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     jobRole.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     jobRole.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                     jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
@@ -156,10 +155,10 @@ public class UserAuditManpowerJobRoleMasterDB {
                     jobRole.setDescription(cursor.getString(cursor.getColumnIndex("description")));
                     jobRole.setMaxAvailablitiyScore(cursor.getString(cursor.getColumnIndex("max_availability_score")));
                     jobRole.setMaxScore(cursor.getString(cursor.getColumnIndex("max_score")));
-                    // As in getAllJobRoles, the created_by and created_date calls below replace
-                    // the server creator values set here.
-                    jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    jobRole.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    // As in getAllJobRoles, the server creator values are kept apart from the
+                    // local created_by and created_date below.
+                    jobRole.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    jobRole.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     jobRole.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     jobRole.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                     jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
@@ -212,10 +211,10 @@ public class UserAuditManpowerJobRoleMasterDB {
                     jobRole.setMaxAvailablitiyScore(cursor.getString(cursor.getColumnIndex("max_availability_score")));
                     jobRole.setMaxScore(cursor.getString(cursor.getColumnIndex("max_score")));
                     jobRole.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    // The created_by and created_date calls below replace these server values in
-                    // the object.
-                    jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    jobRole.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    // The server creator values are kept apart from the local created_by and
+                    // created_date below.
+                    jobRole.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    jobRole.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     jobRole.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     jobRole.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                     jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
@@ -275,8 +274,8 @@ public class UserAuditManpowerJobRoleMasterDB {
                     jobRole.setMaxAvailablitiyScore(cursor.getString(cursor.getColumnIndex("max_availability_score")));
                     jobRole.setMaxScore(cursor.getString(cursor.getColumnIndex("max_score")));
                     jobRole.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    jobRole.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    jobRole.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    jobRole.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     jobRole.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     jobRole.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
                     jobRole.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
@@ -300,12 +299,12 @@ public class UserAuditManpowerJobRoleMasterDB {
 
                 } while (cursor.moveToNext());
 
-                // Other roles come first, then the listed ones; nothing is returned when there are no other roles
+                // Other roles come first, then the listed ones
                 if (userAuditManpowerJobRoleMasters2.size() != 0) {
                     userAuditManpowerJobRoleMasters.addAll(userAuditManpowerJobRoleMasters2);
-                    if (userAuditManpowerJobRoleMasters1.size() != 0) {
-                        userAuditManpowerJobRoleMasters.addAll(userAuditManpowerJobRoleMasters1);
-                    }
+                }
+                if (userAuditManpowerJobRoleMasters1.size() != 0) {
+                    userAuditManpowerJobRoleMasters.addAll(userAuditManpowerJobRoleMasters1);
                 }
             }
         }
@@ -469,9 +468,9 @@ public class UserAuditManpowerJobRoleMasterDB {
             values.put("serverID", jobRoleMaster.getServerID());
             values.put("field_name", jobRoleMaster.getFieldName());
             values.put("parent_job_role_id", jobRoleMaster.getParentJobRoleID());
-            values.put("description", jobRoleMaster.getServerCreatedBy());
+            values.put("description", jobRoleMaster.getDescription());
             values.put("max_availability_score", jobRoleMaster.getMaxAvailabilityScore());
-            values.put("max_score", jobRoleMaster.getServerCreatedDate());
+            values.put("max_score", jobRoleMaster.getMaxScore());
             values.put("serverCreated_by", jobRoleMaster.getServerCreatedBy());
             values.put("serverCreated_date", jobRoleMaster.getServerCreatedDate());
             values.put("serverUpdated_by", jobRoleMaster.getServerUpdatedBy());
