@@ -129,10 +129,10 @@ public class UserAuditManpowerTrainingMasterDB {
 					training.setTrainingID(cursor.getString(cursor.getColumnIndex("training_id")));
 					training.setTrainingName(cursor.getString(cursor.getColumnIndex("training_name")));
 					training.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-					// The created_by and created_date reads below overwrite these two setters, so
-					// the object ends up with the local values, not the server ones.
-					training.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-					training.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+					// The server created values are kept apart from the local created_by and
+					// created_date values read below.
+					training.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+					training.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
 					training.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
 					training.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
 					training.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
@@ -179,8 +179,8 @@ public class UserAuditManpowerTrainingMasterDB {
 					training.setTrainingID(cursor.getString(cursor.getColumnIndex("training_id")));
 					training.setTrainingName(cursor.getString(cursor.getColumnIndex("training_name")));
 					training.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-					training.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-					training.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+					training.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+					training.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
 					training.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
 					training.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
 					training.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
