@@ -44,7 +44,7 @@ public class UserAuditParamMasterDB {
             values.put("serverUpdated_by",record.getServerUpdatedBy());
             values.put("serverUpdated_date",record.getServerUpdatedDate());
 
-            values.put("created_by", record.getServerCreatedBy());
+            values.put("created_by", record.getCreatedBy());
             values.put("created_date", record.getCreatedDate());
             values.put("updated_by", record.getUpdatedBy());
             values.put("updated_date", record.getUpdatedDate());
@@ -85,8 +85,8 @@ public class UserAuditParamMasterDB {
                     c.setParameterID(cursor.getString(cursor.getColumnIndex("parameter_id")));
                     c.setParameterTitle(cursor.getString(cursor.getColumnIndex("parameter_title")));
                     c.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    c.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    c.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    c.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    c.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     c.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     c.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
 
@@ -146,8 +146,8 @@ public class UserAuditParamMasterDB {
                     c.setParameterID(cursor.getString(cursor.getColumnIndex("parameter_id")));
                     c.setParameterTitle(cursor.getString(cursor.getColumnIndex("parameter_title")));
                     c.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    c.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    c.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    c.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    c.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     c.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     c.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
 
@@ -190,7 +190,7 @@ public class UserAuditParamMasterDB {
             values.put("serverUpdated_by",inspector.getServerUpdatedBy());
             values.put("serverUpdated_date",inspector.getServerUpdatedDate());
 
-            values.put("created_by", inspector.getServerCreatedBy());
+            values.put("created_by", inspector.getCreatedBy());
             values.put("created_date", inspector.getCreatedDate());
             values.put("updated_by", inspector.getUpdatedBy());
             values.put("updated_date", inspector.getUpdatedDate());
