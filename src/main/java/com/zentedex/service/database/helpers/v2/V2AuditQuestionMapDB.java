@@ -172,6 +172,7 @@ public class V2AuditQuestionMapDB
 				questionCaseList.add(v2QuestionMaster);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return questionCaseList;
 	}
 
@@ -213,6 +214,10 @@ public class V2AuditQuestionMapDB
 				recordcount = cursor.getCount();
 				cursor.close();
 				db.close();
+			}
+			else
+			{
+				cursor.close();
 			}
 		}
 		return recordcount;
