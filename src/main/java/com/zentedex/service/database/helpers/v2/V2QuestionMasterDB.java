@@ -239,6 +239,7 @@ public class V2QuestionMasterDB
 				questionCaseList.add(questionMaster);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return questionCaseList;
 	}
 
@@ -282,9 +283,9 @@ public class V2QuestionMasterDB
 			if (cursor.moveToFirst())
 			{
 				recordcount = cursor.getCount();
-				cursor.close();
-				db.close();
 			}
+			cursor.close();
+			db.close();
 		}
 		return recordcount;
 	}
@@ -431,6 +432,7 @@ public class V2QuestionMasterDB
 				questionCaseList.add(questionMaster);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return questionCaseList;
 	}
 }
