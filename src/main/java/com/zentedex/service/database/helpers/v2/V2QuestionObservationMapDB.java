@@ -137,6 +137,7 @@ public class V2QuestionObservationMapDB {
 				allQuestionMaster.add(questionMaster);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return allQuestionMaster;
 
 	}
