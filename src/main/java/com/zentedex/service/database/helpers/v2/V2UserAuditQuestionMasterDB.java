@@ -177,14 +177,14 @@ public class V2UserAuditQuestionMasterDB {
 	public static ArrayList<V2UserAuditQuestionMaster> getAllV2UserAuditQuestionMaster(DBHelper dbhelper, int uamID)
 	{
 		ArrayList<V2UserAuditQuestionMaster> uamList = new ArrayList<V2UserAuditQuestionMaster>();
-		String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_QUESTION_MASTER + " WHERE "+ uamID;
+		String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_QUESTION_MASTER + " WHERE "+ USER_AUDIT_ID + " = ?";
 		System.out.println("----------------------------------------------------------------------");
 		System.out.println("uam ID = [" + uamID+"]");
 		System.out.println("selectQuery = " + selectQuery);
 		System.out.println("----------------------------------------------------------------------");
 		
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(uamID) });
 		if (cursor.moveToFirst()) {
 			do {
 				V2UserAuditQuestionMaster uam = new V2UserAuditQuestionMaster();
@@ -232,6 +232,7 @@ public class V2UserAuditQuestionMasterDB {
 			
 		}
 		
+		cursor.close();
 		return uamList;
 	}
 
@@ -301,6 +302,7 @@ public class V2UserAuditQuestionMasterDB {
 
 		}
 
+		cursor.close();
 		return uamList;
 	}
 
@@ -372,6 +374,7 @@ public class V2UserAuditQuestionMasterDB {
 
 		}
 
+		cursor.close();
 		return uamList;
 	}
 
@@ -548,6 +551,7 @@ public class V2UserAuditQuestionMasterDB {
 
 			}while(cursor.moveToNext());
 		}
+		cursor.close();
 		return categoryScore;
 	}
 
@@ -623,12 +627,13 @@ public class V2UserAuditQuestionMasterDB {
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(auditType) });
 		if (cursor != null && cursor.moveToFirst()) {
-			// getInt truncates the sum, so a score total of 7.5 comes back as 7.0. The auditType
+			// getFloat keeps any fractional part of the sum. The auditType
 			// argument is bound to user_audit_id.
-			total = cursor.getInt(0);
+			total = cursor.getFloat(0);
 			System.out.println("Row Count = " + total);
 		}
 
+		cursor.close();
 		return total;
 	}
 	
