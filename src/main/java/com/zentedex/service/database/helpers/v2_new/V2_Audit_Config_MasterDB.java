@@ -153,6 +153,7 @@ public class V2_Audit_Config_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return auditConfigMaster;
     }
 
