@@ -135,6 +135,7 @@ public class V2_Cross_Audit_Status_MasterDB {
 
         // This object is filled by the loop and returned.
         V2_Cross_Audit_Status_Master record = new V2_Cross_Audit_Status_Master();
+        try {
         // Move to the first record in the cursor
         if (cursor.moveToFirst()) {
             // Loop through the set of records; the last row wins
@@ -151,6 +152,9 @@ public class V2_Cross_Audit_Status_MasterDB {
                 record.setMail_send_date(cursor.getString(cursor.getColumnIndex(MAIL_SEND_DATE)));
 
             } while (cursor.moveToNext());
+        }
+        } finally {
+            cursor.close();
         }
         return record;
     }
