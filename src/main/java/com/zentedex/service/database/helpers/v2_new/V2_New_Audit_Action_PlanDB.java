@@ -153,6 +153,7 @@ public class V2_New_Audit_Action_PlanDB {
                 scf.add(record);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return scf;
     }
 
@@ -191,6 +192,7 @@ public class V2_New_Audit_Action_PlanDB {
                 scf.add(record);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return scf;
     }
 
