@@ -137,6 +137,7 @@ public class V2_New_Category_Column_MappingDB {
                 scf.add(record);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return scf;
     }
 
