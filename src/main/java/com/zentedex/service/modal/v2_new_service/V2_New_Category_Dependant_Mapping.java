@@ -6,6 +6,7 @@ package com.zentedex.service.modal.v2_new_service;
 public class V2_New_Category_Dependant_Mapping {
 
     String id;
+    String category_id;
     String field_name;
     String status;
 
@@ -14,6 +15,10 @@ public class V2_New_Category_Dependant_Mapping {
 
     public String getId() {
         return id;
+    }
+
+    public String getCategory_id() {
+        return category_id;
     }
 
     public String getField_name() {

@@ -37,7 +37,7 @@ public class V2_New_Category_Dependant_MappingDB {
             System.out.println("record = [" + record + "], database = [" + database + "]");
             ContentValues values = new ContentValues();
             values.put(ID, record.getId());
-            values.put(CATEGORY_ID, record.getId());
+            values.put(CATEGORY_ID, record.getCategory_id());
             values.put(FIELD_NAME, record.getField_name());
             values.put(STATUS, record.getStatus());
 
