@@ -203,6 +203,7 @@ public class V2_New_Old_Question_MasterDB {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 }
