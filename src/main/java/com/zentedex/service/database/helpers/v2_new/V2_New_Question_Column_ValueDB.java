@@ -120,6 +120,8 @@ public class V2_New_Question_Column_ValueDB {
             db = dbHelper.getReadableDatabase();
         } catch (SQLException sqliteException) {
             Exception e = new Exception("Error with DB Open");
+            Log.d(TAG, "Error with DB Open", sqliteException);
+            return oqfMapArrayList;
         }
         Cursor c = db.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
@@ -137,6 +139,7 @@ public class V2_New_Question_Column_ValueDB {
                 oqfMapArrayList.add(normsCategory);
             } while (c.moveToNext());
         }
+        c.close();
         // Closes the database taken from dbHelper. The other readers in this package leave theirs
         // open.
         db.close();
