@@ -128,6 +128,7 @@ public class V2_New_Question_Field_MapDB {
                 record.add(cat);
             } while (c.moveToNext());
         }
+        c.close();
         return record;
     }
 
