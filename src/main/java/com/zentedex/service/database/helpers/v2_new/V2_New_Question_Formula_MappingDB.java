@@ -138,6 +138,7 @@ public class V2_New_Question_Formula_MappingDB {
                 record.add(cat);
             } while (c.moveToNext());
         }
+        c.close();
         return record;
     }
 }
