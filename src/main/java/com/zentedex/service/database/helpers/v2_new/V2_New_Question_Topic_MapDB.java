@@ -130,6 +130,7 @@ public class V2_New_Question_Topic_MapDB {
                 record.add(cat);
             } while (c.moveToNext());
         }
+        c.close();
         return record;
     }
 }
