@@ -112,6 +112,7 @@ public class V2_New_Topic_Field_MapDB {
                 topicListResultSet.add(cat);
             } while (c.moveToNext());
         }
+        c.close();
         return topicListResultSet;
     }
 
