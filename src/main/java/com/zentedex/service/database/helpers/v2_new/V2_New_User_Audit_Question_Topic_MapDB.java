@@ -186,6 +186,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
 
     }
@@ -225,6 +226,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             numUnAnswerRecords = cursor.getCount();
             System.out.println("Row Count = " + numUnAnswerRecords);
         }
+        cursor.close();
         return numUnAnswerRecords;
     }
 
@@ -266,6 +268,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
 
@@ -297,6 +300,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
                 record.setAudited_score(cursor.getString(cursor.getColumnIndex(AUDITED_SCORE)));
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return record;
     }
 
@@ -378,6 +382,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return list;
     }
 
@@ -426,6 +431,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return list;
     }
 
@@ -466,6 +472,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             numUnAnswerRecords = cursor.getCount();
             System.out.println("Row Count = " + numUnAnswerRecords);
         }
+        cursor.close();
         return numUnAnswerRecords;
     }
 
@@ -500,6 +507,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             numUnAnswerRecords = cursor.getCount();
             System.out.println("Row Count = " + numUnAnswerRecords);
         }
+        cursor.close();
         return numUnAnswerRecords;
     }
 
@@ -537,6 +545,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             numUnAnswerRecords = cursor.getCount();
             System.out.println("Row Count = " + numUnAnswerRecords);
         }
+        cursor.close();
         return numUnAnswerRecords;
     }
 
@@ -566,6 +575,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
             numUnAnswerRecords = cursor.getFloat(0);
             System.out.println("Row Count = " + numUnAnswerRecords);
         }
+        cursor.close();
         return numUnAnswerRecords;
     }
 }
