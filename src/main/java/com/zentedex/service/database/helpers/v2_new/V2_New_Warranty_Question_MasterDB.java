@@ -57,7 +57,7 @@ public class V2_New_Warranty_Question_MasterDB {
             // This has to stay after the insert, so nothing is committed when the insert throws.
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.d(TAG, "Error while trying to add case to database");
+            Log.e(TAG, "Error while trying to add case to database", e);
 
         } finally {
             db.endTransaction();
@@ -133,6 +133,7 @@ public class V2_New_Warranty_Question_MasterDB {
                 imageList.add(image);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return imageList;
     }
 
