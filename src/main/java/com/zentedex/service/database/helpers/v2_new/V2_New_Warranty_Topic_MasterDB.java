@@ -54,7 +54,7 @@ public class V2_New_Warranty_Topic_MasterDB {
             // This has to stay after the insert, so nothing is committed when the insert throws.
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.d(TAG, "Error while trying to add case to database");
+            Log.d(TAG, "Error while trying to add case to database", e);
 
         } finally {
             db.endTransaction();
@@ -127,6 +127,7 @@ public class V2_New_Warranty_Topic_MasterDB {
                 imageList.add(image);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return imageList;
     }
 
