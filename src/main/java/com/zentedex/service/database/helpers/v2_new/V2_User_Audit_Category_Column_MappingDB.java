@@ -141,6 +141,7 @@ public class V2_User_Audit_Category_Column_MappingDB{
                 userAuditRecords.add(userAuditRecord);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return userAuditRecords;
     }
