@@ -538,7 +538,7 @@ public class V2_User_Audit_Category_MapDB {
     }
     /**
      * Returns every row of the audit, of any status or level, in no particular order. There is no
-     * try block here, so an exception while mapping propagates to the caller.
+     * catch block here, so an exception while mapping propagates to the caller.
      */
     public static ArrayList<V2_User_Audit_Category_Map> getAllCategoeyMap(DBHelper database, String user_AuditId) {
         ArrayList<V2_User_Audit_Category_Map> records = new ArrayList<>();
@@ -554,6 +554,7 @@ public class V2_User_Audit_Category_MapDB {
 
         SQLiteDatabase db = database.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{user_AuditId});
+        try {
 
 
         if (cursor.moveToFirst()) {
@@ -586,6 +587,9 @@ public class V2_User_Audit_Category_MapDB {
                 records.add(post);
 
             } while (cursor.moveToNext());
+        }
+        } finally {
+            cursor.close();
         }
 
         return records;
@@ -628,9 +632,9 @@ public class V2_User_Audit_Category_MapDB {
                 // ignored.
                 parentCatId = cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID));
                 Log.d(TAG,"Parent Category ID --- "+parentCatId);
-                cursor.close();
-                db.close();
             }
+            cursor.close();
+            db.close();
         }
 
         return parentCatId;
@@ -763,6 +767,7 @@ public class V2_User_Audit_Category_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
 
@@ -796,6 +801,7 @@ public class V2_User_Audit_Category_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
     /**
@@ -827,6 +833,7 @@ public class V2_User_Audit_Category_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
 
@@ -860,6 +867,7 @@ public class V2_User_Audit_Category_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
 
@@ -932,6 +940,7 @@ public class V2_User_Audit_Category_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
 
@@ -1259,6 +1268,7 @@ public class V2_User_Audit_Category_MapDB {
         // This loop only advances the cursor. It does not change the value returned.
         while (cursor.moveToNext()) {
         }
+        cursor.close();
 
         return parentCatId;
     }
@@ -1372,6 +1382,7 @@ public class V2_User_Audit_Category_MapDB {
             weightedScoreSum = cursor.getFloat(0);
             System.out.println("Row Count = " + weightedScoreSum);
         }
+        cursor.close();
         return weightedScoreSum;
     }
 
@@ -1510,6 +1521,7 @@ public class V2_User_Audit_Category_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return record;
     }
 
