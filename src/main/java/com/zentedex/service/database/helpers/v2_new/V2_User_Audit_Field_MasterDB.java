@@ -138,6 +138,7 @@ public class V2_User_Audit_Field_MasterDB{
         // literal.
         Cursor cursor = db.rawQuery(SELECT_QUERY, new String[] { String.valueOf(userAuditID) });
 
+        try {
         if (cursor.moveToFirst()) {
             do {
 
@@ -158,6 +159,9 @@ public class V2_User_Audit_Field_MasterDB{
 
                 userAuditRecords.add(userAuditRecord);
             } while (cursor.moveToNext());
+        }
+        } finally {
+            cursor.close();
         }
 
         return userAuditRecords;
