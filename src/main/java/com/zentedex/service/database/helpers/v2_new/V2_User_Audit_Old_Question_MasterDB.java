@@ -236,6 +236,7 @@ public class V2_User_Audit_Old_Question_MasterDB {
                 questionList.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return questionList;
     }
