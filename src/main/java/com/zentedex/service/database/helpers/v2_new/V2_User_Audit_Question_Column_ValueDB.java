@@ -106,6 +106,7 @@ public class V2_User_Audit_Question_Column_ValueDB {
                 questionList.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return questionList;
     }
