@@ -148,6 +148,7 @@ public class V2_User_Audit_Question_Field_MapDB {
                 fieldList.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return fieldList;
     }
 
@@ -221,6 +222,7 @@ public class V2_User_Audit_Question_Field_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return questionList;
     }
 }
