@@ -146,6 +146,7 @@ public class V2_User_Audit_Question_Formula_MappingDB {
                 qFormulaMapList.add(fmMapping);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return qFormulaMapList;
     }
@@ -184,6 +185,7 @@ public class V2_User_Audit_Question_Formula_MappingDB {
                 qFormulaMapList.add(qFormulaMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return qFormulaMapList;
     }
