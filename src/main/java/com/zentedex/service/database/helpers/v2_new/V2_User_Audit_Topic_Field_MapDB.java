@@ -150,6 +150,7 @@ public class V2_User_Audit_Topic_Field_MapDB {
                 fieldList.add(dynamicField);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return fieldList;
     }
 
@@ -186,6 +187,7 @@ public class V2_User_Audit_Topic_Field_MapDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return tFieldMapList;
     }
 
