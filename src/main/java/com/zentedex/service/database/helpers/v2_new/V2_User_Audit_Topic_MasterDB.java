@@ -81,7 +81,7 @@ public class V2_User_Audit_Topic_MasterDB {
 
 
     /**
-     * Unlike the other update helpers in this package, this one matches on topic_id, not id.
+     * Unlike the other update helpers in this package, this one matches on topic_id and user_audit_id, not id.
      */
     @SuppressLint("LongLogTag")
     public static boolean updateUserAuditTopicMaster(V2_User_Audit_Topic_Master record,  DBHelper database){
@@ -104,8 +104,8 @@ public class V2_User_Audit_Topic_MasterDB {
             values.put(UPDATED_DATE, record.getUpdated_date());
 
             // Updating row
-            int rows = db.update(TABLE_V2_USER_AUDIT_TOPIC_MASTER, values, TOPIC_ID+"= ?",
-                    new String[] { record.getTopic_id()});
+            int rows = db.update(TABLE_V2_USER_AUDIT_TOPIC_MASTER, values, TOPIC_ID+"= ? AND "+USER_AUDIT_ID+"= ?",
+                    new String[] { record.getTopic_id(), record.getUser_audit_id()});
             if (rows != 0) {
                 // updated; we are good; return
                 Log.d(TAG, "Number of rows updated - " + rows);
@@ -159,6 +159,7 @@ public class V2_User_Audit_Topic_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return topicList;
     }
 
@@ -202,6 +203,7 @@ public class V2_User_Audit_Topic_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return tMasterList;
     }
 
@@ -238,6 +240,7 @@ public class V2_User_Audit_Topic_MasterDB {
         while (cursor.moveToNext()) {
         }
 
+        cursor.close();
         return categoryId;
     }
 }
