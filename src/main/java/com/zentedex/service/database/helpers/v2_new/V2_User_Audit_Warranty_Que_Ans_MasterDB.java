@@ -169,6 +169,7 @@ public class V2_User_Audit_Warranty_Que_Ans_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return userAuditWarrantyQuestionTopicMapModals;
 
     }
@@ -205,6 +206,7 @@ public class V2_User_Audit_Warranty_Que_Ans_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return modals;
 
     }
