@@ -155,6 +155,7 @@ public class V2_User_Audit_Warranty_Question_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return userAuditWarrantyQuestionTopicMapModals;
 
     }
@@ -191,6 +192,7 @@ public class V2_User_Audit_Warranty_Question_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return modals;
 
     }
