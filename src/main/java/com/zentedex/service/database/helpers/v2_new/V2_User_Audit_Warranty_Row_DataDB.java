@@ -123,6 +123,7 @@ public class V2_User_Audit_Warranty_Row_DataDB {
 
                 } while (cursor.moveToNext());
             }
+        cursor.close();
 
         return rowData;
     }
@@ -240,6 +241,7 @@ public class V2_User_Audit_Warranty_Row_DataDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return data;
@@ -282,6 +284,7 @@ public class V2_User_Audit_Warranty_Row_DataDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return records;
 
 
