@@ -84,9 +84,9 @@ public class  V2_User_Audit_Warranty_Topic_MasterDB {
             values.put(UPDATED_BY,record.getUpdated_by());
             values.put(UPDATED_DATE, record.getUpdated_date());
 
-            // Rows are matched on warr_topic_id, not id. Every row with that topic id is
-            // overwritten, whatever its user_audit_id, including its id and user_audit_id columns.
-            int i = db.update(TABLE_V2_USER_AUDIT_WARRANTY_TOPIC_MASTER, values, WARR_TOPIC_ID+ "= ?", new String[]{record.getWarr_topic_id()});
+            // Rows are matched on warr_topic_id and user_audit_id, not id. Only the row of this
+            // audit with that topic id is overwritten.
+            int i = db.update(TABLE_V2_USER_AUDIT_WARRANTY_TOPIC_MASTER, values, WARR_TOPIC_ID+ "= ? AND " + USER_AUDIT_ID + "= ?", new String[]{record.getWarr_topic_id(), String.valueOf(record.getUser_audit_id())});
 
             if (i!=0) {
                 Log.d(TAG, "Number of rows updated - " + i);
@@ -155,6 +155,7 @@ public class  V2_User_Audit_Warranty_Topic_MasterDB {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         return records;
 
