@@ -56,7 +56,7 @@ public class SavedAudit implements Parcelable {
     }
 
     /**
-     * Reads sixteen values in exactly the order writeToParcel writes them. Every read is
+     * Reads seventeen values in exactly the order writeToParcel writes them. Every read is
      * positional, so adding a field means inserting it at the same index in both methods.
      */
     protected SavedAudit(Parcel in) {
@@ -71,6 +71,7 @@ public class SavedAudit implements Parcelable {
         auditStartedDate = in.readString();
         latitude = in.readString();
         longitude = in.readString();
+        remark = in.readString();
         completionDate = in.readString();
         city_name = in.readString();
         region_name = in.readString();
@@ -251,6 +252,7 @@ public class SavedAudit implements Parcelable {
         dest.writeString(auditStartedDate);
         dest.writeString(latitude);
         dest.writeString(longitude);
+        dest.writeString(remark);
         dest.writeString(completionDate);
         dest.writeString(city_name);
         dest.writeString(region_name);
