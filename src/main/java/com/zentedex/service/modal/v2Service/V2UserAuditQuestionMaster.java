@@ -73,7 +73,7 @@ public class V2UserAuditQuestionMaster
 
     @SerializedName("status")
     @Expose
-    private String status;
+    private transient String status;
     @SerializedName("serverCreated_by")
     @Expose
     private int serverCreated_by;
@@ -121,7 +121,7 @@ public class V2UserAuditQuestionMaster
 
     @SerializedName("score")
     @Expose
-    private  String score_type;
+    private transient String score_type;
 
 
     public String getIs_save() {
