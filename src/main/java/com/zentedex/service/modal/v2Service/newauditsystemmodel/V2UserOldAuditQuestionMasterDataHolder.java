@@ -42,9 +42,8 @@ public class V2UserOldAuditQuestionMasterDataHolder  implements Parcelable {
         answer = in.readString();
         comments = in.readString();
         adherence = in.readString();
-        // readFloat always returns a value, so rating is never null after unparcelling, even if it
-        // was unset before.
-        rating = in.readFloat();
+        // readValue returns null when rating was unset before parcelling.
+        rating = (Float) in.readValue(Float.class.getClassLoader());
         errorMessage = in.readString();
         targetedDate = in.readString();
     }
@@ -128,9 +127,8 @@ public class V2UserOldAuditQuestionMasterDataHolder  implements Parcelable {
         dest.writeString(answer);
         dest.writeString(comments);
         dest.writeString(adherence);
-        // writeFloat takes a primitive, so rating is unboxed here. It must be set before this
-        // holder is parcelled, otherwise this line throws a NullPointerException.
-        dest.writeFloat(rating);
+        // writeValue keeps rating as a Float, so an unset (null) rating is parcelled as null.
+        dest.writeValue(rating);
         dest.writeString(errorMessage);
         dest.writeString(targetedDate);
     }
