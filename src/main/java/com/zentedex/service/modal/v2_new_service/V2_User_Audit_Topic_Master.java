@@ -39,7 +39,7 @@ public class V2_User_Audit_Topic_Master implements Parcelable {
         this.updated_by = updated_by;
         this.created_date = created_date;
         this.updated_date = updated_date;
-        this.order_by = updated_date;
+        this.order_by = order_by;
         this.id = id;
     }
 
