@@ -253,6 +253,8 @@ public class PreviousAuditActivity extends DssBaseActivity implements View.OnCli
             IOUtils.showWarningMessage(mContext, "Select Audit Start Date");
         } else if (TextUtils.isEmpty(toDate)) {
             IOUtils.showWarningMessage(mContext, "Select Audit End Date");
+        } else if (DateTimeUtil.convertDateToLong(toDate) < DateTimeUtil.convertDateToLong(fromDate)) {
+            IOUtils.showWarningMessage(mContext, "Audit End Date cannot be before Start Date");
         } else {
             JSONObject reqObj = new JSONObject();
             try {
