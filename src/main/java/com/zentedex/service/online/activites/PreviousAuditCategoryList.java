@@ -197,7 +197,9 @@ public class PreviousAuditCategoryList extends DssBaseActivity implements View.O
         mLayoutManager = new LinearLayoutManager(mContext);
         rView.setLayoutManager(mLayoutManager);
         // The layout manager is already set, so the callback can attach the adapter directly.
-        getCategoriesOnline(audit);
+        if (audit != null) {
+            getCategoriesOnline(audit);
+        }
     }
 
 
