@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -182,8 +183,8 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
 
     /**
      * Sends the user, business unit and audit IDs, with listernerManpowerJobList as the callback.
-     * The loading indicator started here is stopped in that callback's success, or below if
-     * building the JSON fails.
+     * The loading indicator started here is stopped in that callback's success or failure, or
+     * below if building the JSON fails.
      */
     public void getManpowerJobList(AverageIncomeValuesOnline averageIncomeValuesOnline) {
         IOUtils.startLoadingPleaseWait(mContext);
@@ -239,7 +240,8 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
 
         @Override
         public void failure(Object result) {
-
+            IOUtils.stopLoading();
+            Toast.makeText(mContext, "Unable to load manpower details", Toast.LENGTH_SHORT).show();
         }
     };
 
