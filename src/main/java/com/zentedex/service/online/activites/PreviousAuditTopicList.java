@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,7 +168,8 @@ public class PreviousAuditTopicList extends DssBaseActivity {
 
         @Override
         public void failure(Object response) {
-
+            IOUtils.stopLoading();
+            Toast.makeText(mContext, "Unable to load topics", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -191,8 +193,8 @@ public class PreviousAuditTopicList extends DssBaseActivity {
                 jObject.put("category_id", auditSubCategory.getSubCategory_ID());
             }
 
-            // The result arrives in listernerGetTopic. A failure callback does nothing, so the
-            // screen stays empty.
+            // The result arrives in listernerGetTopic. A failure callback stops the loading
+            // indicator and shows a message.
             new HttpVolleyRequest(mContext, jObject,
                     "https://api.example/dss_service/webservice/getTopicAudit", listernerGetTopic);
 
