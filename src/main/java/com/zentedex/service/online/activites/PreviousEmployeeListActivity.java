@@ -145,7 +145,7 @@ public class PreviousEmployeeListActivity extends DssBaseActivity implements Vie
 
         @Override
         public void failure(Object response) {
-
+            IOUtils.stopLoading();
         }
     };
 
@@ -153,7 +153,7 @@ public class PreviousEmployeeListActivity extends DssBaseActivity implements Vie
     public void getManpowerEmployeeList(ManpowerJobOnline job) {
 
         // The dialog is closed in the success callback, or below on a JSON error. The failure
-        // callback does not close it.
+        // callback also closes it.
         IOUtils.startLoadingPleaseWait(mContext);
         JSONObject jObject = new JSONObject();
         try {
