@@ -136,6 +136,9 @@ public class AdapterUserAuditTopicListOnline extends RecyclerView.Adapter<Adapte
             {
                 boolean tempStatus=true;
                 View view = holder.linearLayout.getChildAt(i);
+                if (view instanceof TextInputLayout && ((TextInputLayout) view).getEditText() != null) {
+                    view = ((TextInputLayout) view).getEditText();
+                }
 
                 if (view instanceof TextInputEditText)
                 {
@@ -279,6 +282,7 @@ public class AdapterUserAuditTopicListOnline extends RecyclerView.Adapter<Adapte
         if(TextUtils.isEmpty(model.getValue())){
             editText.setHint(model.getLabel());
         }
+        editText.setText(model.getValue());
         editText.setSingleLine(false);
         wrapper.addView(editText);
         return wrapper;
