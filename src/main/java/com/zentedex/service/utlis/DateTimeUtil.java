@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -77,7 +78,8 @@ public class DateTimeUtil {
 		Calendar a = getCalendar(first);
 		Calendar b = getCalendar(last);
 		int diff = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
-		if (a.get(Calendar.DAY_OF_YEAR) > b.get(Calendar.DAY_OF_YEAR)) {
+		if (a.get(Calendar.MONTH) > b.get(Calendar.MONTH)
+				|| (a.get(Calendar.MONTH) == b.get(Calendar.MONTH) && a.get(Calendar.DAY_OF_MONTH) > b.get(Calendar.DAY_OF_MONTH))) {
 			diff--;
 		}
 		return diff;
@@ -92,7 +94,12 @@ public class DateTimeUtil {
 	public static Date ConvertStringToDate(String date, String format) {
 		Date currentDate = null;
 		try {
-			if (date.contains("-")) {
+			SimpleDateFormat strictFormat = new SimpleDateFormat(format);
+			strictFormat.setLenient(false);
+			Date strictDate = strictFormat.parse(date, new ParsePosition(0));
+			if (strictDate != null) {
+				currentDate = strictDate;
+			} else if (date.contains("-")) {
 				SimpleDateFormat fromDate = new SimpleDateFormat("yyyy-MM-dd");
 				Date d = fromDate.parse(date);
 				SimpleDateFormat formateDate = new SimpleDateFormat(format);
@@ -200,7 +207,7 @@ public class DateTimeUtil {
 			e.printStackTrace();
 		}
 
-		return formDate.format(toDate);
+		return toDate == null ? "" : formDate.format(toDate);
 	}
 
 	/**
@@ -328,7 +335,7 @@ public class DateTimeUtil {
 		Calendar d1 = Calendar.getInstance();
 		d1.setTimeInMillis(dob.getTime());
 		Calendar d2 = Calendar.getInstance();
-		long now = System.currentTimeMillis();
+		long now = currentdate != null ? currentdate.getTime() : System.currentTimeMillis();
 
 		d2.setTimeInMillis(now);
 
@@ -343,6 +350,8 @@ public class DateTimeUtil {
 		} else if (month == 0 && d2.get(Calendar.DAY_OF_MONTH) < d1.get(Calendar.DAY_OF_MONTH)) {
 			year--;
 			month = 11;
+		} else if (month > 0 && d2.get(Calendar.DAY_OF_MONTH) < d1.get(Calendar.DAY_OF_MONTH)) {
+			month--;
 		}
 		if (d2.get(Calendar.DAY_OF_MONTH) > d1.get(Calendar.DAY_OF_MONTH)) {
 			day = d2.get(Calendar.DAY_OF_MONTH) - d1.get(Calendar.DAY_OF_MONTH);
