@@ -75,8 +75,9 @@ public class FormulaEvaluator {
          */
         if (final_formula.contains("self@")) {
             while (final_formula.contains("self@")) {
+                String previous_formula = final_formula;
                 for (int i = 0; i < columnName.size(); i++) {
-                    if (final_formula.contains("self@" + columnName.get(i))) {
+                    if (StringUtils.containsIgnoreCase(final_formula, "self@" + columnName.get(i))) {
                         String columnNameString = "";
                         try {
                             Method method_getValue = answer.getClass().getDeclaredMethod("get" + StringUtils.capitalize(columnName.get(i).toLowerCase()));
@@ -113,6 +114,7 @@ public class FormulaEvaluator {
                         }
                     }
                 }
+                if (final_formula.equals(previous_formula)) break;
             }
         }
 
@@ -122,6 +124,7 @@ public class FormulaEvaluator {
 
         if (final_formula.contains("#")) {
             while (final_formula.contains("#")) {
+                String previous_formula = final_formula;
 
                 for (int i = 0; i < defaultColumnName.size(); i++) {
                     if (StringUtils.containsIgnoreCase(final_formula, "#" + defaultColumnName.get(i) + "#")) {
@@ -143,6 +146,7 @@ public class FormulaEvaluator {
                         }
                     }
                 }
+                if (final_formula.equals(previous_formula)) break;
             }
         }
 
@@ -169,7 +173,7 @@ public class FormulaEvaluator {
                 }
 
                 // token has the form $|{picklistValue}_{questionText}_{dependency}|$
-                String[] spilt_str = str.split("_");
+                String[] spilt_str = str.split("\\}_\\{");
                 for (int j = 0; j < spilt_str.length; j++) {
                     spilt_str[j] = spilt_str[j].replace("{", "");
                     spilt_str[j] = spilt_str[j].replace("}", "");
@@ -185,7 +189,9 @@ public class FormulaEvaluator {
                 }
                 formula_code = V2_User_Audit_New_Question_MasterDB.getvalueByColumn_Name(dbHelper, picklist_DEPN,
                         questionPickListValue, questionText, answer.getUser_audit_id());
-                final_formula = final_formula.replace("$|{" + questionPickListValue + "}_{" + questionText + "}_{" + picklist_DEPN + "}|$",
+                if (formula_code == null)
+                    formula_code = "";
+                final_formula = final_formula.replace("$|" + str + "|$",
                         formula_code);
             }
         }

@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -76,6 +79,34 @@ public class FormulaGetterTest {
         typed.setAchieved_score("7");
         new FormulaGetter().getFormula(typed, db, true);
         assertEquals("7", typed.getAchieved_score());
+    }
+
+    /**
+     * Tokens that never matched: a self@ token in other letter case, another question's underscored column, or its
+     * unset (NULL) score. The formula ends, never hangs or throws.
+     */
+    @Test
+    public void tokensThatNeverMatchedNoLongerHang() throws Exception {
+        V2_User_Audit_New_Question_Master other = question("106", "", "");
+        other.setMax_score("5");
+        V2_User_Audit_New_Question_MasterDB.addUserAuditNewQuestionMaster(other, db);
+        V2_User_Audit_New_Question_Master q = question("107", "", "$|{106}_{1}_{max_score}|$*2");
+        ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true); // a formula that never ends must not keep the test run alive
+            return t;
+        });
+        worker.submit(() -> new FormulaGetter().getFormula(q, db, true)).get(20, TimeUnit.SECONDS);
+        assertEquals("10", q.getAchieved_score());
+
+        q.setAvailable("3");
+        q.setAchieved_score_formula("'self@Available'*2");
+        worker.submit(() -> new FormulaGetter().getFormula(q, db, true)).get(20, TimeUnit.SECONDS);
+        assertEquals("6", q.getAchieved_score());
+
+        q.setAchieved_score_formula("$|{106}_{1}_{achieved_score}|$");
+        worker.submit(() -> new FormulaGetter().getFormula(q, db, true)).get(20, TimeUnit.SECONDS);
+        assertEquals("", q.getAchieved_score());
     }
 
     @Test
