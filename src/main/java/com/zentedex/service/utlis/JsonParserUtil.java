@@ -534,7 +534,7 @@ public class JsonParserUtil {
                 manpowerJobRoleMaster.setServerCreatedBy(jsonObject.getString("created_by"));
                 manpowerJobRoleMaster.setServerCreatedDate(jsonObject.getString("created_date"));
                 manpowerJobRoleMaster.setServerUpdatedBy(jsonObject.getString("updated_by"));
-                manpowerJobRoleMaster.setServerCreatedDate(jsonObject.getString("updated_date"));
+                manpowerJobRoleMaster.setServerUpdatedDate(jsonObject.getString("updated_date"));
                 jobRoleArrayList.add(manpowerJobRoleMaster);
             }
         } catch (JSONException e) {
@@ -834,7 +834,7 @@ public class JsonParserUtil {
                 manpowerParameterMaster.setServerCreatedBy(jsonObject.getString("created_by"));
                 manpowerParameterMaster.setServerCreatedDate(jsonObject.getString("created_date"));
                 manpowerParameterMaster.setServerUpdatedBy(jsonObject.getString("update_by"));
-                manpowerParameterMaster.setServerCreatedDate(jsonObject.getString("updated_date"));
+                manpowerParameterMaster.setServerUpdatedDate(jsonObject.getString("updated_date"));
                 parameterMasterArrayList.add(manpowerParameterMaster);
             }
         } catch (JSONException e) {
@@ -860,7 +860,7 @@ public class JsonParserUtil {
                 trainingMaster.setServerCreatedBy(jsonObject.getString("created_by"));
                 trainingMaster.setServerCreatedDate(jsonObject.getString("created_date"));
                 trainingMaster.setServerUpdatedBy(jsonObject.getString("update_by"));
-                trainingMaster.setServerCreatedDate(jsonObject.getString("update_date"));
+                trainingMaster.setServerUpdatedDate(jsonObject.getString("update_date"));
                 trainingMasterArrayList.add(trainingMaster);
             }
         } catch (JSONException e) {
@@ -956,7 +956,7 @@ public class JsonParserUtil {
                 experienceMaster.setServerCreatedBy(jsonObject.getString("created_by"));
                 experienceMaster.setServerCreatedDate(jsonObject.getString("created_date"));
                 experienceMaster.setServerUpdatedBy(jsonObject.getString("update_by"));
-                experienceMaster.setServerUpdatedBy(jsonObject.getString("updated_date"));
+                experienceMaster.setServerUpdatedDate(jsonObject.getString("updated_date"));
                 experienceMastersArrayList.add(experienceMaster);
             }
         } catch (JSONException e) {
@@ -993,7 +993,7 @@ public class JsonParserUtil {
                 employeeMaster.setServerCreatedBy(jsonObject.getString("created_by"));
                 employeeMaster.setServerCreatedDate(jsonObject.getString("created_date"));
                 employeeMaster.setServerUpdatedBy(jsonObject.getString("updated_by"));
-                employeeMaster.setServerUpdatedBy(jsonObject.getString("updated_date"));
+                employeeMaster.setServerUpdatedDate(jsonObject.getString("updated_date"));
                 // The parameter array is read before the training list exists. A missing parameter
                 // key therefore drops this employee before any training row is looked at.
                 JSONArray empParamJSONArray = jsonObject.getJSONArray("dss_manpower_emp_parameter_map");
@@ -1006,7 +1006,7 @@ public class JsonParserUtil {
                         try {
                             JSONObject empMapJsonObject = empParamJSONArray.getJSONObject(j);
                             ManpowerEmpParameterMap empParameterMap = new ManpowerEmpParameterMap();
-                            empParameterMap.setServerID(empMapJsonObject.getString("emp_id"));
+                            empParameterMap.setServerID(empMapJsonObject.getString("id"));
                             empParameterMap.setEmpID(empID);
                             empParameterMap.setParameterID(empMapJsonObject.getString("parameter_id"));
                             empParameterMap.setScoreValue(empMapJsonObject.getString("score_value"));
