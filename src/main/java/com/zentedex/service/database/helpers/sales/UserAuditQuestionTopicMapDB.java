@@ -268,6 +268,7 @@ public class UserAuditQuestionTopicMapDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return auditQuestionTopicMap;
     }
@@ -365,14 +366,15 @@ public class UserAuditQuestionTopicMapDB {
                         SERVER_UPDATED_BY)));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(
                         SERVER_CREATED_DATE)));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex(
-                        SERVER_UPDATED_BY)));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(
+                        SERVER_UPDATED_DATE)));
                 record.setSyncStatus(cursor.getString(cursor.getColumnIndex(
                         SYNC_STATUS)));
 
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return record;
     }
@@ -479,8 +481,8 @@ public class UserAuditQuestionTopicMapDB {
                         SERVER_UPDATED_BY)));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(
                         SERVER_CREATED_DATE)));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex(
-                        SERVER_UPDATED_BY)));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(
+                        SERVER_UPDATED_DATE)));
                 record.setSyncStatus(cursor.getString(cursor.getColumnIndex(
                         SYNC_STATUS)));
 
@@ -488,6 +490,7 @@ public class UserAuditQuestionTopicMapDB {
                 recordList.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return recordList;
     }
@@ -554,8 +557,8 @@ public class UserAuditQuestionTopicMapDB {
                         SERVER_UPDATED_BY)));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(
                         SERVER_CREATED_DATE)));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex(
-                        SERVER_UPDATED_BY)));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(
+                        SERVER_UPDATED_DATE)));
                 record.setCreatedDate(cursor.getString(cursor.getColumnIndex(
                         CREATED_DATE)));
                 record.setUpdatedDate(cursor.getString(cursor.getColumnIndex(
@@ -568,6 +571,7 @@ public class UserAuditQuestionTopicMapDB {
                 recordList.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return recordList;
     }
@@ -618,6 +622,7 @@ public class UserAuditQuestionTopicMapDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return record;
     }
@@ -689,6 +694,7 @@ public class UserAuditQuestionTopicMapDB {
             count = cursor.getCount();
             System.out.println("Row Count = " + count);
         }
+        cursor.close();
         return count;
     }
 
@@ -717,6 +723,7 @@ public class UserAuditQuestionTopicMapDB {
             count = cursor.getCount();
             System.out.println("Row Count = " + count);
         }
+        cursor.close();
         return count;
     }
 
@@ -745,6 +752,7 @@ public class UserAuditQuestionTopicMapDB {
             count = cursor.getCount();
             System.out.println("Row Count = " + count);
         }
+        cursor.close();
         return count;
     }
 
@@ -771,6 +779,7 @@ public class UserAuditQuestionTopicMapDB {
             count = cursor.getCount();
             System.out.println("Row Count = " + count);
         }
+        cursor.close();
         return count;
     }
 
@@ -1191,8 +1200,8 @@ public class UserAuditQuestionTopicMapDB {
                         SERVER_UPDATED_BY)));
                 record.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(
                         SERVER_CREATED_DATE)));
-                record.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex(
-                        SERVER_UPDATED_BY)));
+                record.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(
+                        SERVER_UPDATED_DATE)));
                 record.setSyncStatus(cursor.getString(cursor.getColumnIndex(
                         SYNC_STATUS)));
 
