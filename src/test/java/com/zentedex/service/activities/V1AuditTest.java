@@ -19,6 +19,7 @@ import com.zentedex.service.database.helpers.sales.UserAuditCategoryMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
+import com.zentedex.service.database.helpers.sales.UserAuditTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerJobRoleMasterDB;
 import com.zentedex.service.fragments.MapsActivity;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.zentedex.service.testing.Screen.next;
 import static com.zentedex.service.testing.Screen.laidOutRowView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,17 @@ public class V1AuditTest {
         assertEquals(3, UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(db, audit.getID()).size());
         AuditDashboardActivity dashboard = Robolectric.buildActivity(AuditDashboardActivity.class, Fixtures.v1AuditDashboardIntent(db)).setup().get();
         assertEquals("Saved Audits (1)", ((TextView) dashboard.findViewById(R.id.txtSaveAuditCount)).getText().toString());
+    }
+
+    @Test
+    public void anAuditKeepsTheServerDatesOfItsTopicsAndOfAQuestionItSaves() throws Exception {
+        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")
+                .getParcelableExtra("userAuditMaster")).getID();
+        assertEquals("2024-01-10 10:00:00", UserAuditTopicMapDB.getAllTopicsByID(db, auditId).get(0).getServerCreatedDate()); // the topic master's
+        UserAuditQuestionTopicMap question = UserAuditQuestionTopicMapDB.getALlQuestion(db, auditId, "11").get(0); // as the question list loads it
+        question.setAnswer("YES");
+        UserAuditQuestionTopicMapDB.updateUserAuditQuestion(question, db); // as its row's Save does
+        assertNotNull(UserAuditQuestionTopicMapDB.getRecords(db, auditId, question.getqServerID(), "11").getServerUpdatedDate());
     }
 
     @Test
