@@ -186,14 +186,14 @@ public class V2UserAuditMasterDB {
     public static ArrayList<V2UserAuditMaster> getAllV2UserAuditMaster(DBHelper mDatabase, int auditID) {
         ArrayList<V2UserAuditMaster> records = new ArrayList<V2UserAuditMaster>();
 
-        String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_MASTER +" WHERE "+auditID;
+        String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_MASTER +" WHERE "+AUDIT_SERVER_ID + " = ?";
         System.out.println("----------------------------------------------------------------------");
         System.out.println("uam ID = [" + auditID + "]");
         System.out.println("selectQuery = " + selectQuery);
         System.out.println("----------------------------------------------------------------------");
 
         SQLiteDatabase db = mDatabase.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, args(auditID));
         V2UserAuditMaster v2UserAuditMaster;
 
         if (cursor.moveToFirst()) {
@@ -230,6 +230,7 @@ public class V2UserAuditMasterDB {
                 records.add(v2UserAuditMaster);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
 
@@ -421,6 +422,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -468,6 +470,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -515,6 +518,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -571,6 +575,7 @@ public class V2UserAuditMasterDB {
                     }
                     while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } catch (SQLiteException e) {
@@ -633,6 +638,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -697,6 +703,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -752,6 +759,7 @@ public class V2UserAuditMasterDB {
                 v2UserAuditMasterList.setIs_cross_audit(cursor.getString(cursor.getColumnIndex(IS_CROSS_AUDIT)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return v2UserAuditMasterList;
     }
 
@@ -815,6 +823,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -846,6 +855,7 @@ public class V2UserAuditMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             auditFlag = cursor.getString(cursor.getColumnIndex(AUDIT_COMPLETE_FLAG));
         }
+        cursor.close();
         return auditFlag;
     }
 
@@ -867,6 +877,7 @@ public class V2UserAuditMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             completionDate = cursor.getString(cursor.getColumnIndex(COMPLETION_DATE));
         }
+        cursor.close();
         return completionDate;
     }
 
@@ -1025,6 +1036,7 @@ public class V2UserAuditMasterDB {
                 records.add(v2UserAuditMaster);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
 
@@ -1118,9 +1130,9 @@ public class V2UserAuditMasterDB {
     public static int getV2PendingCount(DBHelper mDatabase) {
         System.out.println("----------------------------------------------------------------------");
         System.out.println("UserAuditQuestionTopicMapDB.getRecords");
-        // Counts rows that have no server id yet, meaning the empty string or NULL.
+        // Counts rows that have no server id yet, meaning the empty string, NULL or zero.
         // updateUserServerAuditID fills that column in.
-        String selectQuery = "SELECT  Count(" + UAM_ID + ") as " + UAM_ID + " FROM " + TABLE_V2_USER_AUDIT_MASTER + " WHERE " + UAM_SERVER_ID + " = '" + "" + "' OR  " + UAM_SERVER_ID + " IS NULL" + " OR " + UAM_SERVER_ID + " = ' 0 ' ";
+        String selectQuery = "SELECT  Count(" + UAM_ID + ") as " + UAM_ID + " FROM " + TABLE_V2_USER_AUDIT_MASTER + " WHERE " + UAM_SERVER_ID + " = '" + "" + "' OR  " + UAM_SERVER_ID + " IS NULL" + " OR " + UAM_SERVER_ID + " = '0' ";
 
         System.out.println("selectQuery = " + selectQuery);
         System.out.println("----------------------------------------------------------------------");
@@ -1135,6 +1147,7 @@ public class V2UserAuditMasterDB {
             String uamId = cursor.getString(0);
             count = Integer.parseInt(uamId);
         }
+        cursor.close();
         return count;
     }
 
@@ -1320,6 +1333,7 @@ public class V2UserAuditMasterDB {
                 records.add(v2UserAuditMaster);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
 
@@ -1361,6 +1375,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
 
@@ -1396,6 +1411,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } catch (SQLiteException e) {
@@ -1477,6 +1493,7 @@ public class V2UserAuditMasterDB {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -1526,6 +1543,7 @@ public class V2UserAuditMasterDB {
                     }
                     while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } catch (SQLiteException e) {
