@@ -154,6 +154,7 @@ public class V2UserAuditQuestionObervationMapDB {
 				allQuestionMaster.add(questionMaster);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return allQuestionMaster;
 
 	}
@@ -197,6 +198,7 @@ public class V2UserAuditQuestionObervationMapDB {
 				allQuestionMaster.add(questionMaster);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return allQuestionMaster;
 
 	}
