@@ -203,6 +203,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return question;
     }
 
@@ -236,6 +237,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return question;
     }
 
@@ -272,6 +274,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return question;
     }
 
@@ -347,6 +350,7 @@ public class V2_User_Audit_New_Question_MasterDB {
         }
 
 
+        cursor.close();
         return question_topicArrayList;
     }
 
@@ -418,6 +422,7 @@ public class V2_User_Audit_New_Question_MasterDB {
         }
 
 
+        cursor.close();
         return question_topicArrayList;
     }
 
@@ -516,6 +521,7 @@ public class V2_User_Audit_New_Question_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return question_topicArrayList;
     }
 
@@ -633,6 +639,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return question_topic;
     }
 
@@ -686,6 +693,7 @@ public class V2_User_Audit_New_Question_MasterDB {
             if (cursor.moveToFirst()) {
                 result = cursor.getString(cursor.getColumnIndex("result_value"));
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -755,7 +763,7 @@ public class V2_User_Audit_New_Question_MasterDB {
         SQLiteDatabase database = databaseHelper.getReadableDatabase();
         ArrayList<V2_User_Audit_New_Question_Master> question_topic_list = new ArrayList<>();
 
-        String selectQuery = " Select * from " + TABLE_V2_USER_AUDIT_NEW_QUESTION_MASTER + " qm where ( qm."
+        String selectQuery = " Select * from " + TABLE_V2_USER_AUDIT_NEW_QUESTION_MASTER + " qm where (( qm."
                 + CATEGORY_ID + " in(select distinct(" + CATEGORY_ID + ") from v2_user_audit_question_formula_mapping"
                 + " where dependent_category_id = ?"
                 + " and " + USER_AUDIT_ID + " = ?) and qm."
@@ -767,7 +775,7 @@ public class V2_User_Audit_New_Question_MasterDB {
                 + " and " + USER_AUDIT_ID + " = ?) and qm."
                 + V2QUESTION_ID + " in(select distinct(dependent_question_id) from v2_user_audit_question_formula_mapping"
                 + " where dependent_category_id = ?"
-                + " and " + USER_AUDIT_ID + " = ?))"
+                + " and " + USER_AUDIT_ID + " = ?)))"
                 + " and qm." + STATUS + " = 'ACTIVE'";
         System.out.println("----------------------------------------------------------------------");
         System.out.println("UserAuditQuestionTopicMapDB.getALlNewQuestionByQuestionID");
@@ -982,6 +990,9 @@ public class V2_User_Audit_New_Question_MasterDB {
                 }
 
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -1046,6 +1057,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return question_topicArrayList;
     }
 
@@ -1191,6 +1203,7 @@ public class V2_User_Audit_New_Question_MasterDB {
                 arrayList.add(question);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 }
