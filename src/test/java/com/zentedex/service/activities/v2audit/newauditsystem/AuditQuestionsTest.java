@@ -217,6 +217,25 @@ public class AuditQuestionsTest {
     }
 
     @Test
+    public void savingAnAnswerLeavesAnInactiveFormulaQuestionOfTheCategoryUnscored() throws Exception {
+        // An INACTIVE copy of question 11001, answered Yes, whose formula depends on its own category 11.
+        V2_User_Audit_New_Question_Master inactive = V2_User_Audit_New_Question_MasterDB.getALlNewQuestionByTopicID(db, uam.getUamId(), "111", "11").get(0);
+        inactive.setId(null);
+        inactive.setQuestion_id("11003");
+        inactive.setStatus("INACTIVE");
+        inactive.setAvailable("Yes");
+        inactive.setAchieved_score("0");
+        V2_User_Audit_New_Question_MasterDB.addUserAuditNewQuestionMaster(inactive, db);
+        db.getWritableDatabase().execSQL("INSERT INTO v2_user_audit_question_formula_mapping (user_audit_id, question_id, category_id, dependent_category_id)"
+                + " VALUES (?, 11003, 11, '11')", new Object[]{uam.getUamId()});
+
+        View licence = row(open(V2StatutoryNormsAuditQuestionListActivity.class, forTopic(V2StatutoryNormsAuditQuestionListActivity.class, "11")), 0);
+        click(licence, R.id.availableRBYes);
+        click(licence, R.id.btnSave);
+        assertEquals("0", V2_User_Audit_New_Question_MasterDB.getvalueByColumn_Name(db, "achieved_score", "11003", "11", uam.getUamId()));
+    }
+
+    @Test
     public void infrastructureScoresWeightageTimesAchievedOverMaxAndRollsUpToItsParent() throws Exception {
         V2InfrastructureAuditQuestionActivity screen = open(V2InfrastructureAuditQuestionActivity.class, forTopic(V2InfrastructureAuditQuestionActivity.class, "3"));
         View entry = row(screen, 0);
