@@ -577,6 +577,7 @@ public class V2_User_Audit_New_Question_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return question_topicArrayList;
     }
 
@@ -668,6 +669,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayListName;
 
     }
@@ -743,6 +745,7 @@ public class V2_User_Audit_New_Question_MasterDB {
             if (cursor.moveToFirst()) {
                 result = cursor.getString(cursor.getColumnIndex("result_value"));
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -827,6 +830,7 @@ public class V2_User_Audit_New_Question_MasterDB {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return question_topic_list;
     }
 
@@ -1092,6 +1096,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return question;
     }
 
