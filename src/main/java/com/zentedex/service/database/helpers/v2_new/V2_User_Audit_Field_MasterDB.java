@@ -83,14 +83,14 @@ public class V2_User_Audit_Field_MasterDB{
      */
     @SuppressLint("LongLogTag")
     public static boolean updateUserAuditFieldMaster(V2_User_Audit_Field_Master record,DBHelper database)  {
-        // Becomes true when at least one row matched field_id.
+        // Becomes true when at least one row matched field_id and user_audit_id.
         boolean result = false;
         SQLiteDatabase db = database.getWritableDatabase();
 // preparing values to update
         try {
             ContentValues values = new ContentValues();
-            // Rows are matched by field_id, not id. If rows of several audits share a field_id,
-            // every one of them is overwritten with this record's values, including user_audit_id.
+            // Rows are matched by field_id and user_audit_id, not id. Only the row of this audit
+            // with that field_id is overwritten.
             values.put(FIELD_ID, record.getField_id());
             values.put(USER_AUDIT_ID, record.getUser_audit_id());
             values.put(FIELD_LABEL, record.getField_label());
@@ -104,7 +104,7 @@ public class V2_User_Audit_Field_MasterDB{
 
             // updating row
             int status = db.update(TABLE_V2_USER_AUDIT_FIELD_MASTER,
-                    values, FIELD_ID + "= ?", new String[] { record.getField_id() });
+                    values, FIELD_ID + "= ? AND " + USER_AUDIT_ID + "= ?", new String[] { record.getField_id(), record.getUser_audit_id() });
             if (status != 0) {
                 Log.d(TAG, "Number of rows updated - " + status);
                 result = true;
