@@ -17,6 +17,9 @@ import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
+import com.zentedex.service.online.modal.AuditCategory;
+import com.zentedex.service.online.modal.AverageIncomeValuesOnline;
+import com.zentedex.service.online.modal.ManpowerJobOnline;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -60,16 +65,21 @@ public class PreviousAuditTest {
         System.clearProperty("dss.server");
     }
 
-    /** Picks the dealer and a date range holding the seeded audits, searches and opens the found list. */
-    private static Activity search(Activity search) throws Exception {
+    /** Picks the dealer and the date range, and presses Search. */
+    private static void search(Activity search, String from, String to) {
         MaterialSpinner dealers = search.findViewById(R.id.spDealer);
         for (int i = 0; i < dealers.getCount(); i++) {
             if ("Sunrise Motors".equals(dealers.getItemAtPosition(i).toString())) dealers.setSelection(i + 1);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) search.findViewById(R.id.txtFromDate)).setText("01-Apr-2024");
-        ((EditText) search.findViewById(R.id.toDate)).setText("31-Mar-2025");
+        ((EditText) search.findViewById(R.id.txtFromDate)).setText(from);
+        ((EditText) search.findViewById(R.id.toDate)).setText(to);
         search.findViewById(R.id.btnSearch).performClick();
+    }
+
+    /** Searches a date range holding the seeded audits and opens the found list. */
+    private static Activity search(Activity search) throws Exception {
+        search(search, "01-Apr-2024", "31-Mar-2025");
         StandIn.idleUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         return open(shadowOf(search).getNextStartedActivity());
     }
@@ -140,5 +150,46 @@ public class PreviousAuditTest {
             assertEquals("No auditee available", Fixtures.latestDialogText());
             assertNull(shadowOf(search).getNextStartedActivity());
         }
+    }
+
+    /** An end date before the start date (the start changed after the end was picked) warns and sends nothing. */
+    @Test
+    public void anEndDateBeforeTheStartDateWarns() throws Exception {
+        Activity search = open(new Intent(RuntimeEnvironment.getApplication(), PreviousAuditActivity.class)
+                .putExtra("auditMaster", (Parcelable) AuditMasterDB.getAuditList(db, "3", "1").get(0)));
+        search(search, "01-Apr-2025", "31-Mar-2024");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Audit End Date cannot be before Start Date", Fixtures.latestDialogText());
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** Opened without its audit, the category screen shows an empty list instead of crashing. */
+    @Test
+    public void theCategoryListWithoutAnAuditStaysEmpty() throws Exception {
+        Activity categories = open(new Intent(RuntimeEnvironment.getApplication(), PreviousAuditCategoryList.class));
+        assertNull(((RecyclerView) categories.findViewById(R.id.my_recycler_view)).getAdapter());
+    }
+
+    /** When their request fails, the manpower and employee screens close the loader and the topic screen says so. */
+    @Test
+    public void aFailedRequestClosesTheLoaderAndTellsTheUser() throws Exception {
+        System.setProperty("dss.server", "http://127.0.0.1:1");
+        AverageIncomeValuesOnline average = new AverageIncomeValuesOnline();
+        average.setUserAuditID("8001");
+        average.setTotalScore("0");
+        average.setWieghtage("1");
+        ManpowerJobOnline job = new ManpowerJobOnline();
+        job.setUserAuditID("8001");
+        job.setJobRoleID("1");
+        for (Intent in : Arrays.asList(new Intent(RuntimeEnvironment.getApplication(), PreviousAuditManpowerJobList.class).putExtra("average", average),
+                new Intent(RuntimeEnvironment.getApplication(), PreviousEmployeeListActivity.class).putExtra("UserJobRoleMaster", job))) {
+            open(in);
+            StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        AuditCategory category = new AuditCategory();
+        category.setAudit_ID("8001");
+        category.setCategory_ID("1");
+        open(new Intent(RuntimeEnvironment.getApplication(), PreviousAuditTopicList.class).putExtra("parentCategory", category));
+        StandIn.idleUntil(() -> "Unable to load topics".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
