@@ -33,9 +33,8 @@ public class UserAuditQuestionMasterDataHolder implements Parcelable {
         answer = in.readString();
         comments = in.readString();
         adherence = in.readString();
-        // readFloat returns a primitive, which is boxed here, so rating is never null after
-        // unparcelling.
-        rating = in.readFloat();
+        // readValue returns null when rating was unset before parcelling.
+        rating = (Float) in.readValue(Float.class.getClassLoader());
         errorMessage=in.readString();
         targetedDate=in.readString();
     }
@@ -113,10 +112,6 @@ public class UserAuditQuestionMasterDataHolder implements Parcelable {
         return 0;
     }
 
-    /**
-     * rating must be set before this runs: writeFloat unboxes it, and a null rating throws
-     * NullPointerException.
-     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(uaqm, flags);
@@ -124,7 +119,7 @@ public class UserAuditQuestionMasterDataHolder implements Parcelable {
         dest.writeString(comments);
         dest.writeString(adherence);
         // Same order as the Parcel constructor reads: rating before errorMessage
-        dest.writeFloat(rating);
+        dest.writeValue(rating);
         dest.writeString(errorMessage);
         dest.writeString(targetedDate);
     }
