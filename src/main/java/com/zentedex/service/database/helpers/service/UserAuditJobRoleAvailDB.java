@@ -263,6 +263,9 @@ public class UserAuditJobRoleAvailDB {
             availibility.setExperienceID(cursor.getString(cursor.getColumnIndex("experience_id")));
             availibility.setExperienceValue(cursor.getString(cursor.getColumnIndex("experience_value")));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return availibility;
     }
 
@@ -287,6 +290,9 @@ public class UserAuditJobRoleAvailDB {
                 availibilityArrayList.add(availibility);
             } while (cursor.moveToNext());
             System.out.println("Available Record Found ---" + cursor.getCount());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return availibilityArrayList;
     }
