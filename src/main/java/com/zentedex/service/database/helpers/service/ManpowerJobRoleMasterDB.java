@@ -91,13 +91,10 @@ public class ManpowerJobRoleMasterDB
                     model.setMaxAvailabilityScore(cursor.getString(cursor.getColumnIndex("max_availability_score")));
                     model.setMaxScore(cursor.getString(cursor.getColumnIndex("max_score")));
                     model.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                    model.setCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
-                    model.setCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
+                    model.setServerCreatedBy(cursor.getString(cursor.getColumnIndex("serverCreated_by")));
+                    model.setServerCreatedDate(cursor.getString(cursor.getColumnIndex("serverCreated_date")));
                     model.setServerUpdatedBy(cursor.getString(cursor.getColumnIndex("serverUpdated_by")));
                     model.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex("serverUpdated_date")));
-                    // These overwrite the created values set from serverCreated_by and
-                    // serverCreated_date above, so the model keeps the local created_by and
-                    // created_date.
                     model.setCreatedBy(cursor.getString(cursor.getColumnIndex("created_by")));
                     model.setCreatedDate(cursor.getString(cursor.getColumnIndex("created_date")));
                     model.setUpdatedBy(cursor.getString(cursor.getColumnIndex("updated_by")));
