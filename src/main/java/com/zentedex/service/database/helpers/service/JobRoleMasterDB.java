@@ -256,7 +256,7 @@ public class JobRoleMasterDB {
 
 			// Created BY
 			values.put("created_by", mJobRoleMaster
-					.getServerCreatedBy());
+					.getCreatedBy());
 
 			// Updated BY
 			values.put("updated_by", mJobRoleMaster
