@@ -140,10 +140,7 @@ public class ManpowerJobRoleMasterDB
             m_Values.put("serverUpdated_by", model.getServerUpdatedBy());
             m_Values.put("serverUpdated_date", model.getServerUpdatedDate());
             
-            m_Values.put("created_by", model.getServerCreatedBy()); 
-            // created_date is stamped with the current date on every update, the same as
-            // updated_date.
-            m_Values.put("created_date", DateTimeUtil.getCurrentDate());
+            m_Values.put("created_by", model.getCreatedBy()); 
             m_Values.put("updated_by", model.getUpdatedBy()); 
             m_Values.put("updated_date", DateTimeUtil.getCurrentDate());
             int rowsUpdated = db.update("dss_manpower_job_role_master", m_Values, "id" + "= ?",new String[] { model.getID()});
