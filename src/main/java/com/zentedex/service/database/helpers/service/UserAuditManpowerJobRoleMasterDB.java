@@ -475,10 +475,7 @@ public class UserAuditManpowerJobRoleMasterDB {
             values.put("serverCreated_date", jobRoleMaster.getServerCreatedDate());
             values.put("serverUpdated_by", jobRoleMaster.getServerUpdatedBy());
             values.put("serverUpdated_date", jobRoleMaster.getServerUpdatedDate());
-            values.put("created_by", jobRoleMaster.getServerCreatedBy());
-            // Both dates are set to the current date on every update, so after an update
-            // created_date no longer holds the date of the first insert.
-            values.put("created_date", DateTimeUtil.getCurrentDate());
+            values.put("created_by", jobRoleMaster.getCreatedBy());
             values.put("updated_by", jobRoleMaster.getUpdatedBy());
             values.put("updated_date", DateTimeUtil.getCurrentDate());
 
