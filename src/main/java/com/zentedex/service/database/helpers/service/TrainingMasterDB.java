@@ -37,7 +37,7 @@ public class TrainingMasterDB {
             values.put("serverCreated_date", trainingMaster.getServerCreatedDate());
             values.put("serverUpdated_by", trainingMaster.getServerUpdatedBy());
             values.put("serverUpdated_date", trainingMaster.getServerUpdatedDate());
-            values.put("created_by", trainingMaster.getServerCreatedBy());
+            values.put("created_by", trainingMaster.getCreatedBy());
             values.put("created_date", trainingMaster.getCreatedDate());
             values.put("updated_by", trainingMaster.getUpdatedBy());
             values.put("updated_date", trainingMaster.getUpdatedDate());
@@ -74,7 +74,7 @@ public class TrainingMasterDB {
             values.put("serverCreated_date", trainingMaster.getServerCreatedDate());
             values.put("serverUpdated_by", trainingMaster.getServerUpdatedBy());
             values.put("serverUpdated_date", trainingMaster.getServerUpdatedDate());
-            values.put("created_by", trainingMaster.getServerCreatedBy());
+            values.put("created_by", trainingMaster.getCreatedBy());
             values.put("created_date", trainingMaster.getCreatedDate());
             values.put("updated_by", trainingMaster.getUpdatedBy());
             values.put("updated_date", trainingMaster.getUpdatedDate());
