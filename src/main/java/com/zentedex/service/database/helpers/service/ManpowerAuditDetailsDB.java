@@ -294,9 +294,6 @@ public class ManpowerAuditDetailsDB {
         // Only the row count is used; the row contents are never read.
         int count = cursor.getCount();
         cursor.close();
-        // Unlike the other methods in these helpers, this one also closes the database handle
-        // after the query.
-        db.close();
         return count;
     }
 }
