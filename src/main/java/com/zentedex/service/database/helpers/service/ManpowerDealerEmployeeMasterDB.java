@@ -570,8 +570,6 @@ public class ManpowerDealerEmployeeMasterDB {
             update_tools_count = mDB.update(TABLE_NAME, values, "id"
                     + "= ?", new String[]{id});
 
-            // A non-zero count returns here directly, so the close below runs only when nothing
-            // was updated or the update threw.
             if (update_tools_count != 0) {
                 System.out.print("Number of rows updated - " + update_tools_count);
                 return update_tools_count;
@@ -580,7 +578,6 @@ public class ManpowerDealerEmployeeMasterDB {
             System.out.println("Error while trying to add case to database");
         }
 
-        mDB.close();
         return update_tools_count;
     }
 
@@ -603,9 +600,6 @@ public class ManpowerDealerEmployeeMasterDB {
         Cursor cursor = mDB.rawQuery(countQuery, new String[]{String.valueOf(empID)});
         int count = cursor.getCount();
         cursor.close();
-        // This closes the database obtained from the DBHelper, so callers holding the same
-        // SQLiteDatabase should not rely on it staying open.
-        mDB.close();
 
         return count;
     }
@@ -641,7 +635,6 @@ public class ManpowerDealerEmployeeMasterDB {
         }
 
         cursor.close();
-        mDB.close();
         return ID;
     }
 
