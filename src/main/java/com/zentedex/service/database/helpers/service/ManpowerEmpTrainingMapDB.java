@@ -371,7 +371,6 @@ public class ManpowerEmpTrainingMapDB {
         Cursor cur = db.rawQuery(sSelectQuery, new String[]{String.valueOf(serverID)});
         rows = cur.getCount();
         cur.close();
-        db.close();
         return rows;
 
     }
