@@ -235,9 +235,6 @@ public class ManpowerJobRoleExperienceMapDB
         {
             if (cursor != null && !cursor.isClosed())
                 cursor.close();
-            
-            // Unlike the other readers in these helpers, this one also closes the database handle.
-            db.close();
         }
         return weightage;
     }
