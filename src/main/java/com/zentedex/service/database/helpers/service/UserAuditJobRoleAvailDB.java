@@ -197,7 +197,6 @@ public class UserAuditJobRoleAvailDB {
             count = cursor.getString(0);
             Log.d(TAG, "Count --- " + count);
             cursor.close();
-            db.close();
         }
         return count;
     }
@@ -215,7 +214,6 @@ public class UserAuditJobRoleAvailDB {
             count = cursor.getCount();
             Log.d(TAG, "Count --- " + count);
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -237,7 +235,6 @@ public class UserAuditJobRoleAvailDB {
                 count = cursor.getCount();
                 Log.d(TAG, "Count --- " + count);
                 cursor.close();
-                db.close();
             } else if (cursor != null) {
                 cursor.close();
             }
