@@ -176,8 +176,6 @@ public class ManpowerAuditSummaryDB {
                 new String[]{String.valueOf(serverID), String.valueOf(userAuditID)});
         iCount = cursor.getCount();
         cursor.close();
-        // Closes the database handle obtained from the helper after counting.
-        database.close();
 
         return   iCount;
     }
@@ -202,7 +200,6 @@ public class ManpowerAuditSummaryDB {
         }
         System.out.println(" Manpower Audit Summary Count >>>>> = " + iCount);
         cursor.close();
-        database.close();
 
         return   iCount;
     }
