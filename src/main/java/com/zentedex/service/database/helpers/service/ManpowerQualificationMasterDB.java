@@ -94,7 +94,6 @@ public class ManpowerQualificationMasterDB {
             if (c != null && !c.isClosed())
                 c.close();
         }
-        db.close();
         return categories;
     }
 
@@ -135,7 +134,6 @@ public class ManpowerQualificationMasterDB {
             if (c != null && !c.isClosed())
                 c.close();
         }
-        db.close();
         return qualPojo;
     }
 
@@ -195,7 +193,6 @@ public class ManpowerQualificationMasterDB {
         Cursor c = db.rawQuery(query, new String[]{String.valueOf(serverID)});
         int count = c.getCount();
         c.close();
-        db.close();
         return count;
     }
 
