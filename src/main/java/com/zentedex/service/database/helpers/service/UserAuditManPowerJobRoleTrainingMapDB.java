@@ -259,9 +259,6 @@ public class UserAuditManPowerJobRoleTrainingMapDB {
         } finally {
             if (mCursor != null && !mCursor.isClosed()) {
                 mCursor.close();
-                // The database is closed only when the cursor was still open here. A later
-                // get*Database call on the helper opens it again.
-                mSQLiteDatabaseObj.close();
             }
         }
         return allJobRoleTrainingMap;
