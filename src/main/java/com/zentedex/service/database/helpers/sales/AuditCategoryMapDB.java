@@ -98,7 +98,7 @@ public class AuditCategoryMapDB {
     /**
      * Returns how many rows carry this server map id, so a value above 1 means duplicates. A null
      * catID goes through String.valueOf as the text "null" and matches only rows holding that
-     * text. The database handle is closed after counting.
+     * text.
      */
     public static int checkAuditServerIDExists(String catID, DBHelper database) {
         String CHECK_CASE_LIST_SQL = "SELECT  * FROM " + TABLE_AUDIT_CATEGORY_MAP + " WHERE " + AUDIT_MAP_SERVER_ID + " = ?";
@@ -110,7 +110,6 @@ public class AuditCategoryMapDB {
         if (cursor != null) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         }
         return count;
     }
@@ -128,7 +127,6 @@ public class AuditCategoryMapDB {
             if (cursor.moveToFirst()) {
                 count = cursor.getCount();
                 cursor.close();
-                db.close();
             }
         }
         return count;
@@ -150,7 +148,6 @@ public class AuditCategoryMapDB {
                 auditDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
                 Log.d(TAG, "MAX DATE --- " + auditDate);
                 cursor.close();
-                db.close();
             }
         }
         return auditDate;
@@ -170,7 +167,6 @@ public class AuditCategoryMapDB {
                 auditDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
                 Log.d(TAG, "MAX DATE --- " + auditDate);
                 cursor.close();
-                db.close();
             }
         }
         return auditDate;
