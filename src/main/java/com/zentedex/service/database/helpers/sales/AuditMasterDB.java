@@ -165,8 +165,7 @@ public class AuditMasterDB {
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to get cases from database");
         } finally {
-            // Only the cursor is released here. The database handle stays open, unlike in the
-            // count helpers below.
+            // Only the cursor is released here. The database handle stays open.
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
@@ -306,7 +305,7 @@ public class AuditMasterDB {
 
     /**
      * Returns how many rows carry this server audit id. 0 also means an error was caught. A null
-     * auditID becomes the text "null". The database handle is closed after counting.
+     * auditID becomes the text "null".
      */
     public static int checkAuditServerIDExists(String auditID, DBHelper database) {
         String CHECK_CASE_LIST_SQL = "SELECT  * FROM " + TABLE_AUDIT_MASTER + " WHERE " + AUDIT_SERVER_ID + " = ?";
@@ -317,7 +316,6 @@ public class AuditMasterDB {
             Cursor cursor = db.rawQuery(CHECK_CASE_LIST_SQL, new String[]{String.valueOf(auditID)});
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,7 +336,6 @@ public class AuditMasterDB {
                 if (db.isOpen()) {
                     count = cursor.getCount();
                     cursor.close();
-                    db.close();
                 }
             }
             cursor.close();
@@ -373,7 +370,6 @@ public class AuditMasterDB {
                         auditDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
                         Log.d(TAG, "MAX DATE --- " + auditDate);
                         cursor.close();
-                        db.close();
                     }
                 }
             }
@@ -399,7 +395,6 @@ public class AuditMasterDB {
                 auditDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
                 Log.d(TAG, "MAX DATE --- " + auditDate);
                 cursor.close();
-                db.close();
             }
         }
         return auditDate;
