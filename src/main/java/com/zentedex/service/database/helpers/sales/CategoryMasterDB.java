@@ -82,7 +82,6 @@ public class CategoryMasterDB {
         } finally {
             db.endTransaction();
         }
-        db.close();
         return count;
     }
     /**
@@ -116,13 +115,11 @@ public class CategoryMasterDB {
             int count = db.update(TABLE_CATEGORY_MASTER, values, CATEGORY_SEVER_ID+"= ?", new String[]{category.getCatServerID()});
             if (count != 0) {
                 Log.d(TAG, "Number of rows updated - "+count);
-                db.close();
                 return true;
             }
         } catch (SQLiteException e) {
             Log.d(TAG, "Error while trying to update user");
         }
-        db.close();
         return false;
     }
 
@@ -216,7 +213,6 @@ public class CategoryMasterDB {
             // The count is read only while the database is still open; otherwise 0 is returned.
             count = cursor.getCount();
             cursor.close();
-            sqLiteDatabase.close();
         }
         return count;
     }
@@ -237,7 +233,6 @@ public class CategoryMasterDB {
         Cursor cursor = sqLiteDatabase.rawQuery(countQuery, new String[]{String.valueOf(categoryServerID)});
         count = cursor.getCount();
         cursor.close();
-        sqLiteDatabase.close();
         return count;
     }
 
@@ -259,7 +254,6 @@ public class CategoryMasterDB {
                 if (cursor != null) {
                     cursor.close();
                 }
-                db.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -283,7 +277,6 @@ public class CategoryMasterDB {
                     values = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
                     Log.d(TAG, "MAX DATE --- " + values);
                     cursor.close();
-                    db.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -304,7 +297,6 @@ public class CategoryMasterDB {
             values = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + values);
             cursor.close();
-            db.close();
         }
         return values;
     }
