@@ -159,7 +159,6 @@ public class CityMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
