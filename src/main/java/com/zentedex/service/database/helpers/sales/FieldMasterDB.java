@@ -223,7 +223,7 @@ public class FieldMasterDB {
 
     /**
      * Returns how many rows have this server id, so 0 means absent and more than 1 means the id is
-     * duplicated. It closes the database handle before returning.
+     * duplicated.
      */
     public static int checkAuditServerIDExists(String sfid, DBHelper mydb)
     {
@@ -235,7 +235,6 @@ public class FieldMasterDB {
         Cursor cursor  = db.rawQuery( selectQuery, new String[]{String.valueOf(sfid)} );
         rowexists = cursor.getCount();
         cursor.close();
-        db.close();
         return  rowexists;
     }
 
@@ -258,7 +257,6 @@ public class FieldMasterDB {
                 // give 5.
                 cnt = cursor.getCount();
                 cursor.close();
-                db.close();
             } else if (cursor != null) {
                 cursor.close();
             }
@@ -289,7 +287,6 @@ public class FieldMasterDB {
                 cnt = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
                 Log.d(TAG, "MAX DATE --- "+cnt);
                 cursor.close();
-                db.close();
             }
         }catch(Exception e)
         {
@@ -316,7 +313,6 @@ public class FieldMasterDB {
             cnt = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- "+cnt);
             cursor.close();
-            db.close();
         }
 
         return  cnt;
