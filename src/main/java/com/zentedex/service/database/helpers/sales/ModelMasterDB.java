@@ -134,7 +134,6 @@ public class ModelMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             cnt1 = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
