@@ -135,7 +135,7 @@ public class OptionListMasterDB {
 
     /**
      * Returns how many rows carry this serverID: 0 means absent, and more than 1 means it is
-     * duplicated. It closes the database handle before returning.
+     * duplicated.
      */
     public static int checkServerIDExists(String sfid, DBHelper mydb)
     {
@@ -147,7 +147,6 @@ public class OptionListMasterDB {
         Cursor cursor  = db.rawQuery( selectQuery, new String[]{String.valueOf(sfid)} );
         rowexists = cursor.getCount();
         cursor.close();
-        db.close();
         return  rowexists;
     }
 
