@@ -136,7 +136,7 @@ public class OptionListQuestionMapDB {
 
     /**
      * Returns how many mapping rows carry this serverID: 0 means absent, and more than 1 means it
-     * is duplicated. It closes the database handle before returning.
+     * is duplicated.
      */
     public static int checkServerIDExists(String sfid, DBHelper mydb)
     {
@@ -148,7 +148,6 @@ public class OptionListQuestionMapDB {
         Cursor cursor  = db.rawQuery( selectQuery, new String[]{String.valueOf(sfid)} );
         rowexists = cursor.getCount();
         cursor.close();
-        db.close();
         return  rowexists;
     }
 
