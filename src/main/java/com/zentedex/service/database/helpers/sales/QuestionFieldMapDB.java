@@ -145,7 +145,6 @@ public class QuestionFieldMapDB {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(questionFieldMapServerID)});
         count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -162,7 +161,6 @@ public class QuestionFieldMapDB {
             // An empty table makes moveToFirst false, so 0 then comes from the else branch.
             int count = cursor.getCount();
             cursor.close();
-            db.close();
             return count;
         } else {
             if (cursor != null) {
