@@ -249,7 +249,6 @@ public class QuestionMasterDB {
             if (db.isOpen()) {
                 count = cursor.getCount();
                 cursor.close();
-                db.close();
             }
         }
         return count;
@@ -276,7 +275,6 @@ public class QuestionMasterDB {
             if (cursor != null && cursor.moveToFirst()) {
                 count = cursor.getCount();
                 cursor.close();
-                db.close();
             } else if (cursor != null) {
                 cursor.close();
             }
@@ -317,7 +315,6 @@ public class QuestionMasterDB {
                 maxDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
                 Log.d(TAG, "MAX DATE --- " + maxDate);
                 cursor.close();
-                db.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,7 +339,6 @@ public class QuestionMasterDB {
                 maxDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
                 Log.d(TAG, "MAX DATE --- " + maxDate);
                 cursor.close();
-                db.close();
             }
         }
         return maxDate;
