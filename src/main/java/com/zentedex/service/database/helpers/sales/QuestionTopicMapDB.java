@@ -163,7 +163,6 @@ public class QuestionTopicMapDB {
         int i = 0;
         i = cursor.getCount();
         cursor.close();
-        db.close();
         return i;
     }
 
@@ -180,7 +179,6 @@ public class QuestionTopicMapDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -204,7 +202,6 @@ public class QuestionTopicMapDB {
             maxDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -225,7 +222,6 @@ public class QuestionTopicMapDB {
             maxDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
