@@ -103,8 +103,6 @@ public class RoleMasterDB {
             }
 
         } catch (SQLiteException e) {
-            // On a SQLite error the database handle is closed before false is returned.
-            db.close();
             Log.d(TAG, "Error while trying to update user");
         }
         return success;
@@ -173,7 +171,6 @@ public class RoleMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             user_role_id = cursor.getString(cursor.getColumnIndex(ROLE_ENTITY_ID));
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -194,7 +191,6 @@ public class RoleMasterDB {
 
         i = cursor.getCount();
         cursor.close();
-        db.close();
         return i;
     }
 
@@ -211,7 +207,6 @@ public class RoleMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -235,7 +230,6 @@ public class RoleMasterDB {
             maxDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
-            db.close();
         }
         return maxDate;
     }
@@ -257,7 +251,6 @@ public class RoleMasterDB {
             maxDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
-            db.close();
         }
         return maxDate;
     }
