@@ -149,7 +149,6 @@ public class StateMasterDB {
         int i = 0;
         i = cursor.getCount();
         cursor.close();
-        db.close();
         return i;
     }
 
@@ -165,7 +164,6 @@ public class StateMasterDB {
         // An empty table skips this block, so 0 is returned either way.
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
-            db.close();
         }
         if (cursor != null) {
             cursor.close();
