@@ -265,7 +265,7 @@ public class SyncMasterDB {
 
     /**
      * The argument is compared with the sync id column, not the user column. Returns the number of
-     * matching rows, 0 meaning none. It also closes the database handle it obtained.
+     * matching rows, 0 meaning none.
      */
     public static int checkSyncIDIDExists(String userID, DBHelper dbHelper) {
         String countQuery = "SELECT  * FROM " + TABLE_SYNC + " WHERE "
@@ -275,7 +275,6 @@ public class SyncMasterDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{userID});
         int cnt = cursor.getCount();
         cursor.close();
-        db.close();
 
         return cnt;
     }
@@ -291,7 +290,6 @@ public class SyncMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             int cnt = cursor.getCount();
             cursor.close();
-            db.close();
             return cnt;
         } else {
             if (cursor != null) {
