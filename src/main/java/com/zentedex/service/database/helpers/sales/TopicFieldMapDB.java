@@ -143,7 +143,6 @@ public class TopicFieldMapDB {
 
     /**
      * Existence check by server id: 0 means absent. A null cursor or a closed handle also gives 0.
-     * The handle is closed after counting.
      */
     public static int checkTopicFieldMapServerIDExists(String serverID, DBHelper dbHelper) {
         int cnt = 0;
@@ -155,7 +154,6 @@ public class TopicFieldMapDB {
         if (cursor != null && db.isOpen()) {
             cnt = cursor.getCount();
             cursor.close();
-            db.close();
         }
 
         return cnt;
@@ -172,7 +170,6 @@ public class TopicFieldMapDB {
         if (cursor != null && cursor.moveToFirst()) {
             int cnt = cursor.getCount();
             cursor.close();
-            db.close();
             return cnt;
         } else {
             if (cursor != null) {
