@@ -251,7 +251,6 @@ public class TopicMasterDB {
                     // 0.
                     count = cursor.getCount();
                     cursor.close();
-                    sqLiteDatabase.close();
                 }
             }
         } catch (Exception e) {
@@ -284,7 +283,6 @@ public class TopicMasterDB {
                 Log.d(TAG, "MAX DATE --- " + serverCreatedDate);
 
                 cursor.close();
-                sqLiteDatabase.close();
             }
         }
         return serverCreatedDate;
@@ -305,7 +303,6 @@ public class TopicMasterDB {
                     serverUpdatedDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
                     Log.d(TAG, "MAX DATE --- " + serverUpdatedDate);
                     cursor.close();
-                    sqLiteDatabase.close();
                 }
             }
         } catch (Exception e) {
@@ -328,7 +325,6 @@ public class TopicMasterDB {
         // 1 means it is stored more than once.
         count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
