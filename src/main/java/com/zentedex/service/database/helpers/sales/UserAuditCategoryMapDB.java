@@ -359,7 +359,6 @@ public class UserAuditCategoryMapDB {
         Cursor cursor  = db.rawQuery(userCaseCountQuery, new String[]{String.valueOf(userAuditCategoryMapServerID)});
         int count =  cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
     /**
@@ -386,7 +385,6 @@ public class UserAuditCategoryMapDB {
         Cursor cursor  = db.rawQuery(countQuery, new String[]{String.valueOf(categoryServerID), String.valueOf(userAuditID), String.valueOf(status)});
         int count =  cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -413,7 +411,6 @@ public class UserAuditCategoryMapDB {
         {
             cursor.close();
         }
-        db.close();
         return count;
     }
 }
