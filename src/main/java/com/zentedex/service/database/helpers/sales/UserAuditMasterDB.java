@@ -209,7 +209,6 @@ public class UserAuditMasterDB {
             result = cursor.getCount();
         }
         cursor.close();
-        db.close();
 
         return result;
     }
@@ -446,7 +445,6 @@ public class UserAuditMasterDB {
         // getCount runs the query and counts every matching row.
         int count = cursor.getCount();
         cursor.close();
-        db.close();
 
         return count;
 
@@ -468,7 +466,6 @@ public class UserAuditMasterDB {
             count = cursor.getCount();
         }
         cursor.close();
-        db.close();
 
 
         return count;
@@ -491,7 +488,6 @@ public class UserAuditMasterDB {
             count = cursor.getCount();
         }
         cursor.close();
-        db.close();
 
 
         return count;
@@ -513,7 +509,6 @@ public class UserAuditMasterDB {
             count = cursor.getCount();
         }
         cursor.close();
-        db.close();
 
 
         return count;
@@ -1082,7 +1077,6 @@ public class UserAuditMasterDB {
         }
         System.out.println("Count >>>>> = " + cnt);
         cursor.close();
-        db.close();
         return cnt;
     }
 
