@@ -219,7 +219,6 @@ public class UserAuditOptionListMasterDB {
         Cursor cursor  = db.rawQuery(userCaseCountQuery, new String[]{String.valueOf(ServerID)});
         int count =  cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 }
