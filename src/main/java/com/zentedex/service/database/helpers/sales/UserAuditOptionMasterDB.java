@@ -125,9 +125,6 @@ public class UserAuditOptionMasterDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(uaquServerID)});
         int count = cursor.getCount();
         cursor.close();
-        // Closes the database after a single count. Callers must not keep using a handle they got
-        // from this helper afterwards.
-        db.close();
         return count;
     }
 
@@ -145,7 +142,6 @@ public class UserAuditOptionMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
