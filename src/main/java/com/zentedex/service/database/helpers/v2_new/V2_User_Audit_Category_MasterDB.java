@@ -192,7 +192,6 @@ public class V2_User_Audit_Category_MasterDB{
         Cursor cursor = db.rawQuery(COUNT_QUERY, new String[] { String.valueOf(parentCategoryID), String.valueOf(userAuditID), String.valueOf(status) });
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
