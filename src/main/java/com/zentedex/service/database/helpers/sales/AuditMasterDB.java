@@ -83,7 +83,7 @@ public class AuditMasterDB {
     }
 
     /**
-     * Overwrites the row with the matching server audit id, local dates included. Returns true
+     * Overwrites the row with the matching server audit id, updated_date included. Returns true
      * only when at least one row changed. False covers both "no match" and a SQLite error.
      */
     public static boolean updateAudit(AuditMaster record, DBHelper database) {
@@ -103,7 +103,6 @@ public class AuditMasterDB {
             values.put(SERVER_UPDATED_BY, record.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, record.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, record.getUpdatedDate());
-            values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(SYNC_STATUS, "Y");
             count = db.update(TABLE_AUDIT_MASTER,
