@@ -103,9 +103,6 @@ public class CategoryMasterDB {
             values.put(SERVER_UPDATED_BY    , category.getUpdatedBy());
             values.put(SERVER_CREATED_DATE  , category.getCreatedDate());
             values.put(SERVER_UPDATED_DATE  , category.getUpdatedDate());
-            // An update also resets created_date to the current time, so afterwards it holds the
-            // last local write time, not the first insert time.
-            values.put(CREATED_DATE         , DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE         , DateTimeUtil.getCurrentDate());
             values.put(SYNC_STATUS, "Y");
 
