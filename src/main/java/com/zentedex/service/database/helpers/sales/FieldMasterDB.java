@@ -91,8 +91,8 @@ public class FieldMasterDB {
      */
     public static boolean updateField(FieldMaster loggerData, DBHelper database) {
 
-        // Rewrites every column of the rows whose field_server_id equals the record's server id.
-        // created_date is also reset to the current date here.
+        // Rewrites every column but created_date of the rows whose field_server_id equals the
+        // record's server id.
         SQLiteDatabase db = database.getWritableDatabase();
 
         try {
@@ -107,7 +107,6 @@ public class FieldMasterDB {
             values.put(SERVER_UPDATED_BY, loggerData.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, loggerData.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, loggerData.getUpdatedDate());
-            values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(SYNC_STATUS, "Y");
 
