@@ -82,9 +82,6 @@ public class RoleMasterDB {
             values.put(SERVER_UPDATED_BY, roleMaster.getServerUpdatedBy());
             values.put(SERVER_CREATED_DATE, roleMaster.getServerCreatedDate());
             values.put(SERVER_UPDATED_DATE, roleMaster.getServerIpdatedDate());
-            // created_date is reset to the current date on every update, so after any update it
-            // equals updated_date.
-            values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             System.out.println("Role Data  = " + values);
             System.out.println("Role Server ID = " + roleMaster.getRoleServerID());
