@@ -202,8 +202,7 @@ public class TopicMasterDB {
 
         try {
 
-            // Every listed column is overwritten, and created_date is reset to now along with
-            // updated_date.
+            // Every listed column is overwritten, and updated_date is set to now.
             values.put(TOPIC_NAME, catgeoryMaster.getTopicName());
             values.put("buid", catgeoryMaster.getBuID());
             values.put(CATEGORY_SEVER_ID, catgeoryMaster.getCategoryID());
@@ -214,7 +213,6 @@ public class TopicMasterDB {
             values.put(SERVER_UPDATED_BY, catgeoryMaster.getUpdatedBy());
             values.put(SERVER_CREATED_DATE, catgeoryMaster.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, catgeoryMaster.getUpdatedDate());
-            values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             // Unlike addTopic, the sync status comes from the caller's object.
             values.put(SYNC_STATUS, catgeoryMaster.getSyncStatus());
