@@ -63,7 +63,7 @@ public class UserAuditManpowerTrainingMasterDB {
 
 	/**
 	 * Returns true only when a row with the training's id was changed. Each call rewrites
-	 * created_by and created_date and resets updated_by and updated_date to empty strings.
+	 * created_by and resets updated_by and updated_date to empty strings.
 	 */
 	public static boolean updateTraining(UserAuditManpowerTrainingMaster training,DBHelper dbHelper){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -83,9 +83,6 @@ public class UserAuditManpowerTrainingMasterDB {
 			values.put("serverUpdated_date", training.getServerUpdatedDate());
 			// Taken from getUserID here, while addTraining takes it from getCreatedBy.
 			values.put("created_by", training.getUserID());
-			// Reset to the current date on every update, so the stored value reflects the last
-			// update.
-			values.put("created_date", DateTimeUtil.getCurrentDate());
 			values.put("updated_by", "");
 			values.put("updated_date", "");
 			// 2. update
