@@ -22,6 +22,8 @@ import com.zentedex.service.database.helpers.sales.UserAuditTopicFieldMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerJobRoleMasterDB;
+import com.zentedex.service.database.helpers.service.UserAuditManpowerTrainingMasterDB;
+import com.zentedex.service.database.helpers.service.UserAuditParamMasterDB;
 import com.zentedex.service.fragments.MapsActivity;
 import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditMaster;
@@ -85,10 +87,14 @@ public class V1AuditTest {
     }
 
     @Test
-    public void anAuditKeepsTheServerDatesOfItsTopicsAndOfAQuestionItSaves() throws Exception {
+    public void aNewAuditKeepsTheServerDatesOfWhatItCopiesAndOfAQuestionItSaves() throws Exception {
         String auditId = ((UserAuditMaster) Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")
                 .getParcelableExtra("userAuditMaster")).getID();
-        assertEquals("2024-01-10 10:00:00", UserAuditTopicMapDB.getAllTopicsByID(db, auditId).get(0).getServerCreatedDate()); // the topic master's
+        String synced = "2024-01-10 10:00:00"; // created_date of every master the server sends
+        assertEquals(synced, UserAuditTopicMapDB.getAllTopicsByID(db, auditId).get(0).getServerCreatedDate());
+        assertEquals(synced, UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(db, auditId).get(0).getServerCreatedDate());
+        assertEquals(synced, UserAuditParamMasterDB.getAllUserAuditParameters(db, auditId).get(0).getServerCreatedDate());
+        assertEquals(synced, UserAuditManpowerTrainingMasterDB.getAllTraining(db, auditId).get(0).getServerCreatedDate());
         UserAuditQuestionTopicMap question = UserAuditQuestionTopicMapDB.getALlQuestion(db, auditId, "11").get(0); // as the question list loads it
         question.setAnswer("YES");
         UserAuditQuestionTopicMapDB.updateUserAuditQuestion(question, db); // as its row's Save does
