@@ -122,9 +122,7 @@ public class ManpowerTrainingMasterDB {
             ContentValues values = new ContentValues();
             values.put("serverID", trainingMaster.getServerID());
             values.put("training_name", trainingMaster.getTrainingName());
-            values.put("dss_training_mastercol", trainingMaster.getTrainingMasterCol());
             values.put("status", trainingMaster.getStatus());
-            values.put("max_score", trainingMaster.getMaxScore());
             values.put("serverCreated_by", trainingMaster.getServerCreatedBy());
             values.put("serverCreated_date", trainingMaster.getServerCreatedDate());
             values.put("serverUpdated_by", trainingMaster.getServerUpdatedBy());
