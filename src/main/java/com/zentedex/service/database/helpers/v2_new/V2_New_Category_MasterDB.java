@@ -246,6 +246,7 @@ public class V2_New_Category_MasterDB {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return auditCategoryArrayList;
     }
 
@@ -296,6 +297,7 @@ public class V2_New_Category_MasterDB {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return selectedCategoryItems;
     }
 }
