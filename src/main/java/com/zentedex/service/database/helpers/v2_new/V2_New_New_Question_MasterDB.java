@@ -247,6 +247,7 @@ public class V2_New_New_Question_MasterDB {
                 questionList.add(questionMaster);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return questionList;
     }
 
