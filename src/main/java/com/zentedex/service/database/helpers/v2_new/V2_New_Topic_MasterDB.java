@@ -209,8 +209,8 @@ public class V2_New_Topic_MasterDB {
         }
         // Both placeholders receive the same audit id, bound in order below. There is no ORDER BY,
         // so the query does not define the list order.
-        String selectQuery = "select * from "+TABLE_V2_NEW_TOPIC_MASTER+" t where t."+CATEGORY_ID+" in(select distinct(category_id) from v2_new_audit_category_map cm where cm.audit_id = ? ) OR t."+CATEGORY_ID+" in(select distinct(category_id) from v2_new_category_master c where c.parent_category_id in" +
-                "(select distinct(category_id) from v2_new_audit_category_map cm where cm.audit_id = ? ))"+
+        String selectQuery = "select * from "+TABLE_V2_NEW_TOPIC_MASTER+" t where (t."+CATEGORY_ID+" in(select distinct(category_id) from v2_new_audit_category_map cm where cm.audit_id = ? ) OR t."+CATEGORY_ID+" in(select distinct(category_id) from v2_new_category_master c where c.parent_category_id in" +
+                "(select distinct(category_id) from v2_new_audit_category_map cm where cm.audit_id = ? ))) "+
                 "and t."+STATUS+" = 'ACTIVE'";
         Log.d(TAG, "selectQuerygetAllTopicMaster: "+selectQuery);
         SQLiteDatabase  objSQLiteDatabase = database.getReadableDatabase();
@@ -235,6 +235,7 @@ public class V2_New_Topic_MasterDB {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return arrV2_new_topic_master;
     }
 
