@@ -60,6 +60,7 @@ public class V2_New_User_Default_Audit_MasterDB {
             // committed.
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             db.endTransaction();
         }
@@ -92,6 +93,7 @@ public class V2_New_User_Default_Audit_MasterDB {
                 return true;
             }
         } catch (SQLiteException e) {
+            e.printStackTrace();
         }
 
         return false;
@@ -169,6 +171,7 @@ public class V2_New_User_Default_Audit_MasterDB {
             } while (c.moveToNext());
         }
 
+        c.close();
         return listColumnName;
     }
 
@@ -220,6 +223,7 @@ public class V2_New_User_Default_Audit_MasterDB {
                 imageList.add(image);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return imageList;
     }
     /**
@@ -258,6 +262,7 @@ public class V2_New_User_Default_Audit_MasterDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return image;
     }
 }
