@@ -154,4 +154,11 @@ public class AuditDashboardTest {
         assertEquals("Y", started.getIs_cross_audit());
         assertEquals("Y", V2UserAuditMasterDB.getV2Records(db, started.getUamId()).getIs_cross_audit());
     }
+
+    @Test
+    public void anInactiveTopicOfADirectlyMappedCategoryIsLeftOutOfANewAudit() throws Exception {
+        db.getWritableDatabase().execSQL("update v2_new_topic_master set category_id = 11 where topic_id = 121");
+        assertEquals(4, rows("v2_user_audit_topic_master", Fixtures.uamId(Fixtures.startAudit(db, Fixtures.DEALER))));
+    }
+
 }
