@@ -199,9 +199,6 @@ public class Temporary_Map_User_MasterDB
 			}
 
 		} catch (SQLiteException e) {
-			// Only this method closes the database after an SQLiteException; updateStatus leaves
-			// it open.
-			db.close();
 			isUpdated = false;
 			Log.d(TAG, "Error while trying to update user");
 		}
