@@ -154,7 +154,6 @@ public class V2_New_Category_MasterDB {
             max_updated_date = cursor.getString(cursor.getColumnIndex(UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- "+max_updated_date);
             cursor.close();
-            db.close();
         }
         return max_updated_date;
     }
@@ -174,7 +173,6 @@ public class V2_New_Category_MasterDB {
             max_created_date_time = cursor.getString(cursor.getColumnIndex(CREATED_DATE));
             Log.d(TAG, "MAX DATE --- "+max_created_date_time);
             cursor.close();
-            db.close();
         }
         return max_created_date_time;
     }
@@ -192,7 +190,6 @@ public class V2_New_Category_MasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             count_category_master = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
