@@ -143,7 +143,6 @@ public class V2_New_New_Question_MasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -165,7 +164,6 @@ public class V2_New_New_Question_MasterDB {
             maxDate = cursor.getString(cursor.getColumnIndex(UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
-            db.close();
         }
         return maxDate;
     }
@@ -181,7 +179,6 @@ public class V2_New_New_Question_MasterDB {
             maxDate = cursor.getString(cursor.getColumnIndex(CREATED_DATE));
             Log.d(TAG, "MAX DATE --- " + maxDate);
             cursor.close();
-            db.close();
         }
         return maxDate;
     }
