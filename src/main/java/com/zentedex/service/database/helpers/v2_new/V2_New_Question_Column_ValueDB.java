@@ -140,9 +140,6 @@ public class V2_New_Question_Column_ValueDB {
             } while (c.moveToNext());
         }
         c.close();
-        // Closes the database taken from dbHelper. The other readers in this package leave theirs
-        // open.
-        db.close();
         return oqfMapArrayList;
     }
 }
