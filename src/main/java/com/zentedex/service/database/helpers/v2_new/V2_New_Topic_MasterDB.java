@@ -134,7 +134,6 @@ public class V2_New_Topic_MasterDB {
         if (cursor!= null && cursor.moveToFirst()) {
             iCount = cursor.getCount();
             cursor.close();
-            objSQLiteDatabase.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -162,7 +161,6 @@ public class V2_New_Topic_MasterDB {
             maxUpdatedDate = cursor.getString(cursor.getColumnIndex(UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " +maxUpdatedDate );
             cursor.close();
-            objSQLiteDatabase.close();
         }
         return maxUpdatedDate;
     }
@@ -182,7 +180,6 @@ public class V2_New_Topic_MasterDB {
             maxDate = cursor.getString(cursor.getColumnIndex(CREATED_DATE));
             Log.d(TAG, "MAX DATE --- " +maxDate );
             cursor.close();
-            objSQLiteDatabase.close();
         }
         return maxDate;
     }
@@ -262,7 +259,6 @@ public class V2_New_Topic_MasterDB {
         // Counts every matching row, so duplicate active topic_ids give a result above 1.
         count = cursor.getCount();
         cursor.close();
-        objSQLiteDatabase.close();
 
         return count;
     }
