@@ -184,8 +184,6 @@ public class V2_New_User_Default_Audit_MasterDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(userAuditId)});
         int count = cursor.getCount();
         cursor.close();
-        // The database handle is closed here, which no other method in this class does.
-        db.close();
         return count;
     }
     /**
