@@ -131,8 +131,6 @@ public class V2AuditMasterDB {
             values.put(SERVER_CREATED_DATE, inspector.getCreatedDate());
             values.put(SERVER_UPDATED_DATE, inspector.getUpdatedDate());
 
-            // created_date is reset to the current date on every update, the same as updated_date.
-            values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 
             values.put(DATA_UPDATED_DATE, inspector.getDataupdateddate());
