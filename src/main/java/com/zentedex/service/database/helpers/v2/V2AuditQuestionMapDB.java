@@ -88,8 +88,8 @@ public class V2AuditQuestionMapDB
 
 	/**
 	 * Overwrites every column of the rows whose AQM_SERVER_ID equals the model id. Returns the
-	 * number of rows changed, so 0 means no matching row or an SQLiteException. CREATED_DATE is
-	 * reset to now as well as UPDATED_DATE.
+	 * number of rows changed, so 0 means no matching row or an SQLiteException. UPDATED_DATE is
+	 * set to now; CREATED_DATE keeps its value.
 	 */
 	public static int updateAuditQuestionMap(V2AuditQuestionMap v2QuestionMaster, DBHelper dBHelper)
 	{
@@ -111,7 +111,6 @@ public class V2AuditQuestionMapDB
 			values.put(SERVER_CREATED_DATE, v2QuestionMaster.getCreatedDate());
 			values.put(SERVER_UPDATED_DATE, v2QuestionMaster.getUpdatedDate());
 
-			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 
 			uCount = db.update(TABLE_V2_AUDIT_QUESTION_MAP, values, AQM_SERVER_ID + "= ?", new String[]
