@@ -120,7 +120,6 @@ public class V2QuestionMasterDB
 	/**
 	 * Overwrites every column of the rows whose QUESTION_SEVER_ID equals getQid. Returns the count
 	 * of changed rows, which is 0 when nothing matched or an SQLiteException was caught.
-	 * CREATED_DATE is reset to now as well.
 	 */
 	public static int updateQuestion(V2QuestionMaster v2QuestionMaster, DBHelper dBHelper)
 	{
@@ -158,7 +157,6 @@ public class V2QuestionMasterDB
 
 			values.put(SERVER_CREATED_DATE, v2QuestionMaster.getCreatedDate());
 			values.put(SERVER_UPDATED_DATE, v2QuestionMaster.getUpdatedDate());
-			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(DATA_UPDATED_DATE, v2QuestionMaster.getDataupdateddate());
