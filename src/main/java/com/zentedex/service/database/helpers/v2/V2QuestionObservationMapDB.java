@@ -70,7 +70,7 @@ public class V2QuestionObservationMapDB {
 	
 	/**
 	 * Matches rows on QOM_SERVER_ID equal to the model's id, not on the local QOM_ID. It rewrites
-	 * every column, and CREATED_DATE is reset to now on each update. Returns the number of rows
+	 * every column but CREATED_DATE, which keeps its value. Returns the number of rows
 	 * changed, where 0 means no row carried that server ID. Only SQLiteException is caught, so
 	 * other runtime exceptions reach the caller.
 	 */
@@ -89,7 +89,6 @@ public class V2QuestionObservationMapDB {
 			values.put(SERVER_UPDATED_BY, user.getUpdatedBy());
 			values.put(SERVER_CREATED_DATE, user.getCreatedDate());
 			values.put(SERVER_UPDATED_DATE, user.getUpdatedDate());
-			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 			numberOfRowsUpdated = db.update(TABLE_V2_QUESTION_OBSERVATION_MAP, values, QOM_SERVER_ID + "= ?", new String[] {String.valueOf(user.getId()) });
 			if(numberOfRowsUpdated != 0) {
