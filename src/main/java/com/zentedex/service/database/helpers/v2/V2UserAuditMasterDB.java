@@ -159,7 +159,6 @@ public class V2UserAuditMasterDB {
             content.put(SERVER_UPDATED_BY, v2UserAuditMaster.getServerUpdated_by());
             content.put(SERVER_CREATED_DATE, v2UserAuditMaster.getServerCreatedDate());
             content.put(SERVER_UPDATED_DATE, v2UserAuditMaster.getServerUpdatedDate());
-            content.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             content.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             content.put(SYNC_STATUS, v2UserAuditMaster.getSyncStatus());
             content.put(AUDIT_TYPE, v2UserAuditMaster.getAudit_type());
