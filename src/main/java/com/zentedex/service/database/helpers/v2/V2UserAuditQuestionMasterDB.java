@@ -155,7 +155,6 @@ public class V2UserAuditQuestionMasterDB {
 			values.put(SERVER_CREATED_DATE, uam.getServerCreatedDate());
 			values.put(SERVER_UPDATED_DATE, uam.getServerUpdatedDate());
 
-			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 
 			values.put(SYNC_STATUS, uam.getSyncStatus());
