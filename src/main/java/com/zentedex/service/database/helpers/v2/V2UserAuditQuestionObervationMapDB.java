@@ -81,7 +81,7 @@ public class V2UserAuditQuestionObervationMapDB {
 	
 	/**
 	 * Unlike V2QuestionObservationMapDB, rows are matched on the local UAQOM_ID, so the model must
-	 * carry that ID. getAllObservationsByQuestion fills it. CREATED_DATE is reset to now on every
+	 * carry that ID. getAllObservationsByQuestion fills it. CREATED_DATE keeps its value on an
 	 * update. Returns the number of rows changed, where 0 means no row has that ID. Only
 	 * SQLiteException is caught.
 	 */
@@ -102,7 +102,6 @@ public class V2UserAuditQuestionObervationMapDB {
 			values.put(SERVER_UPDATED_BY, user.getUpdatedBy());
 			values.put(SERVER_CREATED_DATE, user.getServerCreatedDate());
 			values.put(SERVER_UPDATED_DATE, user.getServerUpdatedDate());
-			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(SYNC_STATUS, user.getSyncStatus());
 			numberOfRowsUpdated = db.update(TABLE_V2_USER_AUDIT_QUESTION_OBERVATION_MAP, values, UAQOM_ID + "= ?", new String[] {String.valueOf(user.getUaqomID())});
