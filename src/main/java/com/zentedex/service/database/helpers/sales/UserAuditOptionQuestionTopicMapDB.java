@@ -701,10 +701,8 @@ public class UserAuditOptionQuestionTopicMapDB {
             count = cursor.getInt(0);
         }
         System.out.println("Count >>>>> = " + count);
-        // Both the cursor and the database are closed after reading. Callers must not reuse a
-        // database handle they obtained from the same helper before this call.
+        // The cursor is closed after reading.
         cursor.close();
-        db.close();
 
         return count;
     }
@@ -718,7 +716,6 @@ public class UserAuditOptionQuestionTopicMapDB {
         // 1 means the id is stored more than once.
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -732,7 +729,6 @@ public class UserAuditOptionQuestionTopicMapDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -758,7 +754,6 @@ public class UserAuditOptionQuestionTopicMapDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            database.close();
 
         } else if (cursor != null) {
             cursor.close();
