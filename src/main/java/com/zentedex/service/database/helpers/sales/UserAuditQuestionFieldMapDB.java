@@ -337,7 +337,6 @@ public class UserAuditQuestionFieldMapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(uaquServerID)});
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -352,7 +351,6 @@ public class UserAuditQuestionFieldMapDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -361,7 +359,7 @@ public class UserAuditQuestionFieldMapDB {
 
     /**
      * Counts the rows of one question within one user audit. Every topic and field is counted, so
-     * the result can exceed 1 even for a single question. The database is closed afterwards.
+     * the result can exceed 1 even for a single question.
      */
     public static int checkQuestionFieldIDExists(String questionServerID, String userAuditId, DBHelper dbHelper) {
         String countQuery = "SELECT  * FROM " + TABLE_USER_AUDIT_QUESTION_FIELD_MAP + " WHERE " + "qserverid" + " = ?" +
@@ -372,7 +370,6 @@ public class UserAuditQuestionFieldMapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(questionServerID), String.valueOf(userAuditId)});
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 }
