@@ -527,7 +527,6 @@ public class UserAuditQuestionMasterDB
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(server_id)});
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -543,7 +542,6 @@ public class UserAuditQuestionMasterDB
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(server_id), String.valueOf(user_audit_id)});
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -560,7 +558,6 @@ public class UserAuditQuestionMasterDB
         {
             count = cursor.getCount();
             cursor.close();
-            db.close();
 
         } else if (cursor != null) {
             cursor.close();
