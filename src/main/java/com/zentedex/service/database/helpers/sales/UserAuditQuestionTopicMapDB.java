@@ -979,9 +979,8 @@ public class UserAuditQuestionTopicMapDB {
 
         System.out.println("Count >>>>> = " + count);
 
-        // Both the cursor and the database handle obtained above are closed before returning.
+        // The cursor is closed before returning.
         cursor.close();
-        db1.close();
 
         return count;
 
@@ -1002,7 +1001,6 @@ public class UserAuditQuestionTopicMapDB {
         int count = cursor.getCount();
 
         cursor.close();
-        db1.close();
         return count;
     }
 
@@ -1020,7 +1018,6 @@ public class UserAuditQuestionTopicMapDB {
             count = cursor.getCount();
 
             cursor.close();
-            db1.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -1046,7 +1043,6 @@ public class UserAuditQuestionTopicMapDB {
             count = cursor.getCount();
 
             cursor.close();
-            db1.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -1297,7 +1293,6 @@ public class UserAuditQuestionTopicMapDB {
         System.out.println("Count >>>>> = " + count);
 
         cursor.close();
-        db1.close();
 
         return count;
 
