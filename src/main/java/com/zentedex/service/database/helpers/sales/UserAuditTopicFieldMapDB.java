@@ -450,10 +450,9 @@ public class UserAuditTopicFieldMapDB {
 		Cursor cursor = dbWritable.rawQuery(selectQuery,
 				new String[] { String.valueOf(serverID) });
 		// Returns the number of rows carrying this server ID, not a flag. Callers test for greater
-		// than 0. Both the cursor and the database handle are closed before returning.
+		// than 0. The cursor is closed before returning.
 		count = cursor.getCount();
 		cursor.close();
-		dbWritable.close();
 		return count;
 
 	}
@@ -471,7 +470,6 @@ public class UserAuditTopicFieldMapDB {
 		if (cursor != null && cursor.moveToFirst()) {
 			count = cursor.getCount();
 			cursor.close();
-			dbWritable.close();
 		} else if (cursor != null) {
 			cursor.close();
 		}
