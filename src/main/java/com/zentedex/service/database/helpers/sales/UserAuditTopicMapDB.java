@@ -408,7 +408,6 @@ public class UserAuditTopicMapDB {
 		int checkFlag = cursorUserAudit.getCount();
 
 		cursorUserAudit.close();
-		db.close();
 
 		return checkFlag;
 	}
@@ -438,7 +437,6 @@ public class UserAuditTopicMapDB {
 
 			recordCount = cursor.getCount();
 			cursor.close();
-			db.close();
 		} else if (cursor != null) {
 			cursor.close();
 		}
