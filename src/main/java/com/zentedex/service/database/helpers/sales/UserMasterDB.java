@@ -188,7 +188,6 @@ public class UserMasterDB {
             }
             System.out.println("Rows Updated  = " + userID);
         } catch (SQLiteException e) {
-            db.close();
             Log.d(TAG, "Error while trying to update user");
         }
         return false;
@@ -634,7 +633,7 @@ public class UserMasterDB {
      */
     public static int checkAuditServerIDExists(String auditServerID, DBHelper dbHelper) {
         // Returns the number of matching rows, not a flag: 0 means absent and more than 1 means
-        // duplicates. The database is closed before returning.
+        // duplicates.
         String countQuery = "SELECT  * FROM " + TABLE_USER_MASTER + " WHERE "
                 + USER_SEVER_ID + " = ?";
         Log.d(TAG, countQuery);
@@ -644,7 +643,6 @@ public class UserMasterDB {
         // The count comes from fetching every matching row rather than from COUNT(*).
         int count = cursor.getCount();
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -673,7 +671,6 @@ public class UserMasterDB {
             count = cursor.getCount();
 
             cursor.close();
-            db.close();
 
             // Return count
             return count;
@@ -706,7 +703,6 @@ public class UserMasterDB {
             MAX_DATE = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
             Log.d(TAG, "MAX DATE --- "+MAX_DATE);
             cursor.close();
-            db.close();
         }
         // Return max date
         return MAX_DATE;
@@ -736,7 +732,6 @@ public class UserMasterDB {
             MAX_DATE = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
             Log.d(TAG, "MAX DATE --- "+MAX_DATE);
             cursor.close();
-            db.close();
         }
         // Return max date
         return MAX_DATE;
@@ -765,7 +760,6 @@ public class UserMasterDB {
             MAX_DATE = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- "+MAX_DATE);
             cursor.close();
-            db.close();
         }
         // Return max date
         return MAX_DATE;
@@ -793,7 +787,6 @@ public class UserMasterDB {
             MAX_DATE = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- "+MAX_DATE);
             cursor.close();
-            db.close();
         }
         // Return max date
         return MAX_DATE;
@@ -842,7 +835,6 @@ Get the role ID of the auditee of an audit
             ROLE_ID = cursor.getString(cursor.getColumnIndex(USER_ROLE_ID));
             Log.d(TAG, "role_id --- "+ROLE_ID);
             cursor.close();
-            db.close();
         }
         // Return role id
         return ROLE_ID;
