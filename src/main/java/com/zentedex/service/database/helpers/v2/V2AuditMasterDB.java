@@ -220,8 +220,7 @@ public class V2AuditMasterDB {
 
 
     /**
-     * Returns how many rows carry the given auditID; 0 means none. The database handle is closed
-     * after counting.
+     * Returns how many rows carry the given auditID; 0 means none.
      */
     public static int checkAuditServerIDExists(String audit_id, DBHelper database) {
         int return_value = 0;
@@ -235,7 +234,6 @@ public class V2AuditMasterDB {
         return_value = cursor.getCount();
 
         cursor.close();
-        db.close();
 
         return return_value;
     }
@@ -256,7 +254,6 @@ public class V2AuditMasterDB {
             return_value = cursor.getCount();
 
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -281,7 +278,6 @@ public class V2AuditMasterDB {
             return_date = cursor.getString(cursor.getColumnIndex(DATA_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + return_date);
             cursor.close();
-            db.close();
         }
         return return_date;
     }
@@ -303,7 +299,6 @@ public class V2AuditMasterDB {
             return_date = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + return_date);
             cursor.close();
-            db.close();
         }
         return return_date;
     }
