@@ -177,7 +177,7 @@ public class V2AuditQuestionMapDB
 
 	/**
 	 * Returns how many rows carry the given server id, so a result above 0 means the row already
-	 * exists. Closes the database before returning.
+	 * exists.
 	 */
 	public static int checkAuditQuestionServerIDExists(String serverUserID, DBHelper dBHelper)
 	{
@@ -188,7 +188,6 @@ public class V2AuditQuestionMapDB
 		Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(serverUserID) });
 		int recordcount = cursor.getCount();
 		cursor.close();
-		db.close();
 		return recordcount;
 	}
 
@@ -212,7 +211,6 @@ public class V2AuditQuestionMapDB
 			{
 				recordcount = cursor.getCount();
 				cursor.close();
-				db.close();
 			}
 			else
 			{
@@ -253,7 +251,6 @@ public class V2AuditQuestionMapDB
 				max_serverCreated_date = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
 				Log.d(TAG, "MAX DATE --- " + max_serverCreated_date);
 				cursor.close();
-				db.close();
 			}
 		}
 		return max_serverCreated_date;
@@ -280,7 +277,6 @@ public class V2AuditQuestionMapDB
 				max_date = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
 				Log.d(TAG, "MAX DATE --- " + max_date);
 				cursor.close();
-				db.close();
 			}
 		}
 		return max_date;
