@@ -242,8 +242,8 @@ public class V2QuestionMasterDB
 	}
 
 	/**
-	 * Returns how many rows carry the given server id. The cursor and database are closed only
-	 * while the database is still open.
+	 * Returns how many rows carry the given server id. The cursor is closed only while the
+	 * database is still open.
 	 */
 	public static int checkQuestionServerIDExists(String serverUserID, DBHelper dBHelper)
 	{
@@ -257,7 +257,6 @@ public class V2QuestionMasterDB
 		{
 			recordcount = cursor.getCount();
 			cursor.close();
-			db.close();
 		}
 		return recordcount;
 	}
@@ -283,7 +282,6 @@ public class V2QuestionMasterDB
 				recordcount = cursor.getCount();
 			}
 			cursor.close();
-			db.close();
 		}
 		return recordcount;
 	}
@@ -317,7 +315,6 @@ public class V2QuestionMasterDB
 				max_serverCreated_date = cursor.getString(cursor.getColumnIndex(DATA_UPDATED_DATE));
 				Log.d(TAG, "MAX DATE --- " + max_serverCreated_date);
 				cursor.close();
-				db.close();
 			}
 		}
 		return max_serverCreated_date;
@@ -345,7 +342,6 @@ public class V2QuestionMasterDB
 				max_date = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
 				Log.d(TAG, "MAX DATE --- " + max_date);
 				cursor.close();
-				db.close();
 			}
 		}
 		return max_date;
