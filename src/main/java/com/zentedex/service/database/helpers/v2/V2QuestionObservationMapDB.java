@@ -153,7 +153,6 @@ public class V2QuestionObservationMapDB {
 		Cursor cursor = db.rawQuery(selectQuery, new String[] {String.valueOf(qom_server_id)});
 		questionCount = cursor.getCount();
 		cursor.close();
-		db.close();
 		return questionCount;
 	}
 
@@ -169,7 +168,6 @@ public class V2QuestionObservationMapDB {
 		if (cursor != null && cursor.moveToFirst()) {
 			rowCount = cursor.getCount();
 			cursor.close();
-			db.close();
 		} else if (cursor != null) {
 			cursor.close();
 		}
@@ -204,7 +202,6 @@ public class V2QuestionObservationMapDB {
 			createdDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
 			Log.d(TAG, "MAX DATE --- " + createdDate);
 			cursor.close();
-			db.close();
 		}
 		return createdDate;
 
@@ -224,7 +221,6 @@ public class V2QuestionObservationMapDB {
 			updatedDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
 			Log.d(TAG, "MAX DATE --- " + updatedDate);
 			cursor.close();
-			db.close();
 		}
 		return updatedDate;
 
