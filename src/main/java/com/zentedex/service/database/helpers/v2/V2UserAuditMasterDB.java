@@ -234,8 +234,7 @@ public class V2UserAuditMasterDB {
     }
 
     /**
-     * Returns how many rows have this local id; a caller can read 0 as absent. The database is
-     * closed before returning.
+     * Returns how many rows have this local id; a caller can read 0 as absent.
      */
     public static int checkV2UserAuditMaster(String id, DBHelper mDatabase) {
         String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_MASTER + " WHERE " + UAM_ID + " = ?";
@@ -245,7 +244,6 @@ public class V2UserAuditMasterDB {
         Cursor cursor = db.rawQuery(selectQuery, args(id));
         rowCount = cursor.getCount();
         cursor.close();
-        db.close();
         return rowCount;
     }
 
@@ -261,7 +259,6 @@ public class V2UserAuditMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             rowCount = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
@@ -295,7 +292,6 @@ public class V2UserAuditMasterDB {
             _createdDate = cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
             Log.d(TAG, "MAX DATE --- " + _createdDate);
             cursor.close();
-            db.close();
         }
         return _createdDate;
     }
@@ -313,7 +309,6 @@ public class V2UserAuditMasterDB {
             _updatedDate = cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
             Log.d(TAG, "MAX DATE --- " + _updatedDate);
             cursor.close();
-            db.close();
         }
         return _updatedDate;
     }
@@ -341,7 +336,6 @@ public class V2UserAuditMasterDB {
             if (cursor != null && cursor.moveToFirst()) {
                 rowCount = cursor.getCount();
                 cursor.close();
-                db.close();
             } else if (cursor != null) {
                 cursor.close();
             }
@@ -1058,7 +1052,6 @@ public class V2UserAuditMasterDB {
             count = cursor.getCount();
         }
         cursor.close();
-        db.close();
         return count;
     }
 
@@ -1168,7 +1161,6 @@ public class V2UserAuditMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             rowCount = cursor.getCount();
             cursor.close();
-            db.close();
         }
         return rowCount;
     }
@@ -1188,7 +1180,6 @@ public class V2UserAuditMasterDB {
         if (cursor != null && cursor.moveToFirst()) {
             completion_flag = cursor.getString(cursor.getColumnIndex(AUDIT_COMPLETE_FLAG));
             cursor.close();
-            db.close();
         }
         return completion_flag;
     }
@@ -1452,7 +1443,6 @@ public class V2UserAuditMasterDB {
 
         int row_count = cursor.getCount();
         cursor.close();
-        db.close();
         return row_count;
     }
 
