@@ -379,7 +379,7 @@ public class V2UserAuditQuestionMasterDB {
 
 	/**
 	 * Counts rows whose server id equals qid, so a result above 0 means that server row is already
-	 * stored. Closes the cursor and the database before returning.
+	 * stored. Closes the cursor before returning.
 	 */
 	public static int checkV2UserAuditQuestionMaster(String qid, DBHelper dbhelper)
 	{
@@ -393,7 +393,6 @@ public class V2UserAuditQuestionMasterDB {
 		result = cursor.getCount();
 
 		cursor.close();
-		db.close();
 		return result;
 	}
 	
@@ -419,7 +418,6 @@ public class V2UserAuditQuestionMasterDB {
 		if (cursor != null && cursor.moveToFirst()) {
 			result = cursor.getCount();
 			cursor.close();
-			db.close();
 		} else if (cursor != null) {
 			cursor.close();
 		}
@@ -462,7 +460,6 @@ public class V2UserAuditQuestionMasterDB {
 			maxDate =  cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
 			Log.d(TAG,"MAX DATE --- "+maxDate);
 			cursor.close();
-			db.close();
 		}
 		return maxDate;
 	}
@@ -483,7 +480,6 @@ public class V2UserAuditQuestionMasterDB {
 			maxDate =  cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
 			Log.d(TAG,"MAX DATE --- "+maxDate);
 			cursor.close();
-			db.close();
 		}
 		return maxDate;
 	}
@@ -514,7 +510,6 @@ public class V2UserAuditQuestionMasterDB {
 		}
 		System.out.println("Count >>>>> = " + rowCount);
 		cursor.close();
-		db.close();
 		return rowCount;
 	}
 
@@ -570,7 +565,6 @@ public class V2UserAuditQuestionMasterDB {
 		result = cursor.getCount();
 
 		cursor.close();
-		db.close();
 
 		return result;
 	}
@@ -597,7 +591,6 @@ public class V2UserAuditQuestionMasterDB {
 			score = cursor.getInt(0);
 		}
 		cursor.close();
-		db.close();
 
 		return score;
 	}
