@@ -214,7 +214,6 @@ public class V2UserAuditQuestionObervationMapDB {
 		Cursor cursor = db.rawQuery(selectQuery, new String[] {String.valueOf(uaqom_server_id)});
 		questionCount = cursor.getCount();
 		cursor.close();
-		db.close();
 		return questionCount;
 	}
 
@@ -230,7 +229,6 @@ public class V2UserAuditQuestionObervationMapDB {
 		if (cursor != null && cursor.moveToFirst()) {
 			rowCount=cursor.getCount();
 			cursor.close();
-			db.close();
 		} else if (cursor != null) {
 			cursor.close();
 		}
@@ -262,7 +260,6 @@ public class V2UserAuditQuestionObervationMapDB {
 			createdDate=cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE));
 			Log.d(TAG, "MAX DATE --- "+createdDate);
 			cursor.close();
-			db.close();
 		}
 		return createdDate;
 		
@@ -281,7 +278,6 @@ public class V2UserAuditQuestionObervationMapDB {
 			updatedDate=cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE));
 			Log.d(TAG, "MAX DATE --- "+updatedDate);
 			cursor.close();
-			db.close();
 		}
 		return updatedDate;
 
@@ -313,7 +309,6 @@ public class V2UserAuditQuestionObervationMapDB {
 		}
 		System.out.println("Count >>>>> = "+sumbitAudit);
 		cursor.close();
-		db.close();
 		return sumbitAudit;
 	}
 }
