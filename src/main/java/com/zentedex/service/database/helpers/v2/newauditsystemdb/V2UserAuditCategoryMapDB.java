@@ -289,7 +289,7 @@ public class V2UserAuditCategoryMapDB {
 
     /**
      * Returns how many rows carry this server id; 0 means absent. It can exceed 1 if the same
-     * server id was inserted twice. The database is closed after counting.
+     * server id was inserted twice.
      */
     public static int checkUserAuditCategoryMapServerIDExists(String UACM_Srv_ID, DBHelper mDBHelper) {
         int qtscount = 0;
@@ -299,7 +299,6 @@ public class V2UserAuditCategoryMapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(UACM_Srv_ID)});
         qtscount = cursor.getCount();
         cursor.close();
-        db.close();
         return qtscount;
     }
 
@@ -323,7 +322,6 @@ public class V2UserAuditCategoryMapDB {
                 String.valueOf(userAuditID), String.valueOf(status)});
         qtscount = cursor.getCount();
         cursor.close();
-        db.close();
         return qtscount;
     }
 
@@ -340,7 +338,6 @@ public class V2UserAuditCategoryMapDB {
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
             cursor.close();
-            db.close();
         } else if (cursor != null) {
             cursor.close();
         }
