@@ -283,8 +283,8 @@ public class V2_User_Audit_Category_MapDB {
 
     /**
      * Counts the direct children of categoryServerID in one audit that have the given status. The
-     * count comes from getCount on a full SELECT *, so every matching row is read. Both the cursor
-     * and the database handle are closed before returning.
+     * count comes from getCount on a full SELECT *, so every matching row is read. The cursor is
+     * closed before returning.
      */
     public static int isChildCategoryExists(String categoryServerID, String userAuditID, String status , DBHelper dataBase) {
 
@@ -305,7 +305,6 @@ public class V2_User_Audit_Category_MapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{categoryServerID, userAuditID, status});
         int tot = cursor.getCount();
         cursor.close();
-        db.close();
 
         return tot;
     }
@@ -401,7 +400,6 @@ public class V2_User_Audit_Category_MapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{categoryServerID, userAuditID, status});
         int tot = cursor.getCount();
         cursor.close();
-        db.close();
 
         return tot;
     }
@@ -426,7 +424,6 @@ public class V2_User_Audit_Category_MapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{categoryServerID});
         int tot = cursor.getCount();
         cursor.close();
-        db.close();
 
         return tot;
     }
@@ -532,7 +529,6 @@ public class V2_User_Audit_Category_MapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{user_audit_id});
         int tot = cursor.getCount();
         cursor.close();
-        db.close();
 
         return tot;
     }
@@ -634,7 +630,6 @@ public class V2_User_Audit_Category_MapDB {
                 Log.d(TAG,"Parent Category ID --- "+parentCatId);
             }
             cursor.close();
-            db.close();
         }
 
         return parentCatId;
@@ -661,7 +656,6 @@ public class V2_User_Audit_Category_MapDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{parentCategoryId, user_audit_id, status});
         int tot = cursor.getCount();
         cursor.close();
-        db.close();
 
         return tot;
     }
