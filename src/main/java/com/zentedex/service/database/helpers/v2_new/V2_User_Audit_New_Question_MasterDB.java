@@ -836,8 +836,7 @@ public class V2_User_Audit_New_Question_MasterDB {
 
     /**
      * Counts rows of one topic and category whose isSaved is exactly 'N'; rows of any status are
-     * included. The database from the helper is closed afterwards. The helper's next
-     * getReadableDatabase or getWritableDatabase call opens it again.
+     * included.
      */
     public static int checkIsSavedCountForTopic(String userAuditID, String topicID, String categoryServerID, DBHelper databaseHelper) {
         int count = 0;
@@ -850,7 +849,6 @@ public class V2_User_Audit_New_Question_MasterDB {
                 new String[]{String.valueOf(userAuditID), String.valueOf(topicID), String.valueOf(categoryServerID)});
         count = cursor.getCount();
         cursor.close();
-        database.close();
         return count;
     }
 
@@ -869,7 +867,6 @@ public class V2_User_Audit_New_Question_MasterDB {
                 new String[]{String.valueOf(userAuditID), String.valueOf(categoryServerID)});
         count = cursor.getCount();
         cursor.close();
-        database.close();
         return count;
     }
 
@@ -889,7 +886,6 @@ public class V2_User_Audit_New_Question_MasterDB {
                 new String[]{String.valueOf(categoryServerID), String.valueOf(userAuditID)});
         count = cursor.getCount();
         cursor.close();
-        database.close();
         return count;
     }
 
@@ -914,7 +910,6 @@ public class V2_User_Audit_New_Question_MasterDB {
         cursor = db.rawQuery(countQuery, new String[]{String.valueOf(categoryServerID), String.valueOf(userAuditID)});
         recordCount = cursor.getCount();
         cursor.close();
-        db.close();
 
         return recordCount;
     }
@@ -940,7 +935,6 @@ public class V2_User_Audit_New_Question_MasterDB {
         cursor = db.rawQuery(countQuery, new String[]{String.valueOf(categoryServerID), String.valueOf(userAuditID)});
         recordCount = cursor.getCount();
         cursor.close();
-        db.close();
 
         return recordCount;
     }
