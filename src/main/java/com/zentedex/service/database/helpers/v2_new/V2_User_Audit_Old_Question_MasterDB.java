@@ -175,7 +175,6 @@ public class V2_User_Audit_Old_Question_MasterDB {
         Cursor cursor = database.rawQuery(countQuery, new String[]{String.valueOf(questionID), String.valueOf(userAuditId)});
         int count = cursor.getCount();
         cursor.close();
-        database.close();
         return count;
     }
 
