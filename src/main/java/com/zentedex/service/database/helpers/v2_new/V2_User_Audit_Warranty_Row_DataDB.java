@@ -140,7 +140,6 @@ public class V2_User_Audit_Warranty_Row_DataDB {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(AuditID)});
         int cnt = cursor.getCount();
         cursor.close();
-        db.close();
         return cnt;
     }
 
@@ -208,7 +207,6 @@ public class V2_User_Audit_Warranty_Row_DataDB {
         Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(userAuditID)});
         int cnt = cursor.getCount();
         cursor.close();
-        db.close();
         return cnt;
     }
 
