@@ -9,8 +9,7 @@ import com.zentedex.service.database.DBHelper;
  * The app's DBHelper singleton on a fresh database: Robolectric gives every test a new empty data
  * directory but keeps static fields, so the instance of an earlier test is dropped first. The app's
  * AsyncTasks then run at once on the calling thread (their results still arrive through the main
- * looper): the screens share the one database, and several DB helpers close it after a read, which
- * would break a store task running beside them on a background thread.
+ * looper), which keeps the tests deterministic.
  */
 public final class TestDb {
     private TestDb() {
