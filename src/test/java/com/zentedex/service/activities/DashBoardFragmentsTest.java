@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DashBoardActivity's fragments (issue 12): audit list, start dialog, categories, sub-categories, topics. */
+/** DashBoardActivity's fragments: audit list, start dialog, categories, sub-categories, topics. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardFragmentsTest {
     private DBHelper db;

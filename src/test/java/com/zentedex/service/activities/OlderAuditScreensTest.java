@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older v1 question, manpower, dashboard and sign-in screens (issue 12), opened with the extras they read. */
+/** The older v1 question, manpower, dashboard and sign-in screens, opened with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderAuditScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The regional manager (role "1", issue 10 item 5): the ASMs reporting to rm1 (101 auditor1 Asha, 102 auditor2
+ * The regional manager (role "1"): the ASMs reporting to rm1 (101 auditor1 Asha, 102 auditor2
  * Vikram) from getAsmList, the search on them, and an ASM's past audits from getAsmAudit (101 did audit 8001).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older v1 master syncs (issue 12): per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data). */
+/** The older v1 master syncs: per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data). */
 @RunWith(RobolectricTestRunner.class)
 public class SyncVariantsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The v2 service audits without categories (issue 12): audit 10 from its list to its dashboard, lists and questions. */
+/** The v2 service audits without categories: audit 10 from its list to its dashboard, lists and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAuditTest {
     private DBHelper db;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The earlier past-audit screens against the stand-in server (issue 10, item 4): the service audits'
+ * The earlier past-audit screens against the stand-in server: the service audits'
  * (V2PreviousAudit*) search, list and answers, and the first audit system's search, categories, sub-categories,
  * topics, answers and the manpower summary, job roles and employees. Seed: v2 audit 9002 (audit 10) and v1
  * audit 8001 (audit 1) of dealer 201.

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The audit programme list, the audit dashboard and starting an audit (issue 7), driven through the
+ * The audit programme list, the audit dashboard and starting an audit, driven through the
  * screens with the seed masters stored as after a sync.
  */
 @RunWith(RobolectricTestRunner.class)

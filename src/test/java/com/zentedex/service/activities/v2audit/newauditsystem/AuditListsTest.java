@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dealer list, the saved and submitted audit lists of the audit dashboard (issue 7): from a dealer to
+ * The dealer list, the saved and submitted audit lists of the audit dashboard: from a dealer to
  * its open audit with its score, and a submitted audit's view and delete.
  */
 @RunWith(RobolectricTestRunner.class)

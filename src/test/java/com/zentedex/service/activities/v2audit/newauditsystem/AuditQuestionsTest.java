@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Answering a started audit (issue 8): each category's question screen, opened with the extras its
+ * Answering a started audit: each category's question screen, opened with the extras its
  * category, sub-category or topic list sends (their routing: CategoryNavigationTest), answered and
  * saved through its adapter; the category's weighted score by its rule, the submitted flags and the
  * parent's roll-up read back from the audit's tables.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Walking a started audit (issue 7): the category order rule, and the routing by category id of the
+ * Walking a started audit: the category order rule, and the routing by category id of the
  * category list, the sub-category list and the topic rows, each target started with the intent it got.
  */
 @RunWith(RobolectricTestRunner.class)

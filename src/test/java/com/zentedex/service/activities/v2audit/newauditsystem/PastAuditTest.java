@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Past audits read back from the stand-in server (issue 10): the search from the audit dashboard, the found
+ * Past audits read back from the stand-in server: the search from the audit dashboard, the found
  * list, the routing of the past category, sub-category and topic lists to each read-only screen, the composite
  * score and the action plan with its remark history. Seed: audit 9001 of dealer 201 (audit 20, May 2024) with
  * top categories 1, 2 (3, 6, 7), 4 (8, 10, 9) and 5 (11, 12).
