@@ -38,7 +38,7 @@ public class V2UserOldAuditQuestionMasterDataHolder  implements Parcelable {
     protected V2UserOldAuditQuestionMasterDataHolder(Parcel in) {
         // Must match the write order in writeToParcel: uaqm first, then the strings, with rating
         // between adherence and errorMessage.
-        uaqm = (V2_User_audit_Old_Question_Master)in.readParcelable(V2_User_audit_Old_Question_Master.class.getClassLoader());
+        uaqm = in.readParcelable(V2_User_audit_Old_Question_Master.class.getClassLoader());
         answer = in.readString();
         comments = in.readString();
         adherence = in.readString();
