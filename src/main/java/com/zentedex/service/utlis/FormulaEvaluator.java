@@ -173,18 +173,18 @@ public class FormulaEvaluator {
                 }
 
                 // token has the form $|{picklistValue}_{questionText}_{dependency}|$
-                String[] spilt_str = str.split("\\}_\\{");
-                for (int j = 0; j < spilt_str.length; j++) {
-                    spilt_str[j] = spilt_str[j].replace("{", "");
-                    spilt_str[j] = spilt_str[j].replace("}", "");
+                String[] split_str = str.split("\\}_\\{");
+                for (int j = 0; j < split_str.length; j++) {
+                    split_str[j] = split_str[j].replace("{", "");
+                    split_str[j] = split_str[j].replace("}", "");
                     if (j == 0) {
-                        questionPickListValue = spilt_str[j];
+                        questionPickListValue = split_str[j];
                     }
                     if (j == 1) {
-                        questionText = spilt_str[j];
+                        questionText = split_str[j];
                     }
                     if (j == 2) {
-                        picklist_DEPN = spilt_str[j];
+                        picklist_DEPN = split_str[j];
                     }
                 }
                 formula_code = V2_User_Audit_New_Question_MasterDB.getvalueByColumn_Name(dbHelper, picklist_DEPN,
