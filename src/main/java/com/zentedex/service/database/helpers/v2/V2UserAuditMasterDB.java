@@ -406,7 +406,7 @@ public class V2UserAuditMasterDB {
                             // gives 0.66666 * 10000 = 6666.67, which rounds to 6667, so the stored
                             // value is 66.67.
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = (double) adherenceBeforeDecimalPoint;
+                            double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
                             savedAudit.setAdherence(IOUtils.formatNum(aahk));
                         }
@@ -622,7 +622,7 @@ public class V2UserAuditMasterDB {
                             Double AuditionedScore = Double.valueOf(aud_score);
                             Double newResult = AuditionedScore / _W;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = (double) adherenceBeforeDecimalPoint;
+                            double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
                             savedAudit.setAdherence(IOUtils.formatNum(aahk));
                         }
@@ -687,7 +687,7 @@ public class V2UserAuditMasterDB {
                             Double AuditionedScore = Double.valueOf(aud_score);
                             Double newResult = AuditionedScore / _W;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = (double) adherenceBeforeDecimalPoint;
+                            double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
                             savedAudit.setAdherence(IOUtils.formatNum(aahk));
                         }
@@ -807,7 +807,7 @@ public class V2UserAuditMasterDB {
                             Double AuditionedScore = Double.valueOf(aud_score);
                             Double newResult = AuditionedScore / _W;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = (double) adherenceBeforeDecimalPoint;
+                            double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
                             savedAudit.setAdherence(IOUtils.formatNum(aahk));
                         }
