@@ -398,8 +398,7 @@ public class V2UserAuditMasterDB {
                             // that exception leaves the method and the partly built list is lost.
                             Double _W = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double AuditionedScore = Double.valueOf(aud_score);
-                            Double newResult = AuditionedScore / _W;
+                            Double newResult = aud_score / _W;
                             // Adherence is score / weightage as a percentage with two decimals.
                             // Multiplying by 100 twice before Math.round and dividing by 100
                             // afterwards keeps two decimal places. Example: score 2, weightage 3
@@ -619,8 +618,7 @@ public class V2UserAuditMasterDB {
                         } else {
                             Double _W = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double AuditionedScore = Double.valueOf(aud_score);
-                            Double newResult = AuditionedScore / _W;
+                            Double newResult = aud_score / _W;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
                             double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
@@ -684,8 +682,7 @@ public class V2UserAuditMasterDB {
                         } else {
                             Double _W = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double AuditionedScore = Double.valueOf(aud_score);
-                            Double newResult = AuditionedScore / _W;
+                            Double newResult = aud_score / _W;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
                             double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
@@ -804,8 +801,7 @@ public class V2UserAuditMasterDB {
                         } else {
                             Double _W = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double AuditionedScore = Double.valueOf(aud_score);
-                            Double newResult = AuditionedScore / _W;
+                            Double newResult = aud_score / _W;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
                             double aahk = adherenceBeforeDecimalPoint;
                             aahk = aahk / 100;
