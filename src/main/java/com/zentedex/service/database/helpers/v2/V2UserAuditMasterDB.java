@@ -396,18 +396,18 @@ public class V2UserAuditMasterDB {
                             // Double.parseDouble throws NumberFormatException on non-numeric text.
                             // Only SQLiteException and NullPointerException are caught below, so
                             // that exception leaves the method and the partly built list is lost.
-                            Double _W = Double.parseDouble(savedAudit.getWeightage());
+                            Double weightage = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double newResult = aud_score / _W;
+                            Double newResult = aud_score / weightage;
                             // Adherence is score / weightage as a percentage with two decimals.
                             // Multiplying by 100 twice before Math.round and dividing by 100
                             // afterwards keeps two decimal places. Example: score 2, weightage 3
                             // gives 0.66666 * 10000 = 6666.67, which rounds to 6667, so the stored
                             // value is 66.67.
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = adherenceBeforeDecimalPoint;
-                            aahk = aahk / 100;
-                            savedAudit.setAdherence(IOUtils.formatNum(aahk));
+                            double adherence = adherenceBeforeDecimalPoint;
+                            adherence = adherence / 100;
+                            savedAudit.setAdherence(IOUtils.formatNum(adherence));
                         }
 
                         savedAuditArrayList.add(savedAudit);
@@ -616,13 +616,13 @@ public class V2UserAuditMasterDB {
                         if (TextUtils.isEmpty(savedAudit.getWeightage()) || TextUtils.isEmpty(savedAudit.getAuditedScore())) {
                             savedAudit.setAdherence("0");
                         } else {
-                            Double _W = Double.parseDouble(savedAudit.getWeightage());
+                            Double weightage = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double newResult = aud_score / _W;
+                            Double newResult = aud_score / weightage;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = adherenceBeforeDecimalPoint;
-                            aahk = aahk / 100;
-                            savedAudit.setAdherence(IOUtils.formatNum(aahk));
+                            double adherence = adherenceBeforeDecimalPoint;
+                            adherence = adherence / 100;
+                            savedAudit.setAdherence(IOUtils.formatNum(adherence));
                         }
 
                         savedAuditArrayList.add(savedAudit);
@@ -680,13 +680,13 @@ public class V2UserAuditMasterDB {
                         if (TextUtils.isEmpty(savedAudit.getWeightage()) || TextUtils.isEmpty(savedAudit.getAuditedScore())) {
                             savedAudit.setAdherence("0");
                         } else {
-                            Double _W = Double.parseDouble(savedAudit.getWeightage());
+                            Double weightage = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double newResult = aud_score / _W;
+                            Double newResult = aud_score / weightage;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = adherenceBeforeDecimalPoint;
-                            aahk = aahk / 100;
-                            savedAudit.setAdherence(IOUtils.formatNum(aahk));
+                            double adherence = adherenceBeforeDecimalPoint;
+                            adherence = adherence / 100;
+                            savedAudit.setAdherence(IOUtils.formatNum(adherence));
                         }
 
                         savedAuditArrayList.add(savedAudit);
@@ -799,13 +799,13 @@ public class V2UserAuditMasterDB {
                         if (TextUtils.isEmpty(savedAudit.getWeightage()) || TextUtils.isEmpty(savedAudit.getAuditedScore())) {
                             savedAudit.setAdherence("0");
                         } else {
-                            Double _W = Double.parseDouble(savedAudit.getWeightage());
+                            Double weightage = Double.parseDouble(savedAudit.getWeightage());
                             Double aud_score = Double.parseDouble(savedAudit.getAuditedScore());
-                            Double newResult = aud_score / _W;
+                            Double newResult = aud_score / weightage;
                             long adherenceBeforeDecimalPoint = Math.round(newResult * 100 * 100);
-                            double aahk = adherenceBeforeDecimalPoint;
-                            aahk = aahk / 100;
-                            savedAudit.setAdherence(IOUtils.formatNum(aahk));
+                            double adherence = adherenceBeforeDecimalPoint;
+                            adherence = adherence / 100;
+                            savedAudit.setAdherence(IOUtils.formatNum(adherence));
                         }
 
                         savedAuditArrayList.add(savedAudit);
