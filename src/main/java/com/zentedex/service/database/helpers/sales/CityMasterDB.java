@@ -117,10 +117,10 @@ public class CityMasterDB {
      * Looks up by the local city_id column, not by the server id.
      */
     public CityMaster getCity(String cityID, DBHelper dbHelper) {
-        SQLiteDatabase cursor = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         String countQuery = "SELECT  * FROM " + TABLE_CITY_MASTER+ " WHERE "+ CITY_ID+" = ?";
         CityMaster cityMaster = new CityMaster();
-        Cursor queryCursor = cursor.rawQuery(countQuery, new String[]{String.valueOf(cityID)});
+        Cursor queryCursor = db.rawQuery(countQuery, new String[]{String.valueOf(cityID)});
         if (queryCursor != null && queryCursor.moveToFirst()) {
             cityMaster.setCityID(queryCursor.getString(queryCursor.getColumnIndex(CITY_ID)));
             cityMaster.setCityServerID(queryCursor.getString(queryCursor.getColumnIndex(CITY_SERVER_ID)));
@@ -140,10 +140,10 @@ public class CityMasterDB {
         int count = 0;
         String _query = "SELECT  * FROM " + TABLE_CITY_MASTER+ " WHERE "+ CITY_SERVER_ID+" = ?";
         Log.d(TAG, _query);
-        SQLiteDatabase cursor = dbHelper.getReadableDatabase();
-        Cursor executeQuery = cursor.rawQuery(_query, new String[]{String.valueOf(cityServerId)});
-        count = executeQuery.getCount();
-        executeQuery.close();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.rawQuery(_query, new String[]{String.valueOf(cityServerId)});
+        count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -168,10 +168,10 @@ public class CityMasterDB {
     /**
      * Deletes all city rows, keeping the table.
      */
-    public static void truncateCityMaster(DBHelper mContext) {
+    public static void truncateCityMaster(DBHelper dbHelper) {
         String countQuery = "DELETE FROM " + TABLE_CITY_MASTER;
         Log.d(TAG, countQuery);
-        SQLiteDatabase db = mContext.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.execSQL(countQuery);
     }
 }
