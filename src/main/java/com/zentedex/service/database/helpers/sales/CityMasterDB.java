@@ -40,15 +40,15 @@ public class CityMasterDB {
      * Only server id, state server id, name and status are written. Returns the new row id, or 0
      * if the insert throws; the failure is only logged.
      */
-    public static long addCity(CityMaster state, DBHelper dbHelper) {
+    public static long addCity(CityMaster city, DBHelper dbHelper) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long count = 0;
         try {
             ContentValues values = new ContentValues();
-            values.put(CITY_SERVER_ID, state.getCityServerID());
-            values.put("state_server_id", state.getStateID());
-            values.put(CITY_NAME, state.getCityName());
-            values.put(CITY_STATUS, state.getStatus());
+            values.put(CITY_SERVER_ID, city.getCityServerID());
+            values.put("state_server_id", city.getStateID());
+            values.put(CITY_NAME, city.getCityName());
+            values.put(CITY_STATUS, city.getStatus());
 
             count = db.insertOrThrow(TABLE_CITY_MASTER, null, values);
             Log.d(TAG, "Rows Inserted -- "+count);
@@ -62,16 +62,16 @@ public class CityMasterDB {
      * Updates every row that has the city's server id. Returns true only when at least one row
      * changed. Returns false when nothing matched or the update threw.
      */
-    public static boolean updateCity(CityMaster state, DBHelper dbHelper) {
+    public static boolean updateCity(CityMaster city, DBHelper dbHelper) {
         boolean result = false;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("state_server_id", state.getStateID());
-            values.put(CITY_NAME, state.getCityName());
-            values.put(CITY_STATUS, state.getStatus());
+            values.put("state_server_id", city.getStateID());
+            values.put(CITY_NAME, city.getCityName());
+            values.put(CITY_STATUS, city.getStatus());
 
-            int count = db.update(TABLE_CITY_MASTER, values, CITY_SERVER_ID+"= ?", new String[]{state.getCityServerID()});
+            int count = db.update(TABLE_CITY_MASTER, values, CITY_SERVER_ID+"= ?", new String[]{city.getCityServerID()});
             if (count != 0) {
                 Log.d(TAG, "Number of rows updated - "+count);
                 result = true;
