@@ -298,11 +298,11 @@ public class CategoryMasterDB {
         return values;
     }
 
-    public static void truncateCategoryMaster(DBHelper mContext) {
+    public static void truncateCategoryMaster(DBHelper dbHelper) {
         // Removes every row but keeps the table and its schema.
         String countQuery = "DELETE FROM " + TABLE_CATEGORY_MASTER;
         Log.d(TAG, countQuery);
-        SQLiteDatabase db = mContext.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.execSQL(countQuery);
     }
 }
