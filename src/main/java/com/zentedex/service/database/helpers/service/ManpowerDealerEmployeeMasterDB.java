@@ -85,7 +85,7 @@ public class ManpowerDealerEmployeeMasterDB {
      * Updates one employee row with every field including emp_server_id, stamping updated_date
      * with the current date.
      */
-    public static boolean updateEmployee(ManpowerDealerEmployeeMaster manpowerDealerEmployeeMaster, DBHelper dbHelper, String py) {
+    public static boolean updateEmployee(ManpowerDealerEmployeeMaster manpowerDealerEmployeeMaster, DBHelper dbHelper, String empID) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         int update_cases_count;
 
