@@ -125,7 +125,7 @@ public class UserAuditManpowerJobRoleExperienceMapDB {
     }
 
     //getExperienceWeightage
-    public static String getExperienceWeightage(String userAuditID, String uuid, String jobRoleId, String employeeExperienceID, DBHelper dbhelper) {
+    public static String getExperienceWeightage(String userAuditID, String employeeID, String jobRoleId, String employeeExperienceID, DBHelper dbhelper) {
 
         SQLiteDatabase db = dbhelper.getWritableDatabase();
 
@@ -145,10 +145,10 @@ public class UserAuditManpowerJobRoleExperienceMapDB {
         System.out.println("userAuditID = [" + userAuditID + "], jobRoleID = [" + jobRoleId + "]");
         System.out.println("query to Get Experience Wieghtage = " + query);
 
-        // Bind order must follow the placeholders: audit, job role, audit again, then uuid as
-        // employee_id, then experience.
+        // Bind order must follow the placeholders: audit, job role, audit again, then
+        // employeeID as employee_id, then experience.
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(userAuditID), String.valueOf(jobRoleId),
-                String.valueOf(userAuditID), String.valueOf(uuid), String.valueOf(employeeExperienceID)});
+                String.valueOf(userAuditID), String.valueOf(employeeID), String.valueOf(employeeExperienceID)});
 
         // "0" is returned when nothing matches. If several rows match, only the first one's
         // weightage is used.
