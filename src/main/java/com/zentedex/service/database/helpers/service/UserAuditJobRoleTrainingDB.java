@@ -20,7 +20,7 @@ public class UserAuditJobRoleTrainingDB {
      * inside the try, so a null argument also gives 0. Opening the database happens before the
      * try, so a failure there reaches the caller.
      */
-    public static long addUserAuditJobRoleTraining(UserAuditJobRoleTraining auditAudit, DBHelper dbHelper) {
+    public static long addUserAuditJobRoleTraining(UserAuditJobRoleTraining jobRoleTraining, DBHelper dbHelper) {
 
         // Obtain the writable database
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -31,15 +31,15 @@ public class UserAuditJobRoleTrainingDB {
         try {
 
             ContentValues cf = new ContentValues();
-            cf.put("id", auditAudit.getID());
-            cf.put("serverID", auditAudit.getServerID());
-            cf.put("employee_id", auditAudit.getEmployeeID());
-            cf.put("user_audit_id", auditAudit.getUserAuditID());
-            cf.put("training_id", auditAudit.getTrainingValue());
-            cf.put("job_role_id", auditAudit.getJobRoleID());
-            cf.put("role_id", auditAudit.getRoleID());
-            cf.put("score_id", auditAudit.getScoreID());
-            cf.put("trainging_value", auditAudit.getTrainingValue());
+            cf.put("id", jobRoleTraining.getID());
+            cf.put("serverID", jobRoleTraining.getServerID());
+            cf.put("employee_id", jobRoleTraining.getEmployeeID());
+            cf.put("user_audit_id", jobRoleTraining.getUserAuditID());
+            cf.put("training_id", jobRoleTraining.getTrainingValue());
+            cf.put("job_role_id", jobRoleTraining.getJobRoleID());
+            cf.put("role_id", jobRoleTraining.getRoleID());
+            cf.put("score_id", jobRoleTraining.getScoreID());
+            cf.put("trainging_value", jobRoleTraining.getTrainingValue());
 
             inserted = db.insertOrThrow("dss_user_audit_job_role_training", null, cf);
             Log.d(TAG, "Rows Inserted -- " + inserted);
@@ -54,7 +54,7 @@ public class UserAuditJobRoleTrainingDB {
      * Returns true only when at least one row with this ID was changed. Only SQLiteException is
      * caught, so other runtime errors, such as a null argument, reach the caller.
      */
-    public static boolean updateUserAuditJobRoleTraining(UserAuditJobRoleTraining auditAudit, DBHelper dbHelper) {
+    public static boolean updateUserAuditJobRoleTraining(UserAuditJobRoleTraining jobRoleTraining, DBHelper dbHelper) {
 
         // Obtain the writable database
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -63,17 +63,17 @@ public class UserAuditJobRoleTrainingDB {
         try {
 
             ContentValues cf = new ContentValues();
-            cf.put("serverID", auditAudit.getServerID());
-            cf.put("employee_id", auditAudit.getEmployeeID());
-            cf.put("user_audit_id", auditAudit.getUserAuditID());
-            cf.put("training_id", auditAudit.getTrainingValue());
-            cf.put("job_role_id", auditAudit.getJobRoleID());
-            cf.put("role_id", auditAudit.getRoleID());
-            cf.put("score_id", auditAudit.getScoreID());
-            cf.put("trainging_value", auditAudit.getTrainingValue());
+            cf.put("serverID", jobRoleTraining.getServerID());
+            cf.put("employee_id", jobRoleTraining.getEmployeeID());
+            cf.put("user_audit_id", jobRoleTraining.getUserAuditID());
+            cf.put("training_id", jobRoleTraining.getTrainingValue());
+            cf.put("job_role_id", jobRoleTraining.getJobRoleID());
+            cf.put("role_id", jobRoleTraining.getRoleID());
+            cf.put("score_id", jobRoleTraining.getScoreID());
+            cf.put("trainging_value", jobRoleTraining.getTrainingValue());
 
                 // The ID column is not in the value set, so the matched row keeps its key.
-                noOfRowsUpdated = db.update("dss_user_audit_job_role_training", cf, "id" + "= ?", new String[]{auditAudit.getID()});
+                noOfRowsUpdated = db.update("dss_user_audit_job_role_training", cf, "id" + "= ?", new String[]{jobRoleTraining.getID()});
                 if (noOfRowsUpdated != 0) {
                     Log.d(TAG, "Number of rows updated - " + noOfRowsUpdated);
                     return true;
