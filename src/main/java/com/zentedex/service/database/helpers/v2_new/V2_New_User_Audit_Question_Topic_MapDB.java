@@ -555,7 +555,7 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
      */
     public static float getWeightedScoreTotal(DBHelper database, String userAuditID, String topicId) {
         // Holds the summed score read from the first column, not a row count.
-        float numUnAnswerRecords = 0;
+        float weightedScoreSum = 0;
         Cursor cursor;
         // Sum of audited scores of a topic
         String selectQuery = "SELECT SUM(" + AUDITED_SCORE + ")" +
@@ -572,10 +572,10 @@ public class V2_New_User_Audit_Question_Topic_MapDB {
         SQLiteDatabase database1 = database.getReadableDatabase();
         cursor = database1.rawQuery(selectQuery, new String[]{topicId, userAuditID});
         if (cursor != null && cursor.moveToFirst()) {
-            numUnAnswerRecords = cursor.getFloat(0);
-            System.out.println("Row Count = " + numUnAnswerRecords);
+            weightedScoreSum = cursor.getFloat(0);
+            System.out.println("Row Count = " + weightedScoreSum);
         }
         cursor.close();
-        return numUnAnswerRecords;
+        return weightedScoreSum;
     }
 }
