@@ -192,11 +192,11 @@ public class V2_New_New_Question_MasterDB {
     }
 
     /**
-     * topicServerID is bound as the audit id. A question qualifies when its category is mapped to
-     * that audit directly, or when its category's parent is; only one parent level is followed.
-     * The query has no ORDER BY, so row order is not defined, and no match gives an empty list.
+     * A question qualifies when its category is mapped to the audit directly, or when its
+     * category's parent is; only one parent level is followed. The query has no ORDER BY, so row
+     * order is not defined, and no match gives an empty list.
      */
-    public static ArrayList<V2_New_New_Question_Master> getAllNewQuestionMaster(DBHelper db, String topicServerID) {
+    public static ArrayList<V2_New_New_Question_Master> getAllNewQuestionMaster(DBHelper db, String auditId) {
         ArrayList<V2_New_New_Question_Master> questionList = new ArrayList<V2_New_New_Question_Master>();
 
         // The outer parentheses group the two OR branches so the ACTIVE filter applies to both.
@@ -207,12 +207,12 @@ public class V2_New_New_Question_MasterDB {
                 " and q." + STATUS + " = 'ACTIVE'";
         System.out.println("----------------------------------------------------------------------");
         System.out.println("QuestionTopicMapDB.getAllNewQuestionMaster");
-        System.out.println("topicServerID = [" + topicServerID + "]");
+        System.out.println("topicServerID = [" + auditId + "]");
         System.out.println("selectQuery = " + selectQuery);
         System.out.println("----------------------------------------------------------------------");
         SQLiteDatabase database = db.getReadableDatabase();
         // The audit placeholder appears twice, so the same value is passed twice, in that order.
-        Cursor cursor = database.rawQuery(selectQuery, new String[]{topicServerID, topicServerID});
+        Cursor cursor = database.rawQuery(selectQuery, new String[]{auditId, auditId});
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
