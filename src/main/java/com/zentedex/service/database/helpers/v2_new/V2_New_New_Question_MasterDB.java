@@ -43,9 +43,8 @@ public class V2_New_New_Question_MasterDB {
 
     @SuppressLint("LongLogTag")
     public static long addNewQuestionMaster(V2_New_New_Question_Master record, DBHelper database) {
-        // This local shadows the ID column constant. Inside this method, ID means the returned row
-        // id, not the column name "id".
-        long ID = 0;
+        // Holds the row id returned by the insert.
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
         // The single insert runs in a transaction. If insertOrThrow throws,
         // setTransactionSuccessful is skipped and endTransaction rolls the transaction back.
@@ -74,16 +73,16 @@ public class V2_New_New_Question_MasterDB {
             values.put(QUES_GROUP_SEQ, record.getQues_group_seq());
             values.put(NO_OF_TRAINED_COMPULSORY, record.getNo_of_trained_compulsory());
 
-            ID = db.insertOrThrow(TABLE_V2_NEW_NEW_QUESTION_MASTER, null, values);
-            System.out.println("Audit ID = " + ID);
-            Log.d(TAG, "Rows Inserted -- " + ID);
+            rowId = db.insertOrThrow(TABLE_V2_NEW_NEW_QUESTION_MASTER, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         } finally {
             db.endTransaction();
         }
-        return ID;
+        return rowId;
     }
 
     /**
