@@ -120,10 +120,10 @@ public class V2_New_Category_MasterDB {
 
             // Matching uses category_id, not the id column, so several rows sharing one
             // category_id are all updated.
-            int id = db.update(TABLE_V2_NEW_CATEGORY_MASTER, values , CATEGORY_ID + "= ?", new String[] { record.getCategory_id() });
+            int rows = db.update(TABLE_V2_NEW_CATEGORY_MASTER, values , CATEGORY_ID + "= ?", new String[] { record.getCategory_id() });
 
-            if(id != 0){
-                Log.d(TAG,"Number of rows updated - "+id);
+            if(rows != 0){
+                Log.d(TAG,"Number of rows updated - "+rows);
                 return true;
             }
         }
