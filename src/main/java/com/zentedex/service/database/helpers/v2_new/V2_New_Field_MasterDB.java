@@ -103,9 +103,9 @@ public class V2_New_Field_MasterDB {
             values.put(CREATED_DATE,record.getCreated_date());
             values.put(UPDATED_DATE,record.getUpdated_date());
 
-            int id = db.update(TABLE_V2_NEW_FIELD_MASTER, values , FIELD_ID + "= ?", new String[] { record.getField_id() });
-            if(id != 0){
-                Log.d(TAG,"Number of rows updated - "+id);
+            int rows = db.update(TABLE_V2_NEW_FIELD_MASTER, values , FIELD_ID + "= ?", new String[] { record.getField_id() });
+            if(rows != 0){
+                Log.d(TAG,"Number of rows updated - "+rows);
                 return true;
             }
         }
