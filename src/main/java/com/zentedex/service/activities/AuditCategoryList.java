@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -363,9 +362,9 @@ public class AuditCategoryList extends DssBaseActivity {
                                  * check if a category is manpower audit or other*/
                                 if (!TextUtils.isEmpty(obj.getIsManpowerAudit()) && obj.getIsManpowerAudit().equalsIgnoreCase("Y")) {
                                     startActivity(new Intent(AuditCategoryList.this, AuditManpowerHomeScreen.class)
-                                            .putExtra("uacm", (Parcelable) obj)
-                                            .putExtra("uam", (Parcelable) userAuditMaster)
-                                            .putExtra("user", (Parcelable) userMaster));
+                                            .putExtra("uacm", obj)
+                                            .putExtra("uam", userAuditMaster)
+                                            .putExtra("user", userMaster));
                                 } else {
                                     // A non-zero result means the category has children, so the
                                     // sub-category screen opens; otherwise the topic list opens
@@ -375,15 +374,15 @@ public class AuditCategoryList extends DssBaseActivity {
 
                                     if (result != 0) {
                                         startActivity(new Intent(AuditCategoryList.this, AuditSubCategoryList.class)
-                                                .putExtra("audit", (Parcelable) auditMaster)
-                                                .putExtra("userAuditMaster", (Parcelable) userAuditMaster)
-                                                .putExtra("uacm", (Parcelable) obj)
-                                                .putExtra("user", (Parcelable) userMaster));
+                                                .putExtra("audit", auditMaster)
+                                                .putExtra("userAuditMaster", userAuditMaster)
+                                                .putExtra("uacm", obj)
+                                                .putExtra("user", userMaster));
                                     } else {
                                         startActivity(new Intent(AuditCategoryList.this, TopicListActivityNew.class)
-                                                .putExtra("uacm", (Parcelable) obj)
-                                                .putExtra("uam", (Parcelable) userAuditMaster)
-                                                .putExtra("user", (Parcelable) userMaster));
+                                                .putExtra("uacm", obj)
+                                                .putExtra("uam", userAuditMaster)
+                                                .putExtra("user", userMaster));
                                     }
                                 }
                             }
@@ -405,15 +404,15 @@ public class AuditCategoryList extends DssBaseActivity {
      * 0, so nothing is thrown to the caller's catch.
      */
     public String getAdherence(double score, double weightage) {
-        return formatNum((double) (Math.round(((double) score
-                / (double) weightage) * 100.0 * 100) / 100.0));
+        return formatNum(Math.round((score
+                / weightage) * 100.0 * 100) / 100.0);
     }
 
     /**
      * Rounds half up to two decimals: 7.456 becomes 745.6, then 746, then "7.46".
      */
     public String getRoundOff(double score) {
-        return formatNum((double) (Math.round(((double) score) * 100) / 100.0));
+        return formatNum(Math.round(score * 100) / 100.0);
     }
 
     /**
@@ -422,7 +421,7 @@ public class AuditCategoryList extends DssBaseActivity {
      */
     public static String formatNum(double d) {
         long l = (long) d;
-        if (d == (double) l)
+        if (d == l)
             return String.format("%d", l);
         else
             return String.format("%s", d);
