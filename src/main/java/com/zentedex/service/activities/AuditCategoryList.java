@@ -102,7 +102,7 @@ public class AuditCategoryList extends DssBaseActivity {
         txtDate = findViewById(R.id.lblDate);
         txtTotalScore = findViewById(R.id.txtTotalScore);
         txtAdherence = findViewById(R.id.txtAdherence);
-        double socre = 0;
+        double score = 0;
         double weightage=0;
 
         // Score and weightage are each summed from the summary and the option totals. A missing
@@ -113,7 +113,7 @@ public class AuditCategoryList extends DssBaseActivity {
                 weightage += Double.parseDouble(summaryScoreObj.getWeightage());
             }
             if (!TextUtils.isEmpty(summaryScoreObj.getAuditedScore())) {
-                socre += Double.parseDouble(summaryScoreObj.getAuditedScore());
+                score += Double.parseDouble(summaryScoreObj.getAuditedScore());
             }
         }
         SavedAudit optionScoreObj = UserAuditMasterDB.getOptionScore(db, userAuditMaster.getID());
@@ -122,13 +122,13 @@ public class AuditCategoryList extends DssBaseActivity {
                 weightage += Double.parseDouble(optionScoreObj.getWeightage());
             }
             if (!TextUtils.isEmpty(optionScoreObj.getAuditedScore())){
-                socre += Double.parseDouble(optionScoreObj.getAuditedScore());
+                score += Double.parseDouble(optionScoreObj.getAuditedScore());
             }
         }
 
         try {
-            txtTotalScore.setText(getRoundOff(socre));
-            txtAdherence.setText(getAdherence(socre, weightage));
+            txtTotalScore.setText(getRoundOff(score));
+            txtAdherence.setText(getAdherence(score, weightage));
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class AuditCategoryList extends DssBaseActivity {
     public void onResume() {
         super.onResume();
 
-        double socre = 0;
+        double score = 0;
         double weightage=0;
 
         SavedAudit summaryScoreObj = UserAuditMasterDB.getSummaryScore(db, userAuditMaster.getID());
@@ -189,7 +189,7 @@ public class AuditCategoryList extends DssBaseActivity {
                 weightage += Double.parseDouble(summaryScoreObj.getWeightage());
             }
             if (!TextUtils.isEmpty(summaryScoreObj.getAuditedScore())) {
-                socre += Double.parseDouble(summaryScoreObj.getAuditedScore());
+                score += Double.parseDouble(summaryScoreObj.getAuditedScore());
             }
         }
         SavedAudit optionScoreObj = UserAuditMasterDB.getOptionScore(db, userAuditMaster.getID());
@@ -198,13 +198,13 @@ public class AuditCategoryList extends DssBaseActivity {
                 weightage += Double.parseDouble(optionScoreObj.getWeightage());
             }
             if (!TextUtils.isEmpty(optionScoreObj.getAuditedScore())){
-                socre += Double.parseDouble(optionScoreObj.getAuditedScore());
+                score += Double.parseDouble(optionScoreObj.getAuditedScore());
             }
         }
 
         try {
-            txtTotalScore.setText(getRoundOff(socre));
-            txtAdherence.setText(getAdherence(socre, weightage));
+            txtTotalScore.setText(getRoundOff(score));
+            txtAdherence.setText(getAdherence(score, weightage));
         }catch (Exception e)
         {
             e.printStackTrace();
