@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -177,7 +176,7 @@ public class AuditListActivity extends DssBaseActivity {
                                 // AuditDashboardActivity receives the audit under the key
                                 // "auditMaster".
                                 startActivity(new Intent(AuditListActivity.this, AuditDashboardActivity.class)
-                                        .putExtra("auditMaster", (Parcelable)obj));
+                                        .putExtra("auditMaster", obj));
                             }
                         }
 
