@@ -70,7 +70,7 @@ public class AuditSubCategoryList extends DssBaseActivity {
         // The score panel stays hidden on this screen.
         rlScore.setVisibility(View.GONE);
         dealrCode =  findViewById(R.id.txtDealerCode);
-        auditMaster = (AuditMaster) getIntent().getParcelableExtra("audit");
+        auditMaster = getIntent().getParcelableExtra("audit");
         // userAuditMaster is dereferenced right below, so callers must always pass this extra.
         userAuditMaster = getIntent().getParcelableExtra("userAuditMaster");
         userAuditCategoryMap = getIntent().getParcelableExtra("uacm");
