@@ -439,12 +439,12 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
         }
 
         @Override
-        protected void onPostExecute(UserAuditMaster mastccer) {
-            super.onPostExecute(mastccer);
+        protected void onPostExecute(UserAuditMaster master) {
+            super.onPostExecute(master);
             IOUtils.stopLoading();
-            if (mastccer != null)
+            if (master != null)
                 startActivity(new Intent(AuditDashboardActivity.this, AuditCategoryList.class)
-                        .putExtra("user", user).putExtra("audit", auditMaster).putExtra("userAuditMaster", mastccer));
+                        .putExtra("user", user).putExtra("audit", auditMaster).putExtra("userAuditMaster", master));
             else {
                 Toast.makeText(mContext, "Please Try Again", Toast.LENGTH_SHORT).show();
             }
