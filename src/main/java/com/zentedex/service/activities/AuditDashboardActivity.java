@@ -434,8 +434,7 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
 
         @Override
         protected UserAuditMaster doInBackground(Object... objects) {
-            UserAuditMaster master = startNewAudit();
-            return master;
+            return startNewAudit();
         }
 
         @Override
