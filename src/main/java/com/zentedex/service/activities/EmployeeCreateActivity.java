@@ -508,8 +508,7 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
     }
 
     public LinearLayout.LayoutParams getLayoutParams() {
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        return llp;
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

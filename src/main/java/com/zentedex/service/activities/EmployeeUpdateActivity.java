@@ -882,8 +882,7 @@ public class EmployeeUpdateActivity extends DssBaseActivity implements View.OnCl
     }
 
     public LinearLayout.LayoutParams getLayoutParams(){
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return params;
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 
