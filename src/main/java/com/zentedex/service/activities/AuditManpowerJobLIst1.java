@@ -703,8 +703,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         }
 
         System.out.println(dealerScore);
-        String n = formatNum(dealerScore);
-        return n;
+        return formatNum(dealerScore);
     }
 
     public String getDealerScore1(UserAuditManpowerJobRoleMaster masterObj)
@@ -790,9 +789,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         }
 
         System.out.println(dealerScore);
-        String n = formatNum(dealerScore);
-
-        return n;
+        return formatNum(dealerScore);
     }
 
     public String getServiceAdvisorServiceVolume()
