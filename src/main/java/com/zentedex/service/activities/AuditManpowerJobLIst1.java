@@ -169,33 +169,33 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
      * Builds one row for a role. It sets the maximum score, the required count (n), the
      * availability score and the dealer score. The position argument is not read.
      */
-    private ManpowerJob loadJobData(UserAuditManpowerJobRoleMaster maseter, int position)
+    private ManpowerJob loadJobData(UserAuditManpowerJobRoleMaster master, int position)
     {
         String n = "0";
         ManpowerJob job = new ManpowerJob();
-        job.setID(maseter.getServerID());
-        job.setJobRoleID(maseter.getServerID());
+        job.setID(master.getServerID());
+        job.setJobRoleID(master.getServerID());
         job.setParentJobRoleID("0");
         // Availability comes back as a string and is parsed with parseDouble below, so it must be
         // numeric.
-        String avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), maseter.getServerID());
+        String avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), master.getServerID());
         job.setActualNumberAvailable(String.valueOf(avaialablitiy));
-        job.setJobRole(maseter.getJobRoleName());
-        job.setCriteria(maseter.getDescription());
+        job.setJobRole(master.getJobRoleName());
+        job.setCriteria(master.getDescription());
         // parameter
-        int goodScore = UserAuditJobRoleParamDB.getSumOfGoodScore(maseter.getUserAuditID(), maseter.getServerID(), dbHelper);
+        int goodScore = UserAuditJobRoleParamDB.getSumOfGoodScore(master.getUserAuditID(), master.getServerID(), dbHelper);
         System.out.println("Sum of goodScore = " + goodScore);
         job.setTotalParameterScore(String.valueOf(goodScore));
         // training wiegthage
-        int trainingWeightage = UserAuditManPowerJobRoleTrainingMapDB.getSumOfWeightage(maseter.getUserAuditID(), maseter.getServerID(), dbHelper);
+        int trainingWeightage = UserAuditManPowerJobRoleTrainingMapDB.getSumOfWeightage(master.getUserAuditID(), master.getServerID(), dbHelper);
         System.out.println("Sum Of Training Weigtage = " + trainingWeightage);
         job.setTotalTrainingWeightage(String.valueOf(trainingWeightage));
         // experience mapcollection
-        int maxexpWeightage = UserAuditManpowerJobRoleExperienceMapDB.getMaxWeightage(maseter.getUserAuditID(), maseter.getServerID(), dbHelper);
+        int maxexpWeightage = UserAuditManpowerJobRoleExperienceMapDB.getMaxWeightage(master.getUserAuditID(), master.getServerID(), dbHelper);
         System.out.println("Max Experiece Wiegtage = " + maxexpWeightage);
         job.setTotalExperienceWeightage(String.valueOf(maxexpWeightage));
         // Availablitity Score
-        int maxAvailablitity = UserAuditManpowerJobRoleMasterDB.getMaxWeightage(maseter.getUserAuditID(), maseter.getServerID(), dbHelper);
+        int maxAvailablitity = UserAuditManpowerJobRoleMasterDB.getMaxWeightage(master.getUserAuditID(), master.getServerID(), dbHelper);
         System.out.println("Max Availablitity Score = " + maxAvailablitity);
         // The maximum is the sum of the four parts. Example: good score 10 + training 5 +
         // experience 3 + availability 2 = 20.
@@ -207,36 +207,36 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         ManpowerJob m = null;
         // Works Manager's required count is fixed at "1", so it always takes the numeric path and
         // is never merged into another role.
-        if (maseter.getJobRoleName().trim().equalsIgnoreCase("Works Manager"))
+        if (master.getJobRoleName().trim().equalsIgnoreCase("Works Manager"))
         {
             n = "1";
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
-                String val = getWorkManagerScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy), Double.parseDouble(maseter.getMaxAvailablitiyScore()));
+                String val = getWorkManagerScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy), Double.parseDouble(master.getMaxAvailablitiyScore()));
                 job.setScore(val);
             } else
             {
                 job.setScore("0");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Service Advisors"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Service Advisors"))
         {
             n = getServiceAdvisorServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
-                String val = getServiceAdvisorScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy), Double.parseDouble(maseter.getMaxAvailablitiyScore()));
+                String val = getServiceAdvisorScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy), Double.parseDouble(master.getMaxAvailablitiyScore()));
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 job.setScore("0");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Cust.Care.Exe"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Cust.Care.Exe"))
         {
             n = getCustomerCareServiceVolume();
             job.setServiceVolume(n);
@@ -246,7 +246,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getCustCareScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), job);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), job);
                 job.setScore(val);
             } else
             {
@@ -259,7 +259,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 double parentVol = Double.parseDouble(myJobHashMap1.get("Service Advisors").getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
@@ -268,7 +268,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 m = myJobHashMap1.get("Service Advisors");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Floor Supervisors"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Floor Supervisors"))
         {
             n = getFloorSupervisorServiceVolume();
             job.setServiceVolume(n);
@@ -277,17 +277,17 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getFloorSupervisor(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), job);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), job);
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
                             userAuditMaster.getID(), job.getParentJobRoleID());
                 double parentVol = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
@@ -295,7 +295,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 m = myJobHashMap1.get("Works Manager");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Warranty Supervisor"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Warranty Supervisor"))
         {
             n = getWarrantySupervisorServiceVolume();
             job.setServiceVolume(n);
@@ -303,17 +303,17 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getWarrantyScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), job);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), job);
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
                             userAuditMaster.getID(), job.getParentJobRoleID());
                 double parentVol = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
@@ -321,31 +321,31 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 m = myJobHashMap1.get("Works Manager");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("PM Technicians"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("PM Technicians"))
         {
             n = getPMServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getPMTechnicianScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 job.setScore("0");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Expert Technicians"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Expert Technicians"))
         {
             n = getExpertServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getExpertTechnicianScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
@@ -353,65 +353,65 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 // The comparison uses the availability re-read for the master's parent ID.
                 m = myJobHashMap1.get("PM Technicians");
 
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
 
                 // Parsed from the parent's required count. This works because every parent of a
                 // merged role here always has a numeric count.
                 double parentVol = Double.parseDouble(m.getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
                 }
             }
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Final Inspector"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Final Inspector"))
         {
             n = getFinalInspectorServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getFinalInspectorScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
 
                 job.setScore(val);
             } else
             {
                 m = myJobHashMap1.get("PM Technicians");
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 double parentVol = Double.parseDouble(m.getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
                 }
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Spares Manager/Incharge"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Spares Manager/Incharge"))
         {
             n = getSpareManagerServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getSpareManagerScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 job.setScore("0");
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Spare parts picker"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Spare parts picker"))
         {
             n = getSparePartsServiceVolume();
             job.setServiceVolume(n);
@@ -419,18 +419,18 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getSparePartScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
                 m = myJobHashMap1.get("Spares Manager/Incharge");
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 double parentVol = Double.parseDouble(m.getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
@@ -438,75 +438,75 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             }
 
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Washing Members"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Washing Members"))
         {
             n = getWashingMemberServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getWashingMemberScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 job.setScore("0");
             }
 
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("PDI Supervisor"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("PDI Supervisor"))
         {
             n = getPDISupervisorVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getPDISupervisorScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
                 m = myJobHashMap1.get("Works Manager");
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 double parentVol = Double.parseDouble(m.getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
                 }
             }
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("PDI Technicians"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("PDI Technicians"))
         {
             n = getPDITechnicianServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getPDITechnicianScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
-                if (!maseter.getParentJobRoleID().equalsIgnoreCase("0"))
+                if (!master.getParentJobRoleID().equalsIgnoreCase("0"))
                     avaialablitiy = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper,
-                            userAuditMaster.getID(), maseter.getParentJobRoleID());
+                            userAuditMaster.getID(), master.getParentJobRoleID());
                 job.setScore("0");
             }
 
 
-        } else if (maseter.getJobRoleName().trim().equalsIgnoreCase("Command Area Manager"))
+        } else if (master.getJobRoleName().trim().equalsIgnoreCase("Command Area Manager"))
         {
             n = getCommandManagerServiceVolume();
             job.setServiceVolume(n);
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getPDICommandAreaManagerScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
-                        Double.parseDouble(maseter.getMaxAvailablitiyScore()), maseter);
+                        Double.parseDouble(master.getMaxAvailablitiyScore()), master);
                 job.setScore(val);
             } else
             {
@@ -519,7 +519,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 double parentVol = Double.parseDouble(m.getServiceVolume());
                 if (Double.parseDouble(avaialablitiy) >= parentVol)
                 {
-                    job.setScore(maseter.getMaxAvailablitiyScore());
+                    job.setScore(master.getMaxAvailablitiyScore());
                 } else
                 {
                     job.setScore("0");
@@ -574,7 +574,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             // summed scores divided by the required count. Example: score 4, employee total 30,
             // required 3 gives 4 + 10 = 14. A required count of 0 divides by zero, which gives
             // Infinity or NaN; the check below turns that into "0".
-            String t = getDealerScore(maseter, serviceVolume, Double.parseDouble(avaialablitiy), job);
+            String t = getDealerScore(master, serviceVolume, Double.parseDouble(avaialablitiy), job);
             double actualDealerScore = Double.parseDouble(t);
             double Dealerscore = 0.0d;
             if (!TextUtils.isEmpty(job.getScore()))
