@@ -1029,18 +1029,17 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
     }
 
     /**
-     * Reads the PDI fields despite the local names. Up to 15 daily PDI it is merged with Works
-     * Manager; above that exactly one is required.
+     * Up to 15 daily PDI it is merged with Works Manager; above that exactly one is required.
      */
     public String getPDISupervisorVolume()
     {
         String n = "0";
 
-        double serviceVolume = Double.parseDouble(etPDIVolume.getText().toString());
-        double dailyService = Double.parseDouble(etDailyPDI.getText().toString());
-        if (serviceVolume > 0)
+        double monthlyPDI = Double.parseDouble(etPDIVolume.getText().toString());
+        double dailyPDI = Double.parseDouble(etDailyPDI.getText().toString());
+        if (monthlyPDI > 0)
         {
-            if (dailyService <= 15)
+            if (dailyPDI <= 15)
                 n = "Clubbed with WM's Job role";
             else
             {
@@ -1062,10 +1061,10 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
     {
         String n = "0";
 
-        double dailyService = Double.parseDouble(etDailyPDI.getText().toString());
-        if (dailyService > 0)
+        double dailyPDI = Double.parseDouble(etDailyPDI.getText().toString());
+        if (dailyPDI > 0)
         {
-            double result = Math.ceil(dailyService / 20);
+            double result = Math.ceil(dailyPDI / 20);
             n = formatNum(result);
         } else
         {
