@@ -1802,7 +1802,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                 txtTotalScore.setText(formatNum(totalMaxScore));
                 // Dealer score as a percentage of the maximum, rounded to two decimals. Example:
                 // 37 of 80 gives 46.25.
-                double per = (double) Math.round(((totalDealerScore * 100) / totalMaxScore) * 100);
+                double per = Math.round(((totalDealerScore * 100) / totalMaxScore) * 100);
                 txtTotalAvailale.setText(formatNum(per / 100));
             }
 
