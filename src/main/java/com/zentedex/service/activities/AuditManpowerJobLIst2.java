@@ -1105,7 +1105,7 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                     // counted. Example: head count 3, two employees with parameter totals 12 and
                     // 18 gives 30 / 3 = 10. Total_Score is recomputed from the running sums on
                     // each counted employee, so the last one counted leaves the final value.
-                    double a1 = sumOfParameterScore / (double) headCount;
+                    double a1 = sumOfParameterScore / headCount;
                     double b = sumOfTrainingWeightage / headCount;
                     double c = sumOfExperienceWeightage / headCount;
 
