@@ -201,15 +201,15 @@ public class DealerListActivity extends DssBaseActivity {
      * restores the full loaded list.
      */
     private ArrayList<UserMaster> filterDealers(String text) {
-        ArrayList<UserMaster> auditText = new ArrayList();
+        ArrayList<UserMaster> filteredList = new ArrayList();
 
         for (int a = 0; a < dealerList.size(); a++) {
             String code = dealerList.get(a).getCode();
             String name = dealerList.get(a).getFirst_name();
             if (code.toLowerCase().contains(text) || name.toLowerCase().contains(text))
-                auditText.add(dealerList.get(a));
+                filteredList.add(dealerList.get(a));
         }
-        return auditText;
+        return filteredList;
     }
 
 

@@ -113,17 +113,17 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
                 // dealerList starts as an empty list, so before the first load nothing matches and
                 // the adapter is not touched.
                 String text = s.toString().toLowerCase();
-                ArrayList<ManpowerDealerEmployeeMaster> auditText = new ArrayList();
+                ArrayList<ManpowerDealerEmployeeMaster> filteredList = new ArrayList();
 
                 for (int a = 0; a < dealerList.size(); a++) {
                     String name = dealerList.get(a).getName();
                     String designation = dealerList.get(a).getJobRole();
                     if (name.toLowerCase().contains(text) || designation.toLowerCase().contains(text))
-                        auditText.add(dealerList.get(a));
+                        filteredList.add(dealerList.get(a));
                 }
                 // When nothing matches, the list goes blank.
                 if (adapterEmployeeList != null)
-                    adapterEmployeeList.setFilter(auditText);
+                    adapterEmployeeList.setFilter(filteredList);
 
             }
 
