@@ -602,10 +602,9 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
         trainingDateHashMap.clear();
         Boolean isDynamicFieldValidated = validateDynamicField();
         Boolean isTrainingValidated = validateTraining();
-        // isRateValidated records the qualification check. isExperienceValidated is never set to
-        // false.
+        // isExperienceValidated is never set to false.
         Boolean isDesignationValidated = false, isNameValidated = false, isExperienceValidated = true,
-                isRateValidated = false, isDateValidated = false;
+                isQualificationValidated = false, isDateValidated = false;
 
         String name = "", remarks = "";
 
@@ -632,7 +631,7 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
             spQualification.setError("Qualification is mandatory");
         } else {
             spQualification.setError(null);
-            isRateValidated = true;
+            isQualificationValidated = true;
 
         }
 
@@ -645,7 +644,7 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
         }
 
         // ErrCount is only 0 or 1. It is 0 when all five flags are true.
-        int ErrCount = ((isNameValidated && isDesignationValidated && isRateValidated && isDateValidated &&
+        int ErrCount = ((isNameValidated && isDesignationValidated && isQualificationValidated && isDateValidated &&
                 isExperienceValidated) ? 0 : 1);
         System.out.println("ErrCount = " + String.valueOf(ErrCount));
         System.out.println("isDynamicFieldValidated = " + String.valueOf(isDynamicFieldValidated));
