@@ -142,7 +142,7 @@ public class EmployeeCreateActivity extends DssBaseActivity implements View.OnCl
     ManpowerJob manpowerJob;
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
