@@ -2122,14 +2122,14 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
         super.onBackPressed();
     }
 
-    private void showConfirmDailog(String errorMsg) {
+    private void showConfirmDailog(String message) {
         // Showing a dialog on a finishing activity can fail, so it is skipped then.
         if (!((Activity) mContext).isFinishing()) {
 
             SweetAlertDialog dailog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             dailog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dailog
-                    .setTitleText(errorMsg)
+                    .setTitleText(message)
                     .setConfirmText("OK")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
