@@ -459,53 +459,53 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
      * local table, each filtered by the audit's uamId. It never returns null; on error it throws
      * an unchecked exception instead of returning a partial body.
      */
-    public JSONObject sendV2UserAuditData(V2UserAuditMaster UserAuditMaster) {
+    public JSONObject sendV2UserAuditData(V2UserAuditMaster userAuditMaster) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Throughout this method, a getter that returns null makes put remove the key rather
             // than send a JSON null, so that field is absent from the body.
-            jsonObject.put("user_audit_id", UserAuditMaster.getUamId());
-            jsonObject.put("audit_id", UserAuditMaster.getAuditID());
-            jsonObject.put("auditee_id", UserAuditMaster.getAuditeeServerId());
-            jsonObject.put("auditor_id", UserAuditMaster.getAuditor_server_id());
-            jsonObject.put("audit_weightage", UserAuditMaster.getWeightage());
-            jsonObject.put("audit_score", UserAuditMaster.getScore());
-            jsonObject.put("auditor_device", UserAuditMaster.getAuditorDevice());
-            jsonObject.put("ip_address", UserAuditMaster.getIp_address());
-            jsonObject.put("user_agent", UserAuditMaster.getUserAgent());
-            jsonObject.put("imei", UserAuditMaster.getImei());
-            jsonObject.put("latitude", UserAuditMaster.getLatitude());
-            jsonObject.put("longitude", UserAuditMaster.getLongitude());
-            jsonObject.put("audit_start_date", UserAuditMaster.getAuditedStartDate());
-            jsonObject.put("audit_end_date", UserAuditMaster.getAuditedEndDate());
-            jsonObject.put("is_submit", UserAuditMaster.getAuditCompleteFlag());
-            jsonObject.put("completion_date", UserAuditMaster.getCompletiondate());
-            jsonObject.put("is_mail_send", UserAuditMaster.getIsmailsend());
-            jsonObject.put("mail_send_date", UserAuditMaster.getMailsenddate());
-            jsonObject.put("created_by", UserAuditMaster.getCreatedBy());
-            jsonObject.put("updated_by", UserAuditMaster.getServerUpdated_by());
-            jsonObject.put("created_date", UserAuditMaster.getCreatedDate());
-            jsonObject.put("updated_date", UserAuditMaster.getUpdatedDate());
-            jsonObject.put("audit_type", UserAuditMaster.getAudit_type());
-            jsonObject.put("has_category", UserAuditMaster.getHas_category());
-            jsonObject.put("sync_status", UserAuditMaster.getSyncStatus());
-            jsonObject.put("is_cross_audit", UserAuditMaster.getIs_cross_audit());
+            jsonObject.put("user_audit_id", userAuditMaster.getUamId());
+            jsonObject.put("audit_id", userAuditMaster.getAuditID());
+            jsonObject.put("auditee_id", userAuditMaster.getAuditeeServerId());
+            jsonObject.put("auditor_id", userAuditMaster.getAuditor_server_id());
+            jsonObject.put("audit_weightage", userAuditMaster.getWeightage());
+            jsonObject.put("audit_score", userAuditMaster.getScore());
+            jsonObject.put("auditor_device", userAuditMaster.getAuditorDevice());
+            jsonObject.put("ip_address", userAuditMaster.getIp_address());
+            jsonObject.put("user_agent", userAuditMaster.getUserAgent());
+            jsonObject.put("imei", userAuditMaster.getImei());
+            jsonObject.put("latitude", userAuditMaster.getLatitude());
+            jsonObject.put("longitude", userAuditMaster.getLongitude());
+            jsonObject.put("audit_start_date", userAuditMaster.getAuditedStartDate());
+            jsonObject.put("audit_end_date", userAuditMaster.getAuditedEndDate());
+            jsonObject.put("is_submit", userAuditMaster.getAuditCompleteFlag());
+            jsonObject.put("completion_date", userAuditMaster.getCompletiondate());
+            jsonObject.put("is_mail_send", userAuditMaster.getIsmailsend());
+            jsonObject.put("mail_send_date", userAuditMaster.getMailsenddate());
+            jsonObject.put("created_by", userAuditMaster.getCreatedBy());
+            jsonObject.put("updated_by", userAuditMaster.getServerUpdated_by());
+            jsonObject.put("created_date", userAuditMaster.getCreatedDate());
+            jsonObject.put("updated_date", userAuditMaster.getUpdatedDate());
+            jsonObject.put("audit_type", userAuditMaster.getAudit_type());
+            jsonObject.put("has_category", userAuditMaster.getHas_category());
+            jsonObject.put("sync_status", userAuditMaster.getSyncStatus());
+            jsonObject.put("is_cross_audit", userAuditMaster.getIs_cross_audit());
             // The checksum input is the six fields joined as plain strings in this fixed order,
             // with no separator: uamId, auditor server id, auditee server id, start date, end
             // date, IMEI. For ids "12", "7" and "30", the input begins "12730". A null field joins
             // as the text "null". The SHA-256 result is then passed through getMD5EncodedString,
             // so anyone comparing must repeat both steps in the same order. Reordering the terms
             // or swapping a getter changes the value.
-            jsonObject.put("checksum", EncryptionUtils.getMD5EncodedString(EncryptionUtils.sha256(UserAuditMaster.getUamId()
-                    + UserAuditMaster.getAuditor_server_id()
-                    + UserAuditMaster.getAuditeeServerId()
-                    + UserAuditMaster.getAuditedStartDate()
-                    + UserAuditMaster.getAuditedEndDate()
-                    + UserAuditMaster.getImei())));
+            jsonObject.put("checksum", EncryptionUtils.getMD5EncodedString(EncryptionUtils.sha256(userAuditMaster.getUamId()
+                    + userAuditMaster.getAuditor_server_id()
+                    + userAuditMaster.getAuditeeServerId()
+                    + userAuditMaster.getAuditedStartDate()
+                    + userAuditMaster.getAuditedEndDate()
+                    + userAuditMaster.getImei())));
 
 
             // Questions for this audit. Each row also carries its images inline.
-            ArrayList<V2UserAuditQuestionMaster> V2UserAuditQuestionMasterList = V2UserAuditQuestionMasterDB.getAllV2UserAuditQuestionMasterByUserAuditId(db, UserAuditMaster.getUamId());
+            ArrayList<V2UserAuditQuestionMaster> V2UserAuditQuestionMasterList = V2UserAuditQuestionMasterDB.getAllV2UserAuditQuestionMasterByUserAuditId(db, userAuditMaster.getUamId());
             JSONArray v2userauditquestionmasterarray = new JSONArray();
             for (int y = 0; y < V2UserAuditQuestionMasterList.size(); y++) {
                 JSONObject jsonObject1 = new JSONObject();
@@ -557,7 +557,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             // Integer.parseInt needs a purely numeric uamId here, while every other query takes
             // the String. A non-numeric id throws NumberFormatException, which the outer catch
             // rethrows, so no partial body is returned.
-            ArrayList<V2UserAuditQuestionObervationMap> V2UserAuditQuestionObervationMapList = V2UserAuditQuestionObervationMapDB.getAllV2UserAuditQuestionObervationMap(db, Integer.parseInt(UserAuditMaster.getUamId()));
+            ArrayList<V2UserAuditQuestionObervationMap> V2UserAuditQuestionObervationMapList = V2UserAuditQuestionObervationMapDB.getAllV2UserAuditQuestionObervationMap(db, Integer.parseInt(userAuditMaster.getUamId()));
             JSONArray v2userauditquestionobervationMapArray = new JSONArray();
             for (int z = 0; z < V2UserAuditQuestionObervationMapList.size(); z++) {
                 JSONObject observationobject = new JSONObject();
@@ -582,7 +582,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             }
 
             // Topic map rows for this audit, with images inline like the question rows.
-            ArrayList<V2_New_User_Audit_Question_Topic_Map> V2newuserauditquestiontopicMapList = V2_New_User_Audit_Question_Topic_MapDB.getV2NewUserAuditQuestionTopicMap(db, UserAuditMaster.getUamId());
+            ArrayList<V2_New_User_Audit_Question_Topic_Map> V2newuserauditquestiontopicMapList = V2_New_User_Audit_Question_Topic_MapDB.getV2NewUserAuditQuestionTopicMap(db, userAuditMaster.getUamId());
             JSONArray v2newuserauditquestiontopicMapArray = new JSONArray();
             for (int k = 0; k < V2newuserauditquestiontopicMapList.size(); k++) {
                 JSONObject jsonObjectnewaudittopicmap = new JSONObject();
@@ -625,7 +625,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             }
 
 
-            ArrayList<V2_User_Audit_Category_Column_Mapping> V2UserAuditCategoryColumnMappingList = V2_User_Audit_Category_Column_MappingDB.getAllCategoryColumnMapping(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Category_Column_Mapping> V2UserAuditCategoryColumnMappingList = V2_User_Audit_Category_Column_MappingDB.getAllCategoryColumnMapping(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditCategoryColumnMappingArray = new JSONArray();
             for (int l = 0; l < V2UserAuditCategoryColumnMappingList.size(); l++) {
                 JSONObject jsonObjectv2userauditcategorycloumnmapping = new JSONObject();
@@ -640,7 +640,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditCategoryColumnMappingArray.put(jsonObjectv2userauditcategorycloumnmapping);
             }
 
-            ArrayList<V2_User_Audit_Category_Map> V2UserAuditCategoryMapList = V2_User_Audit_Category_MapDB.getAllCategoeyMap(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Category_Map> V2UserAuditCategoryMapList = V2_User_Audit_Category_MapDB.getAllCategoeyMap(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditCategoryMapArray = new JSONArray();
             for (int l = 0; l < V2UserAuditCategoryMapList.size(); l++) {
                 JSONObject jsonObjectv2userauditcategorycloumnmapping = new JSONObject();
@@ -670,7 +670,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditCategoryMapArray.put(jsonObjectv2userauditcategorycloumnmapping);
             }
 
-            ArrayList<V2_User_Audit_Field_Master> V2UserAuditFieldMasterList = V2_User_Audit_Field_MasterDB.getAllFieldMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Field_Master> V2UserAuditFieldMasterList = V2_User_Audit_Field_MasterDB.getAllFieldMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditFieldMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditFieldMasterList.size(); l++) {
                 JSONObject jsonObjectv2userauditcategorycloumnmapping = new JSONObject();
@@ -688,7 +688,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditFieldMasterArray.put(jsonObjectv2userauditcategorycloumnmapping);
             }
 
-            ArrayList<V2_User_Audit_New_Question_Master> V2UserAuditNewQuestionMasterList = V2_User_Audit_New_Question_MasterDB.getAllUserAuditQuestionMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_New_Question_Master> V2UserAuditNewQuestionMasterList = V2_User_Audit_New_Question_MasterDB.getAllUserAuditQuestionMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditNewQuestionMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditNewQuestionMasterList.size(); l++) {
                 JSONObject jsonObjectv2userauditnewquestion = new JSONObject();
@@ -722,7 +722,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditNewQuestionMasterArray.put(jsonObjectv2userauditnewquestion);
             }
 
-            ArrayList<V2_User_audit_Old_Question_Master> V2UserAuditOldQuestionMasterList = V2_User_Audit_Old_Question_MasterDB.getAllUserAuditOldQuestioMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_audit_Old_Question_Master> V2UserAuditOldQuestionMasterList = V2_User_Audit_Old_Question_MasterDB.getAllUserAuditOldQuestioMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditOldQuestionMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditOldQuestionMasterList.size(); l++) {
                 JSONObject jsonObjectUserAuditOldQuestionMaster = new JSONObject();
@@ -757,7 +757,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditOldQuestionMasterArray.put(jsonObjectUserAuditOldQuestionMaster);
             }
 
-            ArrayList<V2_User_Audit_Question_Column_Value> V2UserAuditQuestionColumnValueList = V2_User_Audit_Question_Column_ValueDB.getAllUserAuditQuestionColumnValue(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Question_Column_Value> V2UserAuditQuestionColumnValueList = V2_User_Audit_Question_Column_ValueDB.getAllUserAuditQuestionColumnValue(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditQuestionColumnValueArray = new JSONArray();
             for (int l = 0; l < V2UserAuditQuestionColumnValueList.size(); l++) {
                 JSONObject jsonObjectUserAuditQuestionColumnValue = new JSONObject();
@@ -774,7 +774,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditQuestionColumnValueArray.put(jsonObjectUserAuditQuestionColumnValue);
             }
 
-            ArrayList<V2_User_Audit_Question_Field_Map> V2UserAuditQuestionFieldMapList = V2_User_Audit_Question_Field_MapDB.getAllUserAuditQuestionFieldMap(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Question_Field_Map> V2UserAuditQuestionFieldMapList = V2_User_Audit_Question_Field_MapDB.getAllUserAuditQuestionFieldMap(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditQuestionFieldMapArray = new JSONArray();
             for (int l = 0; l < V2UserAuditQuestionFieldMapList.size(); l++) {
                 JSONObject jsonObjectUserAuditQuestionFieldMap = new JSONObject();
@@ -789,7 +789,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditQuestionFieldMapArray.put(jsonObjectUserAuditQuestionFieldMap);
             }
 
-            ArrayList<V2_User_Audit_Question_Formula_Mapping> V2UserAuditQuestionFormulaMappingList = V2_User_Audit_Question_Formula_MappingDB.getAllUserAuditQuestionFormulaMapping(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Question_Formula_Mapping> V2UserAuditQuestionFormulaMappingList = V2_User_Audit_Question_Formula_MappingDB.getAllUserAuditQuestionFormulaMapping(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditQuestionFormulaMappingArray = new JSONArray();
             for (int l = 0; l < V2UserAuditQuestionFormulaMappingList.size(); l++) {
                 JSONObject jsonObjectUserAuditQuestionFormulaMapping = new JSONObject();
@@ -806,7 +806,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditQuestionFormulaMappingArray.put(jsonObjectUserAuditQuestionFormulaMapping);
             }
 
-            ArrayList<V2_User_Audit_Topic_Field_Map> V2UserAuditTopicFieldMapList = V2_User_Audit_Topic_Field_MapDB.getAllUserAuditTopicFieldMap(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Topic_Field_Map> V2UserAuditTopicFieldMapList = V2_User_Audit_Topic_Field_MapDB.getAllUserAuditTopicFieldMap(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditTopicFieldMapArray = new JSONArray();
             for (int l = 0; l < V2UserAuditTopicFieldMapList.size(); l++) {
                 JSONObject jsonObjectUserAuditTopicFieldMap = new JSONObject();
@@ -820,7 +820,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditTopicFieldMapArray.put(jsonObjectUserAuditTopicFieldMap);
             }
 
-            ArrayList<V2_User_Audit_Topic_Master> V2UserAuditTopicMasterList = V2_User_Audit_Topic_MasterDB.getAllUserAuditTopicMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Topic_Master> V2UserAuditTopicMasterList = V2_User_Audit_Topic_MasterDB.getAllUserAuditTopicMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditTopicMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditTopicMasterList.size(); l++) {
                 JSONObject jsonObjectUserAuditTopicMaster = new JSONObject();
@@ -840,7 +840,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditTopicMasterArray.put(jsonObjectUserAuditTopicMaster);
             }
 
-            ArrayList<V2_New_User_Default_Audit_Master> V2NewUserDefaultAuditMasterList = V2_New_User_Default_Audit_MasterDB.getAllUserDefaultAuditMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_New_User_Default_Audit_Master> V2NewUserDefaultAuditMasterList = V2_New_User_Default_Audit_MasterDB.getAllUserDefaultAuditMaster(db, userAuditMaster.getUamId());
             JSONArray V2NewUserDefaultAuditMasterArray = new JSONArray();
             for (int l = 0; l < V2NewUserDefaultAuditMasterList.size(); l++) {
                 JSONObject jsonObjectNewUserDefaultAuditMaster = new JSONObject();
@@ -861,7 +861,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2NewUserDefaultAuditMasterArray.put(jsonObjectNewUserDefaultAuditMaster);
             }
 
-            ArrayList<V2_User_Audit_Warranty_Question_Master> V2UserAuditWarrantyQuestionMasterList = V2_User_Audit_Warranty_Question_MasterDB.getAllUserAuditWarrantyQuestionMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Warranty_Question_Master> V2UserAuditWarrantyQuestionMasterList = V2_User_Audit_Warranty_Question_MasterDB.getAllUserAuditWarrantyQuestionMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditWarrantyQuestionMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditWarrantyQuestionMasterList.size(); l++) {
                 JSONObject jsonObjectUserAuditWarrantyQuestionMaster = new JSONObject();
@@ -879,7 +879,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditWarrantyQuestionMasterArray.put(jsonObjectUserAuditWarrantyQuestionMaster);
             }
 
-            ArrayList<V2_User_Audit_Warranty_Que_Ans_Master> V2UserAuditWarrantyQueAnserMasterList = V2_User_Audit_Warranty_Que_Ans_MasterDB.getAllUserAuditWarrantyQueAnsMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Warranty_Que_Ans_Master> V2UserAuditWarrantyQueAnserMasterList = V2_User_Audit_Warranty_Que_Ans_MasterDB.getAllUserAuditWarrantyQueAnsMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditWarrantyQueAnserAnsMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditWarrantyQueAnserMasterList.size(); l++) {
                 JSONObject jsonObjectUserAuditWarrantyQueAnserMaster = new JSONObject();
@@ -897,7 +897,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditWarrantyQueAnserAnsMasterArray.put(jsonObjectUserAuditWarrantyQueAnserMaster);
             }
 
-            ArrayList<V2_User_Audit_Warranty_Topic_Master> V2UserAuditWarrantyTopicMasterList = V2_User_Audit_Warranty_Topic_MasterDB.getAllUserAuditWarrantyTopicMaster(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Warranty_Topic_Master> V2UserAuditWarrantyTopicMasterList = V2_User_Audit_Warranty_Topic_MasterDB.getAllUserAuditWarrantyTopicMaster(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditWarrantyTopicMasterArray = new JSONArray();
             for (int l = 0; l < V2UserAuditWarrantyTopicMasterList.size(); l++) {
                 JSONObject jsonUserAuditWarrantyTopicMaster = new JSONObject();
@@ -914,7 +914,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
                 V2UserAuditWarrantyTopicMasterArray.put(jsonUserAuditWarrantyTopicMaster);
             }
 
-            ArrayList<V2_User_Audit_Warranty_Row_Data> V2UserAuditWarrantyRowDataList = V2_User_Audit_Warranty_Row_DataDB.getAllUserAuditWarrantyRowData(db, UserAuditMaster.getUamId());
+            ArrayList<V2_User_Audit_Warranty_Row_Data> V2UserAuditWarrantyRowDataList = V2_User_Audit_Warranty_Row_DataDB.getAllUserAuditWarrantyRowData(db, userAuditMaster.getUamId());
             JSONArray V2UserAuditrWarrantyRowDataArray = new JSONArray();
             for (int l = 0; l < V2UserAuditWarrantyRowDataList.size(); l++) {
                 JSONObject jsonObjectUserAuditWarrantyRowData = new JSONObject();
@@ -929,7 +929,7 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             }
 
             // Action plan rows carry no "id" key, unlike the other tables.
-            ArrayList<V2AuditActionPlan> V2AuditActionPlanList = V2_New_Audit_Action_PlanDB.getAllAuditActionPlan(db, UserAuditMaster.getUamId());
+            ArrayList<V2AuditActionPlan> V2AuditActionPlanList = V2_New_Audit_Action_PlanDB.getAllAuditActionPlan(db, userAuditMaster.getUamId());
             JSONArray V2AuditActionPlanArray = new JSONArray();
             for (int l = 0; l < V2AuditActionPlanList.size(); l++) {
                 JSONObject jsonObjectAuditActionPlan = new JSONObject();
@@ -1598,9 +1598,9 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
     /**
      * Same splitting rules as getImagePathListV2, for the new topic map rows.
      */
-    public List<String> getImagePathList(V2_New_User_Audit_Question_Topic_Map UserAuditQuestionTopicMap) {
+    public List<String> getImagePathList(V2_New_User_Audit_Question_Topic_Map questionTopicMap) {
         List<String> values = new ArrayList<>();
-        String imageId = UserAuditQuestionTopicMap.getAttachment();
+        String imageId = questionTopicMap.getAttachment();
         if (!TextUtils.isEmpty(imageId)) {
             if (imageId.contains(",")) {
                 values = Arrays.asList(imageId.split(","));
