@@ -298,10 +298,10 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dailog_start_new_audit_edited);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            EditText etAuditName = (EditText) dialog.findViewById(R.id.input_audit_date);
-            etAuditName.setText(DateTimeUtil.getDate());
-            MaterialSpinner actvProducts = (MaterialSpinner) dialog.findViewById(R.id.spinner);
-            Button btnAuditDate = (Button) dialog.findViewById(R.id.btnStartAudit);
+            EditText etAuditDate = (EditText) dialog.findViewById(R.id.input_audit_date);
+            etAuditDate.setText(DateTimeUtil.getDate());
+            MaterialSpinner spinner = (MaterialSpinner) dialog.findViewById(R.id.spinner);
+            Button btnStartAudit = (Button) dialog.findViewById(R.id.btnStartAudit);
             EditText etaddess = (EditText) dialog.findViewById(R.id.input_address);
             final TextInputLayout et_add = (TextInputLayout) dialog.findViewById(R.id.input_layout_address);
             et_add.setVisibility(View.GONE);
@@ -314,13 +314,13 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
                 ArrayAdapter<UserMaster> areaArrayAdapter = new ArrayAdapter<>(mContext, R.layout.spinner_start_new_audit, R.id.txtValue, users);
                 areaArrayAdapter.setDropDownViewResource(R.layout.spinner_start_new_audit);
 
-                actvProducts.setAdapter(areaArrayAdapter);
-                actvProducts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spinner.setAdapter(areaArrayAdapter);
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        int pos = actvProducts.getSelectedItemPosition();
+                        int pos = spinner.getSelectedItemPosition();
                         // Choosing the hint entry leaves any previously chosen user in place.
-                        if (!actvProducts.getSelectedItem().toString().equalsIgnoreCase("Select Dealership")) {
+                        if (!spinner.getSelectedItem().toString().equalsIgnoreCase("Select Dealership")) {
                             try {
                                 // position 0 is the spinner hint, so users are offset by one
                                 UserMaster userMaster = users.get(pos - 1);
@@ -344,17 +344,17 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
 
 
             }
-            btnAuditDate.setOnClickListener(new View.OnClickListener() {
+            btnStartAudit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
                         // The audit starts only when a real dealership is selected. The dialog is
                         // dismissed before the task's progress dialog appears.
-                        if (!TextUtils.isEmpty(actvProducts.getSelectedItem().toString()) && !actvProducts.getSelectedItem().toString().equalsIgnoreCase("Select Dealership")) {
+                        if (!TextUtils.isEmpty(spinner.getSelectedItem().toString()) && !spinner.getSelectedItem().toString().equalsIgnoreCase("Select Dealership")) {
                             dialog.dismiss();
                             new startAudit().execute();
                         } else {
-                            actvProducts.setError("Please Select Dealership");
+                            spinner.setError("Please Select Dealership");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
