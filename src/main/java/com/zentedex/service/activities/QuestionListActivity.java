@@ -158,7 +158,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                     continue;
                 }
                 // Until a branch below changes it, the score is the question's full weightage.
-                intWeightage = (double) Double.parseDouble(currentMaster.getWieghtage());
+                intWeightage = Double.parseDouble(currentMaster.getWieghtage());
                 // Get the Current Record at index.
                 UserAuditQuestionTopicMap recordAtIndex = UserAuditQuestionTopicMapDB.getRecords(db, currentMaster.getAuditID(), currentMaster.getQuestionServerID(), currentMaster.getTopicServerID());
                 // A question with no stored topic-map record is skipped without any message.
