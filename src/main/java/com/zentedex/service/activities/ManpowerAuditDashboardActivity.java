@@ -347,8 +347,7 @@ public class ManpowerAuditDashboardActivity extends DssBaseActivity implements V
         @Override
         protected UserAuditMaster doInBackground(Object... params) {
 
-            UserAuditMaster temp = startNewAudit();
-            return temp;
+            return startNewAudit();
         }
 
         @Override
