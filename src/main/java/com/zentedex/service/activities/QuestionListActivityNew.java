@@ -449,7 +449,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                 int count = llDynamic.getChildCount();
 
                 for (int j = 0; j < count; j++) {
-                    View view = ((View) llDynamic.getChildAt(j));
+                    View view = llDynamic.getChildAt(j);
                     if (view instanceof TextInputEditText) {
 
                         TextInputEditText tedt = (TextInputEditText) view;
@@ -569,7 +569,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                                     questionMaster.setAuditedScore(questionMaster.getWieghtage());
                                     // Element i of the shared row list is the image row setAdapter
                                     // built for the question at position i.
-                                    LinearLayout imgLayout = (LinearLayout) questionMaster.getImageLayoutList().get(i);
+                                    LinearLayout imgLayout = questionMaster.getImageLayoutList().get(i);
 
                                     if (imgLayout != null) {
                                         attachment = getAttachmentString(imgLayout, questionMaster);
@@ -590,12 +590,12 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                                     if (dynamicFieldList != null && dynamicFieldList.size() != 0) {
 
 
-                                        LinearLayout dynamicField = (LinearLayout) questionMaster.getDynamicFieldList().get(i);
+                                        LinearLayout dynamicField = questionMaster.getDynamicFieldList().get(i);
 
                                         if (dynamicField != null && dynamicField.getChildCount() != 0) {
                                             int count = dynamicField.getChildCount();
                                             for (int j = 0; j < count; j++) {
-                                                View view = ((View) dynamicField.getChildAt(j));
+                                                View view = dynamicField.getChildAt(j);
                                                 if (view instanceof TextInputEditText) {
 
                                                     TextInputEditText tedt = (TextInputEditText) view;
@@ -656,7 +656,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                                             e.printStackTrace();
                                         }
                                     }
-                                    LinearLayout imgLayout = (LinearLayout) questionMaster.getImageLayoutList().get(i);
+                                    LinearLayout imgLayout = questionMaster.getImageLayoutList().get(i);
                                     if (imgLayout != null) {
                                         attachment = getAttachmentString(imgLayout, questionMaster);
                                         questionMaster.setAttachment(attachment);
@@ -677,11 +677,11 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
                                     if (dynamicFieldList != null && dynamicFieldList.size() != 0) {
 
-                                        LinearLayout dynamicField = (LinearLayout) questionMaster.getDynamicFieldList().get(i);
+                                        LinearLayout dynamicField = questionMaster.getDynamicFieldList().get(i);
                                         if (dynamicField != null && dynamicField.getChildCount() != 0) {
                                             int count = dynamicField.getChildCount();
                                             for (int j = 0; j < count; j++) {
-                                                View view = ((View) dynamicField.getChildAt(j));
+                                                View view = dynamicField.getChildAt(j);
                                                 if (view instanceof TextInputEditText) {
 
                                                     TextInputEditText tedt = (TextInputEditText) view;
@@ -723,7 +723,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
                                 }
                             } else {
-                                LinearLayout imgLayout = (LinearLayout) questionMaster.getImageLayoutList().get(i);
+                                LinearLayout imgLayout = questionMaster.getImageLayoutList().get(i);
                                 if (imgLayout != null) {
                                     attachment = getAttachmentString(imgLayout, questionMaster);
                                     questionMaster.setAttachment(attachment);
@@ -751,11 +751,11 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
                                 if (dynamicFieldList != null && dynamicFieldList.size() != 0) {
 
-                                    LinearLayout dynamicField = (LinearLayout) questionMaster.getDynamicFieldList().get(i);
+                                    LinearLayout dynamicField = questionMaster.getDynamicFieldList().get(i);
                                     if (dynamicField != null && dynamicField.getChildCount() != 0) {
                                         int count = dynamicField.getChildCount();
                                         for (int j = 0; j < count; j++) {
-                                            View view = ((View) dynamicField.getChildAt(j));
+                                            View view = dynamicField.getChildAt(j);
                                             if (view instanceof TextInputEditText) {
 
                                                 TextInputEditText tedt = (TextInputEditText) view;
