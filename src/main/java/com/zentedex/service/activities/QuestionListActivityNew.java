@@ -429,8 +429,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
         @Override
         public void afterTextChanged(Editable s) {
-            String value = s.toString();
-            dynamicText = value;
+            dynamicText = s.toString();
 
 
         }
