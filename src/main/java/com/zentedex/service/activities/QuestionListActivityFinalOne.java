@@ -118,8 +118,7 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String str = editable.toString();
-            dynamicText = str;
+            dynamicText = editable.toString();
         }
     };
 
