@@ -1144,10 +1144,9 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
         @Override
         public void afterTextChanged(Editable editable) {
 
-            String value = editable.toString();
             // Every dynamic text field shares this watcher, so dynamicText holds only the text
             // most recently typed in any of them.
-            dynamicText = value;
+            dynamicText = editable.toString();
 
         }
     };
