@@ -643,11 +643,11 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                                             // Adherence must be a whole number. "7.5" or other
                                             // text throws, is caught, and leaves the audited score
                                             // unchanged.
-                                            double audiatedScore = Integer.parseInt(questionMaster.getAdherence());
+                                            double adherence = Integer.parseInt(questionMaster.getAdherence());
                                             // The score is rounded to two decimals. Adherence 45
                                             // with weightage 7 gives 45 * 7 / 100 = 3.15, stored
                                             // as "3.15"; adherence 100 gives the full "7.0".
-                                            double auditedScore = ((double) Math.round((audiatedScore * wieghtage / 100) * 100)) / 100;
+                                            double auditedScore = ((double) Math.round((adherence * wieghtage / 100) * 100)) / 100;
                                             questionMaster.setAuditedScore(String.valueOf(auditedScore));
                                         } catch (NumberFormatException e) {
                                             e.printStackTrace();
