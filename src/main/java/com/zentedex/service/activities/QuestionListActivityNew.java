@@ -251,9 +251,9 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
 
                                 // Every spinner lists all models from ModelMasterDB, and
                                 // ArrayAdapter shows each entry through its toString.
-                                ArrayList<ModalMaster> categoryList = ModelMasterDB.getAllModal(db);
+                                ArrayList<ModalMaster> modalList = ModelMasterDB.getAllModal(db);
                                 ArrayAdapter<ModalMaster> dataAdapter = new ArrayAdapter<ModalMaster>(mContext,
-                                        android.R.layout.simple_spinner_item, categoryList);
+                                        android.R.layout.simple_spinner_item, modalList);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner.setAdapter(dataAdapter);
                                 llq.addView(spinner);
@@ -354,9 +354,9 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                             spinner.setTag(dynamicField.getFieldMand());
                             spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
 
-                            ArrayList<ModalMaster> categoryList = ModelMasterDB.getAllModal(db);
+                            ArrayList<ModalMaster> modalList = ModelMasterDB.getAllModal(db);
                             ArrayAdapter<ModalMaster> dataAdapter = new ArrayAdapter<ModalMaster>(mContext,
-                                    android.R.layout.simple_spinner_item, categoryList);
+                                    android.R.layout.simple_spinner_item, modalList);
                             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             spinner.setAdapter(dataAdapter);
 
