@@ -292,13 +292,13 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
                         isDynamicTopicValidated = false;
                     }
                 } else if (view instanceof MaterialSpinner) {
-                    MaterialSpinner edt = (MaterialSpinner) view;
-                    int id = edt.getId();
-                    String value = edt.getSelectedItem().toString();
-                    String mand = edt.getTag().toString();
+                    MaterialSpinner spinner = (MaterialSpinner) view;
+                    int id = spinner.getId();
+                    String value = spinner.getSelectedItem().toString();
+                    String mand = spinner.getTag().toString();
 
                     if (mand.equalsIgnoreCase("Y") && value.equalsIgnoreCase("Select Modal")) {
-                        ((TextView) edt.getChildAt(0)).setError("Field Required");
+                        ((TextView) spinner.getChildAt(0)).setError("Field Required");
                         isDynamicTopicValidated = false;
                     }
                 }
