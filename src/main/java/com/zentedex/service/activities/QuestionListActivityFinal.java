@@ -525,7 +525,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                                             // 320, rounded to 320, /100 = 3.2, stored as "3.2".
                                             double perResult = (ScorePercentage * weightage / 100) * 100;
                                             long round = Math.round(perResult);
-                                            double roundOff = (double) round;
+                                            double roundOff = round;
                                             String RoundScore = String.valueOf(roundOff / 100);
                                             audit.setAuditedScore(RoundScore);
                                         } catch (NumberFormatException e) {
@@ -654,7 +654,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                                     // "1.2".
                                     double apercentage = (rating * weightage / 5) * 100;
                                     long standRating = Math.round(apercentage);
-                                    double auditScore = (double) standRating;
+                                    double auditScore = standRating;
                                     String RoundScore = String.valueOf(auditScore / 100);
                                     audit.setAuditedScore(RoundScore);
 
