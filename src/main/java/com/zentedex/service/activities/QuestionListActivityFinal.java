@@ -1030,11 +1030,10 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                     String chosenPath = tag.toString();
                     File chosenFile;
                     String imgStorage = extStorage + "/DSS/Images";
-                    String imgPath = chosenPath;
                     // The greedy pattern removes everything up to and including the last dot. For
                     // example, "/a/b.c/img.jpg" gives "jpg". A path with no dot is kept whole as
                     // the extension.
-                    String imgExt = imgPath.replaceAll("^.*\\.", "");
+                    String imgExt = chosenPath.replaceAll("^.*\\.", "");
                     // The name joins the question, topic and audit IDs, the current time in
                     // seconds and the child index. The index keeps names from the same call
                     // distinct.
