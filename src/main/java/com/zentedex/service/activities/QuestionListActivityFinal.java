@@ -846,7 +846,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
         if (questionList != null && questionList.size() != 0) {
 
             ArrayList<LinearLayout> imagelayoutlist = new ArrayList<>();
-            ArrayList<LinearLayout> menuLayout = new ArrayList<>();
+            ArrayList<LinearLayout> fieldLayoutList = new ArrayList<>();
 
 
             for (int j = 0; j < questionList.size(); j++) {
@@ -952,12 +952,12 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                         }
                     }
 
-                    // menuLayout gets one entry per question, in question order. Questions
+                    // fieldLayoutList gets one entry per question, in question order. Questions
                     // without fields get an empty layout and are never given a dynamic field list.
-                    menuLayout.add(linerlayout);
-                    audit.setDynamicFieldList(menuLayout);
+                    fieldLayoutList.add(linerlayout);
+                    audit.setDynamicFieldList(fieldLayoutList);
                 } else {
-                    menuLayout.add(new LinearLayout(mContext));
+                    fieldLayoutList.add(new LinearLayout(mContext));
                 }
                 audit.setSubmit(false);
 
