@@ -1012,8 +1012,8 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
             int childcount = liner.getChildCount();
             StringUtils stringUtils = null;
             List<String> list = new ArrayList<String>();
-            for (int flag = 0; flag < childcount; flag++) {
-                View v = liner.getChildAt(flag);
+            for (int i = 0; i < childcount; i++) {
+                View v = liner.getChildAt(i);
                 Object tag = v.getTag();
                 // Only image views whose tag holds a non-empty path are copied. Empty slots are
                 // skipped.
@@ -1037,7 +1037,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                     // The name joins the question, topic and audit IDs, the current time in
                     // seconds and the child index. The index keeps names from the same call
                     // distinct.
-                    String imgName = "dss_" + audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + String.valueOf(timeSECONDS) + flag + "." + imgExt;
+                    String imgName = "dss_" + audit.getqServerID() + audit.getTopicServerID() + audit.getUserAuditID() + String.valueOf(timeSECONDS) + i + "." + imgExt;
                     try {
                         File destFile = new File(imgStorage + "/" + imgName);
 
