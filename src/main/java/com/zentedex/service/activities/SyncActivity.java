@@ -372,8 +372,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 CategoryMaster category = list.get(i);
-                int serverID = CategoryMasterDB.checkCategoryServerIDExists(category.getCatServerID(), db);
-                if (serverID != 0) {
+                int count = CategoryMasterDB.checkCategoryServerIDExists(category.getCatServerID(), db);
+                if (count != 0) {
                     CategoryMasterDB.updateCategory(category, db);
                 } else {
                     CategoryMasterDB.addCategory(category, db);
@@ -387,8 +387,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 TopicMaster topic = list.get(i);
-                int serverID = TopicMasterDB.checkTopicServerIDExists(topic.getTopicServerID(), db);
-                if (serverID != 0) {
+                int count = TopicMasterDB.checkTopicServerIDExists(topic.getTopicServerID(), db);
+                if (count != 0) {
                     TopicMasterDB.updateCategory(topic, db);
                 } else {
                     TopicMasterDB.addTopic(topic, db);
@@ -402,8 +402,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 QuestionMaster question = list.get(i);
-                int serverID = QuestionMasterDB.checkQuestionServerIDExists(question.getQuestionServerID(), db);
-                if (serverID != 0) {
+                int count = QuestionMasterDB.checkQuestionServerIDExists(question.getQuestionServerID(), db);
+                if (count != 0) {
                     QuestionMasterDB.updateQuestion(question, db);
                 } else {
                     long isInserted = QuestionMasterDB.addQuestion(question, db);
@@ -418,8 +418,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 AuditMaster audit = list.get(i);
-                int serverID = AuditMasterDB.checkAuditServerIDExists(audit.getAuditServerID(), db);
-                if (serverID != 0) {
+                int count = AuditMasterDB.checkAuditServerIDExists(audit.getAuditServerID(), db);
+                if (count != 0) {
                     AuditMasterDB.updateAudit(audit, db);
                 } else {
                     long isInserted = AuditMasterDB.addAudit(audit, db);
@@ -434,8 +434,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 AuditCategoryMap audit = list.get(i);
-                int serverID = AuditCategoryMapDB.checkAuditServerIDExists(audit.getServerID(), db);
-                if (serverID != 0) {
+                int count = AuditCategoryMapDB.checkAuditServerIDExists(audit.getServerID(), db);
+                if (count != 0) {
                     int isUpdated = AuditCategoryMapDB.updateAudit(audit, db);
                     Log.e(TAG, "Rows Updated --> " + isUpdated);
                 } else {
@@ -451,8 +451,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 QuestionTopicMap audit = list.get(i);
-                int serverID = QuestionTopicMapDB.checkAuditServerIDExists(audit.getQtmServeriD(), db);
-                if (serverID != 0) {
+                int count = QuestionTopicMapDB.checkAuditServerIDExists(audit.getQtmServeriD(), db);
+                if (count != 0) {
                     QuestionTopicMapDB.updateAudit(audit, db);
                 } else {
                     long isInserted = QuestionTopicMapDB.addAudit(audit, db);
@@ -467,8 +467,8 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 UserMaster audit = list.get(i);
-                int serverID = UserMasterDB.checkAuditServerIDExists(audit.getServerID(), db);
-                if (serverID != 0) {
+                int count = UserMasterDB.checkAuditServerIDExists(audit.getServerID(), db);
+                if (count != 0) {
                     UserMasterDB.updateUser(audit, db);
                 } else {
                     long isInserted = UserMasterDB.addUser(audit, db);
