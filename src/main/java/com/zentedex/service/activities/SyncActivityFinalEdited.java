@@ -1281,13 +1281,13 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             {
                 for (int i = 0 ; i < listRoleMaster.size() ; i++) {
 
-                    RoleMaster topic = listRoleMaster.get(i);
+                    RoleMaster role = listRoleMaster.get(i);
 
-                    boolean isExists = RoleMasterDB.checkRoleServerIDExists(topic.getRoleServerID() , db) != 0;
+                    boolean isExists = RoleMasterDB.checkRoleServerIDExists(role.getRoleServerID() , db) != 0;
                     if(isExists) {
-                        RoleMasterDB.updateRole(topic, db);
+                        RoleMasterDB.updateRole(role, db);
                     } else {
-                        RoleMasterDB.addRole(topic, db);
+                        RoleMasterDB.addRole(role, db);
                     }
 
                 }
@@ -1325,13 +1325,13 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
             {
                 for (int i = 0 ; i < listStateMaster.size() ; i++) {
 
-                    StateMaster topic = listStateMaster.get(i);
+                    StateMaster state = listStateMaster.get(i);
 
-                    boolean isExists = StateMasterDB.checkStateServerIDExists(topic.getStateServerID() , db) != 0;
+                    boolean isExists = StateMasterDB.checkStateServerIDExists(state.getStateServerID() , db) != 0;
                     if(isExists) {
-                        StateMasterDB.updateState(topic, db);
+                        StateMasterDB.updateState(state, db);
                     } else {
-                        StateMasterDB.addState(topic, db);
+                        StateMasterDB.addState(state, db);
                     }
 
                 }
