@@ -1627,18 +1627,18 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... voids) {
-            final ArrayList<UserMaster> catList = JsonParserUtil.parseUserMaster(jsonObject);
-            if (catList != null && catList.size() != 0) {
+            final ArrayList<UserMaster> userList = JsonParserUtil.parseUserMaster(jsonObject);
+            if (userList != null && userList.size() != 0) {
 
-                for (int k = 0; k < catList.size(); k++) {
+                for (int k = 0; k < userList.size(); k++) {
                     final int finalK = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtDealerTable.setText("User (" + (finalK + 1) + "/" + catList.size() + ")");
+                            txtDealerTable.setText("User (" + (finalK + 1) + "/" + userList.size() + ")");
                         }
                     });
-                    UserMaster master = catList.get(k);
+                    UserMaster master = userList.get(k);
                     int count = UserMasterDB.checkAuditServerIDExists(master.getServerID(), db);
                     if (count != 0) {
                         UserMasterDB.updateUser(master, db);
@@ -1670,18 +1670,18 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... voids) {
-            final ArrayList<UserMaster> catList = JsonParserUtil.parseUserMaster(jsonObject);
-            if (catList != null && catList.size() != 0) {
+            final ArrayList<UserMaster> userList = JsonParserUtil.parseUserMaster(jsonObject);
+            if (userList != null && userList.size() != 0) {
 
-                for (int k = 0; k < catList.size(); k++) {
+                for (int k = 0; k < userList.size(); k++) {
                     final int finalK = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtDealerTable.setText("User (" + (finalK + 1) + "/" + catList.size() + ")");
+                            txtDealerTable.setText("User (" + (finalK + 1) + "/" + userList.size() + ")");
                         }
                     });
-                    UserMaster master = catList.get(k);
+                    UserMaster master = userList.get(k);
                     int count = UserMasterDB.checkAuditServerIDExists(master.getServerID(), db);
                     if (count != 0) {
                         UserMasterDB.updateUser(master, db);
@@ -1717,18 +1717,18 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... voids) {
-            final ArrayList<TopicFieldMap> catList = JsonParserUtil.parseTopicFieldMap(jsonObject);
-            if (catList != null && catList.size() != 0) {
+            final ArrayList<TopicFieldMap> topicFieldMapList = JsonParserUtil.parseTopicFieldMap(jsonObject);
+            if (topicFieldMapList != null && topicFieldMapList.size() != 0) {
 
-                for (int k = 0; k < catList.size(); k++) {
+                for (int k = 0; k < topicFieldMapList.size(); k++) {
                     final int finalK = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("TopicFieldMap(" + (finalK + 1) + "/" + catList.size() + ")");
+                            txtAuditTable.setText("TopicFieldMap(" + (finalK + 1) + "/" + topicFieldMapList.size() + ")");
                         }
                     });
-                    TopicFieldMap master = catList.get(k);
+                    TopicFieldMap master = topicFieldMapList.get(k);
                     int count = TopicFieldMapDB.checkTopicFieldMapServerIDExists(master.getServerID(), db);
                     if (count != 0) {
                         TopicFieldMapDB.updateTopic(master, db);
@@ -1765,18 +1765,18 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... voids) {
-            final ArrayList<QuestionFieldMap> catList = JsonParserUtil.parseQuestionFieldMap(jsonObject);
-            if (catList != null && catList.size() != 0) {
+            final ArrayList<QuestionFieldMap> queFieldMapList = JsonParserUtil.parseQuestionFieldMap(jsonObject);
+            if (queFieldMapList != null && queFieldMapList.size() != 0) {
 
-                for (int k = 0; k < catList.size(); k++) {
+                for (int k = 0; k < queFieldMapList.size(); k++) {
                     final int finalK = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("QuestionFieldMap(" + (finalK + 1) + "/" + catList.size() + ")");
+                            txtAuditTable.setText("QuestionFieldMap(" + (finalK + 1) + "/" + queFieldMapList.size() + ")");
                         }
                     });
-                    QuestionFieldMap master = catList.get(k);
+                    QuestionFieldMap master = queFieldMapList.get(k);
                     int count = QuestionFieldMapDB.checkQuestionFieldMapServerIDExists(master.getServerID(), db);
                     if (count != 0) {
                         QuestionFieldMapDB.updateTopic(master, db);
@@ -1809,18 +1809,18 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... voids) {
-            final ArrayList<FieldMaster> catList = JsonParserUtil.parseFieldMaster(jsonObject);
-            if (catList != null && catList.size() != 0) {
+            final ArrayList<FieldMaster> fieldList = JsonParserUtil.parseFieldMaster(jsonObject);
+            if (fieldList != null && fieldList.size() != 0) {
 
-                for (int k = 0; k < catList.size(); k++) {
+                for (int k = 0; k < fieldList.size(); k++) {
                     final int finalK = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Field (" + (finalK + 1) + "/" + catList.size() + ")");
+                            txtAuditTable.setText("Field (" + (finalK + 1) + "/" + fieldList.size() + ")");
                         }
                     });
-                    FieldMaster master = catList.get(k);
+                    FieldMaster master = fieldList.get(k);
                     int count = FieldMasterDB.checkAuditServerIDExists(master.getServerID(), db);
                     if (count != 0) {
                         FieldMasterDB.updateField(master, db);
@@ -1853,18 +1853,18 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... voids) {
-            final ArrayList<FieldMaster> catList = JsonParserUtil.parseFieldMaster(jsonObject);
-            if (catList != null && catList.size() != 0) {
+            final ArrayList<FieldMaster> fieldList = JsonParserUtil.parseFieldMaster(jsonObject);
+            if (fieldList != null && fieldList.size() != 0) {
 
-                for (int k = 0; k < catList.size(); k++) {
+                for (int k = 0; k < fieldList.size(); k++) {
                     final int finalK = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtAuditTable.setText("Field (" + (finalK + 1) + "/" + catList.size() + ")");
+                            txtAuditTable.setText("Field (" + (finalK + 1) + "/" + fieldList.size() + ")");
                         }
                     });
-                    FieldMaster master = catList.get(k);
+                    FieldMaster master = fieldList.get(k);
                     int count = FieldMasterDB.checkAuditServerIDExists(master.getServerID(), db);
                     if (count != 0) {
                         FieldMasterDB.updateField(master, db);
