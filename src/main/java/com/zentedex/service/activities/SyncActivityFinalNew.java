@@ -1510,12 +1510,12 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
 
     public void startAnimation(TextView textView) {
         textView.setCompoundDrawables(null, null, null, null);
-        IconicsDrawable errorStatus = new IconicsDrawable(this)
+        IconicsDrawable syncStatus = new IconicsDrawable(this)
                 .icon(FontAwesome.Icon.faw_refresh)
                 .color(getResources().getColor(R.color.white))
                 .sizeDp(32);
 
-        textView.setCompoundDrawables(null, null, errorStatus, null);
+        textView.setCompoundDrawables(null, null, syncStatus, null);
         textView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate_around_center_point));
     }
 
