@@ -4680,14 +4680,14 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Topic_Master> auditMastersList = JsonParserUtil.parseV2NewTopicMaster(jsonObject);
+            ArrayList<V2_New_Topic_Master> topicMastersList = JsonParserUtil.parseV2NewTopicMaster(jsonObject);
             // As with the other steps, an empty or null topic list leaves the topic table empty
             // after this call.
             V2_New_Topic_MasterDB.truncateTopicMaster(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (topicMastersList != null && topicMastersList.size() != 0) {
+                for (int i = 0; i < topicMastersList.size(); i++) {
 
-                    V2_New_Topic_MasterDB.addTopicMaster(auditMastersList.get(i), db);
+                    V2_New_Topic_MasterDB.addTopicMaster(topicMastersList.get(i), db);
                 }
             }
             return null;
@@ -4717,12 +4717,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Category_Master> auditMastersList = JsonParserUtil.parseV2NewCategoryMaster(jsonObject);
+            ArrayList<V2_New_Category_Master> categoryMastersList = JsonParserUtil.parseV2NewCategoryMaster(jsonObject);
             V2_New_Category_MasterDB.truncateCategoryMaster(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (categoryMastersList != null && categoryMastersList.size() != 0) {
+                for (int i = 0; i < categoryMastersList.size(); i++) {
 
-                    V2_New_Category_MasterDB.addCategoryMaster(auditMastersList.get(i), db);
+                    V2_New_Category_MasterDB.addCategoryMaster(categoryMastersList.get(i), db);
                 }
             }
             return null;
@@ -4752,12 +4752,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Question_Topic_Map> auditMastersList = JsonParserUtil.parseV2NewQuestionTopicMap(jsonObject);
+            ArrayList<V2_New_Question_Topic_Map> questionTopicMapList = JsonParserUtil.parseV2NewQuestionTopicMap(jsonObject);
             V2_New_Question_Topic_MapDB.truncateQuestionTopicMap(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (questionTopicMapList != null && questionTopicMapList.size() != 0) {
+                for (int i = 0; i < questionTopicMapList.size(); i++) {
 
-                    V2_New_Question_Topic_MapDB.addQuestionTopicMap(auditMastersList.get(i), db);
+                    V2_New_Question_Topic_MapDB.addQuestionTopicMap(questionTopicMapList.get(i), db);
                 }
             }
             return null;
@@ -4786,12 +4786,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Audit_Category_Map> auditMastersList = JsonParserUtil.parseV2NewAuditCategoryMap(jsonObject);
+            ArrayList<V2_New_Audit_Category_Map> auditCategoryMapList = JsonParserUtil.parseV2NewAuditCategoryMap(jsonObject);
             V2_New_Audit_Category_MapDB.truncateAuditCategoryMap(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (auditCategoryMapList != null && auditCategoryMapList.size() != 0) {
+                for (int i = 0; i < auditCategoryMapList.size(); i++) {
 
-                    V2_New_Audit_Category_MapDB.addAuditCategoryMap(auditMastersList.get(i), db);
+                    V2_New_Audit_Category_MapDB.addAuditCategoryMap(auditCategoryMapList.get(i), db);
                 }
             }
             return null;
@@ -4826,12 +4826,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Question_Column_Value> auditMastersList = JsonParserUtil.parseV2NewQuestionColumnValue(jsonObject);
+            ArrayList<V2_New_Question_Column_Value> questionColumnValueList = JsonParserUtil.parseV2NewQuestionColumnValue(jsonObject);
             V2_New_Question_Column_ValueDB.truncateNewQuestionColumnValue(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (questionColumnValueList != null && questionColumnValueList.size() != 0) {
+                for (int i = 0; i < questionColumnValueList.size(); i++) {
 
-                    V2_New_Question_Column_ValueDB.addQuestionColumnValue(auditMastersList.get(i), db);
+                    V2_New_Question_Column_ValueDB.addQuestionColumnValue(questionColumnValueList.get(i), db);
                 }
             }
             return null;
@@ -4861,14 +4861,14 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_New_Question_Master> auditMastersList = JsonParserUtil.parseV2NewNewQuestionMaster(jsonObject);
+            ArrayList<V2_New_New_Question_Master> newQuestionMastersList = JsonParserUtil.parseV2NewNewQuestionMaster(jsonObject);
             // The new question table is cleared even when the parsed list is null, so a failed
             // parse leaves no new questions stored locally.
             V2_New_New_Question_MasterDB.truncateNewQuestionMaster(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (newQuestionMastersList != null && newQuestionMastersList.size() != 0) {
+                for (int i = 0; i < newQuestionMastersList.size(); i++) {
 
-                    V2_New_New_Question_MasterDB.addNewQuestionMaster(auditMastersList.get(i), db);
+                    V2_New_New_Question_MasterDB.addNewQuestionMaster(newQuestionMastersList.get(i), db);
                 }
             }
             return null;
@@ -4898,14 +4898,14 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Old_Question_Master> auditMastersList = JsonParserUtil.parseV2NewOldQuestionMaster(jsonObject);
+            ArrayList<V2_New_Old_Question_Master> oldQuestionMastersList = JsonParserUtil.parseV2NewOldQuestionMaster(jsonObject);
             // The old question table follows the same rule: it is emptied first and refilled only
             // from a non-empty parsed list.
             V2_New_Old_Question_MasterDB.truncateOldQuestionMaster(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (oldQuestionMastersList != null && oldQuestionMastersList.size() != 0) {
+                for (int i = 0; i < oldQuestionMastersList.size(); i++) {
 
-                    V2_New_Old_Question_MasterDB.addOldQuestionMaster(auditMastersList.get(i), db);
+                    V2_New_Old_Question_MasterDB.addOldQuestionMaster(oldQuestionMastersList.get(i), db);
                 }
             }
             return null;
@@ -4934,12 +4934,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Topic_Field_Map> auditMastersList = JsonParserUtil.parseV2NewTopicFieldMap(jsonObject);
+            ArrayList<V2_New_Topic_Field_Map> topicFieldMapList = JsonParserUtil.parseV2NewTopicFieldMap(jsonObject);
             V2_New_Topic_Field_MapDB.truncateNewTopicFieldMap(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (topicFieldMapList != null && topicFieldMapList.size() != 0) {
+                for (int i = 0; i < topicFieldMapList.size(); i++) {
 
-                    V2_New_Topic_Field_MapDB.addTopicFieldMap(auditMastersList.get(i), db);
+                    V2_New_Topic_Field_MapDB.addTopicFieldMap(topicFieldMapList.get(i), db);
                 }
             }
             return null;
@@ -4969,12 +4969,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... args0) {
-            ArrayList<V2_New_Question_Field_Map> auditMastersList = JsonParserUtil.parseV2NewQuestionFieldMap(jsonObject);
+            ArrayList<V2_New_Question_Field_Map> questionFieldMapList = JsonParserUtil.parseV2NewQuestionFieldMap(jsonObject);
             V2_New_Question_Field_MapDB.truncateNewQuestionFieldMap(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
+            if (questionFieldMapList != null && questionFieldMapList.size() != 0) {
+                for (int i = 0; i < questionFieldMapList.size(); i++) {
 
-                    V2_New_Question_Field_MapDB.addQuestionFieldMap(auditMastersList.get(i), db);
+                    V2_New_Question_Field_MapDB.addQuestionFieldMap(questionFieldMapList.get(i), db);
                 }
             }
             return null;
@@ -5005,11 +5005,11 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
 
             // parseV2NewFieldMap is the parser that yields V2_New_Field_Master rows for this
             // table.
-            ArrayList<V2_New_Field_Master> auditMastersList = JsonParserUtil.parseV2NewFieldMap(jsonObject);
+            ArrayList<V2_New_Field_Master> fieldMastersList = JsonParserUtil.parseV2NewFieldMap(jsonObject);
             V2_New_Field_MasterDB.truncateNewFieldMaster(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
-                    V2_New_Field_MasterDB.addField_Master(auditMastersList.get(i), db);
+            if (fieldMastersList != null && fieldMastersList.size() != 0) {
+                for (int i = 0; i < fieldMastersList.size(); i++) {
+                    V2_New_Field_MasterDB.addField_Master(fieldMastersList.get(i), db);
                 }
             }
             return null;
@@ -5039,12 +5039,12 @@ public class SyncActivityFinal extends AppCompatActivity  implements View.OnClic
         @Override
         protected Void doInBackground(Void... args0) {
 
-            ArrayList<V2_New_Category_Column_Mapping> auditMastersList = JsonParserUtil.parseV2NewCategoryColumnMapping(jsonObject);
+            ArrayList<V2_New_Category_Column_Mapping> categoryColumnMappingList = JsonParserUtil.parseV2NewCategoryColumnMapping(jsonObject);
             // An empty or null mapping list leaves this table with no rows after the truncate.
             V2_New_Category_Column_MappingDB.truncateNewCategoryColumnMapping(db);
-            if (auditMastersList != null && auditMastersList.size() != 0) {
-                for (int i = 0; i < auditMastersList.size(); i++) {
-                    V2_New_Category_Column_MappingDB.addCategory_Column_Mapping(auditMastersList.get(i), db);
+            if (categoryColumnMappingList != null && categoryColumnMappingList.size() != 0) {
+                for (int i = 0; i < categoryColumnMappingList.size(); i++) {
+                    V2_New_Category_Column_MappingDB.addCategory_Column_Mapping(categoryColumnMappingList.get(i), db);
                 }
             }
             return null;
