@@ -144,7 +144,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                 UserAuditQuestionMasterDataHolder current = userData.get(i);
                 UserAuditQuestionMaster currentMaster = questionList.get(i);
                 String answer = current.getAnswer();
-                double intWeightage = 0.0;
+                double score = 0.0;
                 String answerValue = null;
                 String attachment = "";
                 String isVerified = "Y";
@@ -158,7 +158,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                     continue;
                 }
                 // Until a branch below changes it, the score is the question's full weightage.
-                intWeightage = Double.parseDouble(currentMaster.getWieghtage());
+                score = Double.parseDouble(currentMaster.getWieghtage());
                 // Get the Current Record at index.
                 UserAuditQuestionTopicMap recordAtIndex = UserAuditQuestionTopicMapDB.getRecords(db, currentMaster.getAuditID(), currentMaster.getQuestionServerID(), currentMaster.getTopicServerID());
                 // A question with no stored topic-map record is skipped without any message.
@@ -204,13 +204,13 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             // An adherence that fails to parse gives a score of 0.0.
                             try {
                                 int adherence = Integer.parseInt(current.getAdherence());
-                                intWeightage = (Math.round(adherence * intWeightage / 100 * 100)) / 100.0d;
+                                score = (Math.round(adherence * score / 100 * 100)) / 100.0d;
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
-                                intWeightage = 0.0;
+                                score = 0.0;
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
-                                intWeightage = 0.0;
+                                score = 0.0;
                             }
                             // A NO answer needs a targeted date, and it is the only case that
                             // stores isVerified as "N".
@@ -247,9 +247,9 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             answerValue = String.valueOf(rate);
                             System.out.println("rating = " + rate);
                             // Get the Rate
-                            rate = Math.round(((rate * intWeightage) / 5) * 100);
+                            rate = Math.round(((rate * score) / 5) * 100);
                             rate = rate / 100.0d;
-                            intWeightage = rate;
+                            score = rate;
                             LinearLayout imgLL = adapterUserAuditQuestionList.getLayout(i);
                             // Unlike the YNTYPE branch, an attachment is required here whenever an
                             // image layout exists and comments are not mandatory, whatever
@@ -273,7 +273,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                             }
                         } else {
                             // With no rating, the score is 0.0 and the stored answer stays null.
-                            intWeightage = 0.0;
+                            score = 0.0;
                         }
                     }
                     // 2> Update Dynamic Feilds.
@@ -300,7 +300,7 @@ public class QuestionListActivity extends DssBaseActivity implements View.OnClic
                     recordAtIndex.setIsVerified(isVerified);
                     recordAtIndex.setAttachment(attachment);
                     recordAtIndex.setAnswer(answerValue);
-                    recordAtIndex.setAuditedScore(String.valueOf(intWeightage));
+                    recordAtIndex.setAuditedScore(String.valueOf(score));
                     recordAtIndex.setServerUpdatedDate(DateTimeUtil.getCurrentDate());
                     // The user record is read again here rather than taken from the user field.
                     recordAtIndex.setServerUpdatedBy(UserPreference.getUserRecord(mContext).getUserID());
