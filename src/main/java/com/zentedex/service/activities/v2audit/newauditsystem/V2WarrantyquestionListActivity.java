@@ -169,8 +169,8 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
         // read from the database, not the one passed in the intent. So the weighted score and
         // submit flag are set on this copy.
         V2_User_Audit_Category_Map v2_user_audit_category_map =
-                ((V2_User_Audit_Category_Map) V2_User_Audit_Category_MapDB.getUserAuditCatMap(db,
-                        userAuditID, categoryID).get(0));
+                V2_User_Audit_Category_MapDB.getUserAuditCatMap(db,
+                        userAuditID, categoryID).get(0);
 
 
         // On open this shows the audit's current weighted score; the summed achieved score text
@@ -970,7 +970,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
                     if (b) {
                         rdbtn.setChecked(true);
 
-                        String rdbtn_checked = (String) rdbtn.getTag().toString();
+                        String rdbtn_checked = rdbtn.getTag().toString();
 
                         for (int k = 0; k < radioBtns.size(); k++) {
                             viewArrayList = new ArrayList<>();
@@ -1040,7 +1040,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) {
                             rdbtn.setChecked(true);
-                            String rdbtn_checked = (String) rdbtn.getTag().toString();
+                            String rdbtn_checked = rdbtn.getTag().toString();
 
                             for (int k = 0; k < radioBtns.size() - 1; k++) {
                                 viewArrayList = new ArrayList<>();
