@@ -1105,8 +1105,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
      * question 3 gives "Claim_no13". Save must rebuild exactly this string to find the view again.
      */
     String generateId(int i, int position, V2_User_Audit_Warranty_Que_Ans_Master warranty_que_ans_master) {
-        String tagName = warranty_que_ans_master.getWarr_question_desc().replace(" ", "_") + String.valueOf(position) + String.valueOf(i);
-        return tagName;
+        return warranty_que_ans_master.getWarr_question_desc().replace(" ", "_") + String.valueOf(position) + String.valueOf(i);
     }
 
     /**
@@ -1215,8 +1214,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
      */
     public String getWeightagecal(double achieved_score) {
 
-        String score = String.valueOf(achieved_score);
-        return score;
+        return String.valueOf(achieved_score);
     }
 
     /**
