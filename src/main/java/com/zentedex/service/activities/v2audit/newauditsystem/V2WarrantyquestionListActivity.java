@@ -545,7 +545,7 @@ public class V2WarrantyquestionListActivity extends  DssBaseActivity implements 
      */
     void addQuestions() {
 
-        if (position >= 0 && position < 5) {
+        if (position >= 0 && position < Const.warranty_Question_Count) {
             warrantyLinear = findViewById(R.id.warrantyLinear);
             warrantyLinear.removeAllViews();
             warrantyLinear.invalidate();
