@@ -426,7 +426,7 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 
 		// One default row per user audit id: an existing row is updated, and otherwise a new one
 		// is inserted.
-		int count = (int) V2_New_User_Default_Audit_MasterDB
+		int count = V2_New_User_Default_Audit_MasterDB
 				.checkUserAuditIDExists(String.valueOf(v2_new_user_default_audit_master.getUser_audit_id()), db);
 		if (count != 0) {
 
@@ -462,8 +462,8 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 	 * form, for example 3 → "3".
 	 */
 	public static String formatNum(long dbl) {
-		if (dbl == (long) dbl)
-			return String.format("%d", (long) dbl);
+		if (dbl == dbl)
+			return String.format("%d", dbl);
 		else if (dbl == dbl)
 			return String.format("%s", dbl);
 		else
