@@ -682,29 +682,29 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 			// the category submitted ("Y") when the save count is 0, writes it back, then
 			// refreshes the parent's weighted-score sum unless the parent id is "0".
 			if (v2_user_audit_category_mapArrayList.size() > 0) {
-				V2_User_Audit_Category_Map treasury_cache = v2_user_audit_category_mapArrayList.get(0);
+				V2_User_Audit_Category_Map categoryMap = v2_user_audit_category_mapArrayList.get(0);
 
 				// The row fetched just above is replaced by Getcalscore's own fresh fetch of the
 				// same category map.
-				treasury_cache = Getcalscore();
+				categoryMap = Getcalscore();
 
 				int count = V2_User_Audit_New_Question_MasterDB.getIsSaveCount(db, categoryID, userAuditID);
 				if (count == 0) {
-					treasury_cache.setIsSubmit("Y");
-					isUpdate1[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(treasury_cache, db);
+					categoryMap.setIsSubmit("Y");
+					isUpdate1[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(categoryMap, db);
 
 				} else {
 
-					isUpdate1[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(treasury_cache, db);
+					isUpdate1[0] = V2_User_Audit_Category_MapDB.updateUserAuditAuditCategoryMap(categoryMap, db);
 
 				}
-				String pid = V2_User_Audit_Category_MapDB.getParentCategoryId(db, "1", treasury_cache.getUser_audit_id());
+				String pid = V2_User_Audit_Category_MapDB.getParentCategoryId(db, "1", categoryMap.getUser_audit_id());
 				// A parent id of "0" means there is no parent, so no roll-up is done.
 				if (!pid.equalsIgnoreCase("0")) {
 					float newWeightedScoreSum = V2_User_Audit_Category_MapDB.getParentWeightedScoreSum(db, pid,
-							treasury_cache.getUser_audit_id());
+							categoryMap.getUser_audit_id());
 					V2_User_Audit_Category_MapDB.updateCategoryMapWeightedScore(db, newWeightedScoreSum, pid,
-							treasury_cache.getUser_audit_id());
+							categoryMap.getUser_audit_id());
 				}
 			}
 			
@@ -714,33 +714,33 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 					userAuditID, "6");
 
 			if (equipmentMapList.size() > 0) {
-				V2_User_Audit_Category_Map treasury_cache = equipmentMapList.get(0);
+				V2_User_Audit_Category_Map categoryMap = equipmentMapList.get(0);
 
-				treasury_cache = GetEquipmentCalScore( );
+				categoryMap = GetEquipmentCalScore( );
 
 				int count = V2_User_Audit_New_Question_MasterDB.getIsSaveCount(db, "6", userAuditID);
 				if (count == 0) {
-					treasury_cache.setIsSubmit("Y");
+					categoryMap.setIsSubmit("Y");
 					isUpdate2[0] = V2_User_Audit_Category_MapDB
 							.updateUserAuditAuditCategoryMap(
-									treasury_cache, db);
+									categoryMap, db);
 				} else {
 
 					isUpdate2[0] = V2_User_Audit_Category_MapDB
 							.updateUserAuditAuditCategoryMap(
-									treasury_cache, db);
+									categoryMap, db);
 				}
 
 				String pid = V2_User_Audit_Category_MapDB.getParentCategoryId(
-						db, "6", treasury_cache.getUser_audit_id());
+						db, "6", categoryMap.getUser_audit_id());
 
 				if (!pid.equalsIgnoreCase("0")) {
 					float newWeightedScoreSum = V2_User_Audit_Category_MapDB
 							.getParentWeightedScoreSum(db, pid,
-									treasury_cache.getUser_audit_id());
+									categoryMap.getUser_audit_id());
 					V2_User_Audit_Category_MapDB.updateCategoryMapWeightedScore(
 							db, newWeightedScoreSum, pid,
-							treasury_cache.getUser_audit_id());
+							categoryMap.getUser_audit_id());
 				}
 
 			}
@@ -749,33 +749,33 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 					userAuditID, "7");
 
 			if (workMapList.size() > 0) {
-				V2_User_Audit_Category_Map treasury_cache = workMapList.get(0);
+				V2_User_Audit_Category_Map categoryMap = workMapList.get(0);
 
-				treasury_cache = getwtCal();
+				categoryMap = getwtCal();
 
 				int count = V2_User_Audit_New_Question_MasterDB.getIsSaveCount(db, "7", userAuditID);
 
 				if (count == 0) {
-					treasury_cache.setIsSubmit("Y");
+					categoryMap.setIsSubmit("Y");
 					isUpdate1[0] = V2_User_Audit_Category_MapDB
 							.updateUserAuditAuditCategoryMap(
-									treasury_cache, db);
+									categoryMap, db);
 				} else {
 
 					isUpdate1[0] = V2_User_Audit_Category_MapDB
 							.updateUserAuditAuditCategoryMap(
-									treasury_cache, db);
+									categoryMap, db);
 				}
 
 				String pid = V2_User_Audit_Category_MapDB.getParentCategoryId(
-						db, "7", treasury_cache.getUser_audit_id());
+						db, "7", categoryMap.getUser_audit_id());
 				if (!pid.equalsIgnoreCase("0")) {
 					float newWeightedScoreSum = V2_User_Audit_Category_MapDB
 							.getParentWeightedScoreSum(db, pid,
-									treasury_cache.getUser_audit_id());
+									categoryMap.getUser_audit_id());
 					V2_User_Audit_Category_MapDB.updateCategoryMapWeightedScore(
 							db, newWeightedScoreSum, pid,
-							treasury_cache.getUser_audit_id());
+							categoryMap.getUser_audit_id());
 				}
 
 			}
@@ -785,34 +785,34 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 					userAuditID, "3");
 
 			if (infraMapList.size() > 0) {
-				V2_User_Audit_Category_Map treasury_cache = infraMapList
+				V2_User_Audit_Category_Map categoryMap = infraMapList
 						.get(0);
 
-				treasury_cache = getInfracalwt();
+				categoryMap = getInfracalwt();
 
 				int count = V2_User_Audit_New_Question_MasterDB
 						.getIsSaveCount(db, "3", userAuditID);
 
 				if (count == 0) {
-					treasury_cache.setIsSubmit("Y");
+					categoryMap.setIsSubmit("Y");
 					isUpdate1[0] = V2_User_Audit_Category_MapDB
 							.updateUserAuditAuditCategoryMap(
-									treasury_cache, db);
+									categoryMap, db);
 				} else {
 
 					isUpdate1[0] = V2_User_Audit_Category_MapDB
 							.updateUserAuditAuditCategoryMap(
-									treasury_cache, db);
+									categoryMap, db);
 				}
 				String pid = V2_User_Audit_Category_MapDB.getParentCategoryId(
-						db, "3", treasury_cache.getUser_audit_id());
+						db, "3", categoryMap.getUser_audit_id());
 				if (!pid.equalsIgnoreCase("0")) {
 					float newWeightedScoreSum = V2_User_Audit_Category_MapDB
 							.getParentWeightedScoreSum(db, pid,
-									treasury_cache.getUser_audit_id());
+									categoryMap.getUser_audit_id());
 					V2_User_Audit_Category_MapDB.updateCategoryMapWeightedScore(
 							db, newWeightedScoreSum, pid,
-							treasury_cache.getUser_audit_id());
+							categoryMap.getUser_audit_id());
 				}
 
 			}
@@ -943,13 +943,13 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 		}
 
 		  private V2_User_Audit_Category_Map Getcalscore() {
-				ArrayList<V2_User_Audit_Category_Map> v2_user_audit_category_mapArrayList_treasury = V2_User_Audit_Category_MapDB
+				ArrayList<V2_User_Audit_Category_Map> categoryMapList = V2_User_Audit_Category_MapDB
 						.getUserAuditCatMap(db, userAuditID, categoryID);
 
 				V2_User_Audit_New_Question_Master v2_user_audit_new_question_master=V2_User_Audit_New_Question_MasterDB.getAchievedScoreSum(db, userAuditID, categoryID);
 				
 
-				V2_User_Audit_Category_Map treasury_cache = v2_user_audit_category_mapArrayList_treasury
+				V2_User_Audit_Category_Map categoryMap = categoryMapList
 						.get(0);
 				Double auditcalc = 0.0;
 
@@ -961,28 +961,28 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 				}
 
 				// deducted marks are added back to the achieved score
-				if (treasury_cache.getTotal_marks_deducted() != null) {
-					double marks_deducted = Double.parseDouble(treasury_cache
+				if (categoryMap.getTotal_marks_deducted() != null) {
+					double marks_deducted = Double.parseDouble(categoryMap
 							.getTotal_marks_deducted());
-					Double.parseDouble(treasury_cache.getWeightage());
+					Double.parseDouble(categoryMap.getWeightage());
 					auditcalc = auditcalc + marks_deducted;
 				} else {
-					Double.parseDouble(treasury_cache.getWeightage());
+					Double.parseDouble(categoryMap.getWeightage());
 				}
 
-				treasury_cache.setWeighted_score(String.valueOf(auditcalc));
-				return treasury_cache;
+				categoryMap.setWeighted_score(String.valueOf(auditcalc));
+				return categoryMap;
 			}
 
 		private V2_User_Audit_Category_Map GetEquipmentCalScore() {
-			V2_User_Audit_Category_Map treasury_cache;
-			ArrayList<V2_User_Audit_Category_Map> v2_user_audit_category_mapArrayList_treasury = V2_User_Audit_Category_MapDB
+			V2_User_Audit_Category_Map categoryMap;
+			ArrayList<V2_User_Audit_Category_Map> categoryMapList = V2_User_Audit_Category_MapDB
 					.getUserAuditCatMap(db, userAuditID, "6");
 
 			V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB
 					.getAchievedScoreSum(db, userAuditID, "6");
 
-			treasury_cache = v2_user_audit_category_mapArrayList_treasury.get(0);
+			categoryMap = categoryMapList.get(0);
 			String achievedScore = v2_user_audit_new_question_master.getAchieved_score();
 			String maxScore = v2_user_audit_new_question_master.getMax_score();
 
@@ -991,28 +991,28 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 			// = 6.5; achieved 15 with no deduction gives 15/20*10 = 7.5; neither gives the full
 			// weightage, 10.0. A max score of 0 gives Infinity or NaN in double arithmetic rather
 			// than an exception.
-			if (treasury_cache.getTotal_marks_deducted() != null) {
+			if (categoryMap.getTotal_marks_deducted() != null) {
 				if (achievedScore == null || achievedScore.equalsIgnoreCase("null")) { //zero marks in equipment check condition
 					Double montlysalesvaluescala = Double
 							.parseDouble(maxScore);
 					montlysalesvaluescala = ((0 - Double
-							.parseDouble(treasury_cache
+							.parseDouble(categoryMap
 									.getTotal_marks_deducted())) / montlysalesvaluescala)
-							* Double.parseDouble(treasury_cache.getWeightage());
-					treasury_cache.setWeighted_score(String
+							* Double.parseDouble(categoryMap.getWeightage());
+					categoryMap.setWeighted_score(String
 							.valueOf(montlysalesvaluescala));
 
 				} else {
 					Double montlysalesvaluescalb = Double
 							.parseDouble(achievedScore);
 					montlysalesvaluescalb = (montlysalesvaluescalb - Double
-							.parseDouble(treasury_cache
+							.parseDouble(categoryMap
 									.getTotal_marks_deducted()));
 					montlysalesvaluescalb = montlysalesvaluescalb
 							/ Double.parseDouble(maxScore);
 					montlysalesvaluescalb = montlysalesvaluescalb
-							* Double.parseDouble(treasury_cache.getWeightage());
-					treasury_cache.setWeighted_score(String
+							* Double.parseDouble(categoryMap.getWeightage());
+					categoryMap.setWeighted_score(String
 							.valueOf(montlysalesvaluescalb));
 
 				}
@@ -1021,30 +1021,30 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 				if(achievedScore!=null && !achievedScore.equalsIgnoreCase("null")){
 					
 					double weightage = Double.parseDouble(achievedScore)/Double.parseDouble(maxScore);
-					weightage = weightage * Double.parseDouble(treasury_cache.getWeightage());
-					treasury_cache.setWeighted_score(String.valueOf(weightage));
+					weightage = weightage * Double.parseDouble(categoryMap.getWeightage());
+					categoryMap.setWeighted_score(String.valueOf(weightage));
 					
 				}else{
 					
-					treasury_cache.setWeighted_score(String
+					categoryMap.setWeighted_score(String
 							.valueOf(Double
-									.parseDouble(treasury_cache.getWeightage())));
+									.parseDouble(categoryMap.getWeightage())));
 				}
 			}
-			return treasury_cache;
+			return categoryMap;
 
 		}
 
 		private V2_User_Audit_Category_Map getwtCal() {
 
-			V2_User_Audit_Category_Map treasury_cache;
-			ArrayList<V2_User_Audit_Category_Map> v2_user_audit_category_mapArrayList_treasury = V2_User_Audit_Category_MapDB
+			V2_User_Audit_Category_Map categoryMap;
+			ArrayList<V2_User_Audit_Category_Map> categoryMapList = V2_User_Audit_Category_MapDB
 					.getUserAuditCatMap(db, userAuditID, "7");
 
 			V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB
 					.getAchievedScoreSum(db, userAuditID, "7");
 
-			treasury_cache = v2_user_audit_category_mapArrayList_treasury.get(0); 
+			categoryMap = categoryMapList.get(0); 
 			{
 				
 				Double auditcalcb = 0.0;
@@ -1064,23 +1064,23 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 				// Missing achieved scores count as 0. For example, achieved 12, max 16 and
 				// weightage 8 gives 12/16*8 = 6.0.
 				auditcalcb = (auditcalcb / max_score)
-						* Double.parseDouble(treasury_cache.getWeightage());
+						* Double.parseDouble(categoryMap.getWeightage());
 
-				treasury_cache.setWeighted_score(String.valueOf(auditcalcb));
+				categoryMap.setWeighted_score(String.valueOf(auditcalcb));
 			}
-			return treasury_cache;
+			return categoryMap;
 		}
 
 		private V2_User_Audit_Category_Map getInfracalwt() {
 
-			V2_User_Audit_Category_Map treasury_cache = null;
-			ArrayList<V2_User_Audit_Category_Map> v2_user_audit_category_mapArrayList_treasury = V2_User_Audit_Category_MapDB
+			V2_User_Audit_Category_Map categoryMap = null;
+			ArrayList<V2_User_Audit_Category_Map> categoryMapList = V2_User_Audit_Category_MapDB
 					.getUserAuditCatMap(db, userAuditID, "3");
 
 			V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB
 					.getAchievedScoreSum(db, userAuditID, "3");
 
-			treasury_cache = v2_user_audit_category_mapArrayList_treasury.get(0); 
+			categoryMap = categoryMapList.get(0); 
 			{
 				
 				Double auditcalcb = 0.0;
@@ -1099,24 +1099,24 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 								.getMax_score());
 				// This multiplies before dividing, so for example 12*8/16 = 6.0, the same value as
 				// the divide-first form up to floating-point rounding.
-				auditcalcb = (auditcalcb * Double.parseDouble(treasury_cache
+				auditcalcb = (auditcalcb * Double.parseDouble(categoryMap
 						.getWeightage())) / max_score;
 
-				treasury_cache.setWeighted_score(String.valueOf(auditcalcb));
+				categoryMap.setWeighted_score(String.valueOf(auditcalcb));
 			}
-			return treasury_cache;
+			return categoryMap;
 		}
 
 		private V2_User_Audit_Category_Map getOprationwtCal() {
 
-			V2_User_Audit_Category_Map treasury_cache = null;
-			ArrayList<V2_User_Audit_Category_Map> v2_user_audit_category_mapArrayList_treasury = V2_User_Audit_Category_MapDB
+			V2_User_Audit_Category_Map categoryMap = null;
+			ArrayList<V2_User_Audit_Category_Map> categoryMapList = V2_User_Audit_Category_MapDB
 					.getUserAuditCatMap(db, userAuditID, "9");
 
 			V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB
 					.getAchievedScoreSum(db, userAuditID, "9");
 
-			treasury_cache = v2_user_audit_category_mapArrayList_treasury.get(0); 
+			categoryMap = categoryMapList.get(0); 
 			{
 				
 				Double auditcalcb = 0.0;
@@ -1135,25 +1135,25 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 								.getMax_score());
 				// Same scaling as the infra score: achieved times weightage over max, with a
 				// missing achieved score counted as 0.
-				auditcalcb = (auditcalcb * Double.parseDouble(treasury_cache
+				auditcalcb = (auditcalcb * Double.parseDouble(categoryMap
 						.getWeightage()))
 						/ max_score;
 
-				treasury_cache.setWeighted_score(String.valueOf(auditcalcb));
+				categoryMap.setWeighted_score(String.valueOf(auditcalcb));
 			}
-			return treasury_cache;
+			return categoryMap;
 		}
 
 		private V2_User_Audit_Category_Map getStatutorywtCal() {
 
-			V2_User_Audit_Category_Map treasury_cache = null;
-			ArrayList<V2_User_Audit_Category_Map> v2_user_audit_category_mapArrayList_treasury = V2_User_Audit_Category_MapDB
+			V2_User_Audit_Category_Map categoryMap = null;
+			ArrayList<V2_User_Audit_Category_Map> categoryMapList = V2_User_Audit_Category_MapDB
 					.getUserAuditCatMap(db, userAuditID, "11");
 
 			V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB
 					.getAchievedScoreSum(db, userAuditID, "11");
 
-			treasury_cache = v2_user_audit_category_mapArrayList_treasury.get(0); 
+			categoryMap = categoryMapList.get(0); 
 			{
 				
 				Double auditcalcb = 0.0;
@@ -1172,11 +1172,11 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 								.getMax_score());
 				// Same scaling as the work score: achieved over max times weightage.
 				auditcalcb = (auditcalcb / max_score)
-						* Double.parseDouble(treasury_cache.getWeightage());
+						* Double.parseDouble(categoryMap.getWeightage());
 
-				treasury_cache.setWeighted_score(String.valueOf(auditcalcb));
+				categoryMap.setWeighted_score(String.valueOf(auditcalcb));
 			}
-			return treasury_cache;
+			return categoryMap;
 		}
 
 	}
