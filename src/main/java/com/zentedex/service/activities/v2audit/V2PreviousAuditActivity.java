@@ -196,7 +196,7 @@ public class V2PreviousAuditActivity extends DssBaseActivity implements View.OnC
 
                     // Positions outside the user list leave the previous selection unchanged.
                     if (i >= 0 && i < users.size()) {
-                        userMaster = (UserMaster) users.get(i);
+                        userMaster = users.get(i);
                     }
 
                 }
