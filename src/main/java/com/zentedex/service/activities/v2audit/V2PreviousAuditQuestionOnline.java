@@ -174,8 +174,7 @@ public class V2PreviousAuditQuestionOnline extends DssBaseActivity implements Vi
      */
     private TextWatcher generalTextWatcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
-            String dynamicText = s.toString();
-            V2PreviousAuditQuestionOnline.this.dynamicText = dynamicText;
+            dynamicText = s.toString();
         }
 
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
