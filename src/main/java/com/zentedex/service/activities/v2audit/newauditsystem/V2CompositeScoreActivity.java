@@ -343,7 +343,7 @@ public class V2CompositeScoreActivity extends DssBaseActivity implements View.On
      */
     public static String formatNum(double value) {
         long wholeValue = (long)value;
-        return value == (double)wholeValue?String.format("%d", Long.valueOf(wholeValue)):String.format("%s", Double.valueOf(value));
+        return value == wholeValue?String.format("%d", Long.valueOf(wholeValue)):String.format("%s", Double.valueOf(value));
 
     }
 }
