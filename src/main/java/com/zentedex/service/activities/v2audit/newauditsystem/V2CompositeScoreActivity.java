@@ -325,8 +325,7 @@ public class V2CompositeScoreActivity extends DssBaseActivity implements View.On
         }
         // If parsing failed, date is still null here and format throws, so an unparseable
         // completion date never reaches the caller.
-        String outputDateStr = outputFormat.format(date);
-        return  outputDateStr;
+        return  outputFormat.format(date);
     }
 
 
