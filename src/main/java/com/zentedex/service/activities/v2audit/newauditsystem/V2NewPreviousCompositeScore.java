@@ -180,7 +180,7 @@ public class V2NewPreviousCompositeScore extends DssBaseActivity implements View
      */
     public static String formatNum(double v) {
         long lv = (long) v;
-        if ((double) lv == v) {
+        if (lv == v) {
             return String.format("%d", lv);
         } else {
             return String.format("%s", v);
