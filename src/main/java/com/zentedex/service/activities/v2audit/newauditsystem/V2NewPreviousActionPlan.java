@@ -387,8 +387,7 @@ public class V2NewPreviousActionPlan extends DssBaseActivity implements View.OnC
      * contain an underscore.
      */
     String generateId(String name, int i) {
-        String id = name + "_" + String.valueOf(i);
-        return id;
+        return name + "_" + String.valueOf(i);
     }
 
     Dialog dialog= null;
