@@ -349,14 +349,14 @@ public class V2NewPreviousAuditActivity extends DssBaseActivity implements View.
      * Index 0 is "Select All", so quarter N sits at index N.
      */
     public ArrayList<String> getQuater() {
-        ArrayList<String> crossAuditYearList = new ArrayList<>();
-        crossAuditYearList.add("Select All");
-        crossAuditYearList.add("Quarter 1");
-        crossAuditYearList.add("Quarter 2");
-        crossAuditYearList.add("Quarter 3");
-        crossAuditYearList.add("Quarter 4");
+        ArrayList<String> quarterList = new ArrayList<>();
+        quarterList.add("Select All");
+        quarterList.add("Quarter 1");
+        quarterList.add("Quarter 2");
+        quarterList.add("Quarter 3");
+        quarterList.add("Quarter 4");
 
-        return crossAuditYearList;
+        return quarterList;
     }
 
     @Override
