@@ -121,20 +121,20 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 			if (response != null)
 			{
 				System.out.println(response.toString());
-				PastCategory addsubscriptionResponse;
+				PastCategory pastCategory;
 				String responses = response.toString();
 				Gson gson = new Gson();
-				addsubscriptionResponse = gson.fromJson(responses, PastCategory.class);
+				pastCategory = gson.fromJson(responses, PastCategory.class);
 				ArrayList<V2UserAuditCategoryMapCategory> catList = new ArrayList<>();
 				try
 				{
 					// keep only the sub categories of the selected category
-					for (int i = 0; i < addsubscriptionResponse.getResult().getV2UserAuditCategoryMapCategory().size(); i++)
+					for (int i = 0; i < pastCategory.getResult().getV2UserAuditCategoryMapCategory().size(); i++)
 					{
 						// Ids are compared as strings, ignoring case.
-						if (addsubscriptionResponse.getResult().getV2UserAuditCategoryMapCategory().get(i).getParentCategoryId().equalsIgnoreCase(catId))
+						if (pastCategory.getResult().getV2UserAuditCategoryMapCategory().get(i).getParentCategoryId().equalsIgnoreCase(catId))
 						{
-							catList.add(addsubscriptionResponse.getResult().getV2UserAuditCategoryMapCategory().get(i));
+							catList.add(pastCategory.getResult().getV2UserAuditCategoryMapCategory().get(i));
 
 						}
 					}
@@ -156,7 +156,7 @@ public class V2NewPreviousAuditSubCategoryList extends DssBaseActivity implement
 						txtAdherence.setText("0 %");
 					}
 					// Only the filtered list is shown and used for clicks.
-					setAdapter(addsubscriptionResponse.getResult().getV2UserAuditCategoryMapCategory(), catList);
+					setAdapter(pastCategory.getResult().getV2UserAuditCategoryMapCategory(), catList);
 				} catch (Exception ex)
 				{
 					ex.printStackTrace();
