@@ -325,7 +325,7 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
 
     public void showSuccessMessage() {
         // Pressing OK closes the screen once the topic is saved.
-        new SweetAlertDialog(mContext, 2)
+        new SweetAlertDialog(mContext, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Topic Saved Successfully")
                 .setConfirmText("OK")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -339,7 +339,7 @@ public class V2OldAuditQuestionListActivity extends DssBaseActivity implements V
 
     public void showWarningMessage() {
         // Tells the user that required details are missing.
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Fill the Required Details.")
                 .setConfirmText("OK")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
