@@ -35,6 +35,7 @@ import com.zentedex.service.modal.v2_new_service.V2UserAuditWarrantyQuestionDatu
 import com.zentedex.service.network.HttpVolleyRequest;
 import com.zentedex.service.network.MyListener;
 import com.zentedex.service.preferences.UserPreference;
+import com.zentedex.service.utlis.Const;
 import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.NumberFormator;
 
@@ -262,7 +263,7 @@ public class  V2NewPreviousWarrantyQuestionList  extends DssBaseActivity {
     {
         // The page count is fixed at five. Positions outside 0 to 4 draw nothing. Prev is hidden
         // on page 0 and Next on page 4, so the buttons cannot step outside the range.
-        int size=5;
+        int size=Const.warranty_Question_Count;
         if(position>=0 && position<size) {
 
 
