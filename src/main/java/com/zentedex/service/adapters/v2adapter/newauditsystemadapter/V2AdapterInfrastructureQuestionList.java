@@ -97,7 +97,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
         // save act on the recomputed object.
         final V2_User_Audit_New_Question_Master[] record = {userAuditQuestionList.get(position)};
         // Assumes the category map query returns at least one row; get(0) throws on an empty list.
-        final V2_User_Audit_Category_Map[] v2_user_audit_category_map = {(V2_User_Audit_Category_Map) V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0)};
+        final V2_User_Audit_Category_Map[] v2_user_audit_category_map = {V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0)};
         final V2_User_Audit_New_Question_Master[] newQuestion = {V2_User_Audit_New_Question_MasterDB.getAchievedScoreSum(db, record[0].getUser_audit_id(), record[0].getCategory_id())};
         String audit_complete_flag = V2UserAuditMasterDB.getAuditCompleteFlag(db, record[0].getUser_audit_id());
 
@@ -530,7 +530,7 @@ public class V2AdapterInfrastructureQuestionList extends RecyclerView.Adapter<V2
     private V2_User_Audit_Category_Map getcatwt(Holder holder, int position) {
 
         V2_User_Audit_New_Question_Master[] record = {userAuditQuestionList.get(position)};
-        V2_User_Audit_Category_Map v2_user_audit_category_map = (V2_User_Audit_Category_Map) V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0);
+        V2_User_Audit_Category_Map v2_user_audit_category_map = V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0);
         double achievedScore = 0.0;
         V2_User_Audit_New_Question_Master newQuestion = V2_User_Audit_New_Question_MasterDB.getAchievedScoreSum(db, record[0].getUser_audit_id(), record[0].getCategory_id());
         // A missing or "null" achieved-score sum counts as 0.
