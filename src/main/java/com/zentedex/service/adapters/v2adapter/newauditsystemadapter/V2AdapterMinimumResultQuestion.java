@@ -67,7 +67,7 @@ public class V2AdapterMinimumResultQuestion extends RecyclerView.Adapter<V2Adapt
 
         // A row's view type is its position, so this holder only ever shows this position. Its
         // fields are refilled from the model on every bind.
-        final V2_User_Audit_New_Question_Master record = (V2_User_Audit_New_Question_Master) questionList.get(position);
+        final V2_User_Audit_New_Question_Master record = questionList.get(position);
 
         try {
 
