@@ -41,7 +41,7 @@ public class V2AdapterNewAuditList extends RecyclerView.Adapter<V2AdapterNewAudi
     @Override
     public void onBindViewHolder(final V2AdapterNewAuditList.Holder holder, int position) {
 
-        final V2AuditMaster record = (V2AuditMaster) listAduit.get(position);
+        final V2AuditMaster record = listAduit.get(position);
 
         // Cycle card colours every three items
         int modd = position % 3;
