@@ -46,7 +46,7 @@ public class V2AdapterNewDealerList extends RecyclerView.Adapter<V2AdapterNewDea
     @Override
     public void onBindViewHolder(final V2AdapterNewDealerList.Holder holder, int position) {
 
-        final UserMaster record = (UserMaster) listDealers.get(position);
+        final UserMaster record = listDealers.get(position);
         // Shown as "First Last (CODE)". A null part appears as the text "null" through string
         // concatenation.
         holder.txtDealerName.setText(record.getFirst_name() + " " + record.getLast_name() + " (" + record.getCode() + ")");
