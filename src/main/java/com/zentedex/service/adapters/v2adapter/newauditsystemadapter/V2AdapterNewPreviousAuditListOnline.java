@@ -52,7 +52,7 @@ public class V2AdapterNewPreviousAuditListOnline extends RecyclerView.Adapter<V2
     @Override
     public void onBindViewHolder(final V2AdapterNewPreviousAuditListOnline.Holder holder, int position) {
 
-        final V2SavedAudit record = (V2SavedAudit) listSavedAudits.get(position);
+        final V2SavedAudit record = listSavedAudits.get(position);
         // Both buttons are made visible on every bind, so every row shows them.
         holder.btnPastComposite.setVisibility(View.VISIBLE);
         holder.btnPastActionPlan.setVisibility(View.VISIBLE);
