@@ -103,7 +103,7 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
 
         // This needs at least one category-map row for this audit and category; an empty result
         // throws IndexOutOfBoundsException.
-        final V2_User_Audit_Category_Map v2_user_audit_category_map[] = {(V2_User_Audit_Category_Map) V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0)};
+        final V2_User_Audit_Category_Map v2_user_audit_category_map[] = {V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0)};
 
         V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB.getAchievedScoreSum(db, record[0].getUser_audit_id(), record[0].getCategory_id());
 
@@ -651,7 +651,7 @@ public class V2AdapterStatutoryNormsQuestionList extends RecyclerView.Adapter<V2
 
         final V2_User_Audit_New_Question_Master record[] = {userAuditQuestionList.get(position)};
 
-        final V2_User_Audit_Category_Map v2_user_audit_category_map = (V2_User_Audit_Category_Map) V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0);
+        final V2_User_Audit_Category_Map v2_user_audit_category_map = V2_User_Audit_Category_MapDB.getUserAuditCatMap(db, record[0].getUser_audit_id(), record[0].getCategory_id()).get(0);
 
         V2_User_Audit_New_Question_Master v2_user_audit_new_question_master = V2_User_Audit_New_Question_MasterDB.getAchievedScoreSum(db, record[0].getUser_audit_id(), record[0].getCategory_id());
 
