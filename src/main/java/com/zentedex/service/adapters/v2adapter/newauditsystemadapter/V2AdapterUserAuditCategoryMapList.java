@@ -398,7 +398,7 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
         // The result is score divided by weightage times 100, rounded to a whole percent. For
         // example, a score of 7.5 with a weightage of 10 gives 75, shown as "75". A zero weightage
         // with a zero score gives NaN, and Math.round(NaN) is 0, so the row shows "0".
-        double num = (double) (aduitscore / categoryWeitage) * 100.0;
+        double num = (aduitscore / categoryWeitage) * 100.0;
 
         String adherence = formatNum((double) Math.round(num));
         return adherence;
