@@ -66,7 +66,7 @@ public class FragmentAuditDashboard extends Fragment {
         Bundle args = getArguments();
         // getArguments() must be non-null here. FragmentDashboard always sets a Bundle, though the
         // "user" entry in it can be null.
-        userMaster = (UserMaster) args.getParcelable("user");
+        userMaster = args.getParcelable("user");
         auditID = AuditPreference.getAuditID(getActivity());
         Log.e("Audit ID", auditID);
         db = DBHelper.getInstance(getActivity());
