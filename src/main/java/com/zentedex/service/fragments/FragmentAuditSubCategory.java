@@ -19,7 +19,6 @@ import com.zentedex.service.adapters.AdapterAuditCategoryList;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.modal.sales.CategoryMaster;
-import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserMaster;
 import com.zentedex.service.preferences.AuditPreference;
 import com.zentedex.service.utlis.IOUtils;
@@ -55,7 +54,7 @@ public class FragmentAuditSubCategory extends Fragment {
         view = inflater.inflate(R.layout.fragment_audit_category_list, container, false);
         dealrCode = (TextView) view.findViewById(R.id.txtDealerCode);
         Bundle args = getArguments();
-        userMaster = (UserMaster) args.getParcelable("user");
+        userMaster = args.getParcelable("user");
         // Requires the arguments Bundle set by FragmentAuditDashboard, which supplies both "user"
         // and "parentCategoryID".
         parentCategoryID = args.getString("parentCategoryID");
@@ -88,7 +87,7 @@ public class FragmentAuditSubCategory extends Fragment {
                         @Override public void onItemClick(View view, int position) {
                             // The tapped subcategory's topics in the dealer's open audit.
                             FragmentAuditDashboard.openTopics(FragmentAuditSubCategory.this,
-                                    (UserAuditMaster) getArguments().getParcelable("uam"), catList.get(position).getCatServerID());
+                                    getArguments().getParcelable("uam"), catList.get(position).getCatServerID());
                         }
 
                         @Override public void onItemLongClick(View view, int position) {
