@@ -31,7 +31,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
       userAuditMaster= getIntent().getParcelableExtra("userAudit");
        // userMaster is optional; without it, or without a first name, the marker title is empty.
-       userMaster= (UserMaster) getIntent().getParcelableExtra("user");
+       userMaster= getIntent().getParcelableExtra("user");
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
