@@ -175,7 +175,7 @@ public class PreviousAuditCategoryList extends DssBaseActivity implements View.O
         db = DBHelper.getInstance(mContext);
         // Binding must run before the txt* fields are used below, or they are still null.
         ButterKnife.bind(this);
-        audit = (SavedAudit) getIntent().getParcelableExtra("audit");
+        audit = getIntent().getParcelableExtra("audit");
         dealrCode = (TextView) findViewById(R.id.txtDealerCode);
         // Header fields are filled only when the "audit" extra is present.
         if (audit != null) {
