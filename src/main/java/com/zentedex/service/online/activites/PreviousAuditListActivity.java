@@ -121,7 +121,7 @@ public class PreviousAuditListActivity extends DssBaseActivity {
         etSearch.setVisibility(View.GONE);
 
         savedAuditList = getIntent().getParcelableArrayListExtra("auditList");
-        recordASM = (RecordASM) getIntent().getParcelableExtra("asm");
+        recordASM = getIntent().getParcelableExtra("asm");
 
         db = DBHelper.getInstance(mContext);
         user = UserPreference.getUserRecord(mContext);
