@@ -228,8 +228,7 @@ public class AdapterUserAuditTopicListFinal extends  RecyclerView.Adapter<Adapte
                     // A spinner counts as unfilled when its selected item reads "Select Model",
                     // compared without case.
                     if (dynamicSpinner.getTag().toString().equalsIgnoreCase("Y") && dynamicSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Model")) {
-                        MaterialSpinner spinner = dynamicSpinner;
-                        TextView errorText = (TextView)spinner.getSelectedView();
+                        TextView errorText = (TextView)dynamicSpinner.getSelectedView();
                         errorText.setError("Field Required");
                         flag1 = false;
                     }
