@@ -237,11 +237,11 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
             for (int index = 0; index < holder.linearLayout.getChildCount(); index++) {
 
                 bSaveRecord = true;
-                View viewOrElse = null;
-                viewOrElse = holder.linearLayout.getChildAt(index);
+                View childView = null;
+                childView = holder.linearLayout.getChildAt(index);
 
-                if (viewOrElse instanceof TextInputEditText) {
-                    TextInputEditText editText = (TextInputEditText) viewOrElse;
+                if (childView instanceof TextInputEditText) {
+                    TextInputEditText editText = (TextInputEditText) childView;
                     if (editText.getTag().toString().equalsIgnoreCase("Y") && TextUtils.isEmpty(editText.getText().toString())) {
                         bSaveRecord = false;
                         editText.setError("Field Required");
@@ -249,8 +249,8 @@ public class V2AdapterUserAuditTopicList extends RecyclerView.Adapter<V2AdapterU
                     // Values are stored by view id whether or not they pass. Children sharing an
                     // id overwrite each other's entry.
                     hashMap.put(String.valueOf(editText.getId()), editText.getText().toString());
-                } else if (viewOrElse instanceof MaterialSpinner) {
-                    MaterialSpinner materialSpinner = (MaterialSpinner) viewOrElse;
+                } else if (childView instanceof MaterialSpinner) {
+                    MaterialSpinner materialSpinner = (MaterialSpinner) childView;
                     if (materialSpinner.getTag().toString().equalsIgnoreCase("Y") && materialSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Model")) {
                         bSaveRecord = false;
                         TextView tv = (TextView) materialSpinner.getSelectedView();
