@@ -185,28 +185,28 @@ public class PreviousAuditQuestionOnline extends DssBaseActivity implements View
      * The view id is the server field id parsed as an int, so a non-numeric id throws
      * NumberFormatException. The tag carries the mandatory flag.
      */
-    public TextInputEditText generateDynamicEditext(DynamicField test) {
+    public TextInputEditText generateDynamicEditext(DynamicField field) {
         TextInputEditText editText = new TextInputEditText(mContext);
-        editText.setId(Integer.parseInt(test.getFieldServerID()));
-        editText.setTag(test.getFieldMand());
-        editText.setHint(test.getFieldLabel());
-        editText.setText(test.getFieldValue());
+        editText.setId(Integer.parseInt(field.getFieldServerID()));
+        editText.setTag(field.getFieldMand());
+        editText.setHint(field.getFieldLabel());
+        editText.setText(field.getFieldValue());
         editText.setSingleLine(false);
         editText.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        editText.setHint(test.getFieldLabel());
+        editText.setHint(field.getFieldLabel());
         // Every dynamic field shares generalTextWatcher, so dynamicText holds the last text edited
         // in any of them.
         editText.addTextChangedListener(generalTextWatcher);
         return editText;
     }
 
-    public TextInputEditText generateDynamicTextArea(DynamicField test) {
+    public TextInputEditText generateDynamicTextArea(DynamicField field) {
         TextInputEditText editText = new TextInputEditText(mContext);
-        editText.setId(Integer.parseInt(test.getFieldServerID()));
-        editText.setTag(test.getFieldMand());
-        editText.setHint(test.getFieldLabel());
-        editText.setText(test.getFieldValue());
+        editText.setId(Integer.parseInt(field.getFieldServerID()));
+        editText.setTag(field.getFieldMand());
+        editText.setHint(field.getFieldLabel());
+        editText.setText(field.getFieldValue());
         editText.setSingleLine(false);
         // Multi-line input that scrolls inside the field; the enter key inserts lines instead of
         // triggering an editor action.
@@ -219,11 +219,11 @@ public class PreviousAuditQuestionOnline extends DssBaseActivity implements View
         return editText;
     }
 
-    public MaterialSpinner generateDynamicSpinner(DynamicField test) {
+    public MaterialSpinner generateDynamicSpinner(DynamicField field) {
         MaterialSpinner spinner = new MaterialSpinner(this);
-        spinner.setFloatingLabelText(test.getFieldLabel());
-        spinner.setId(Integer.parseInt(test.getFieldServerID()));
-        spinner.setTag(test.getFieldMand());
+        spinner.setFloatingLabelText(field.getFieldLabel());
+        spinner.setId(Integer.parseInt(field.getFieldServerID()));
+        spinner.setTag(field.getFieldMand());
         spinner.setPadding(0, spinner.getPaddingTop(), spinner.getPaddingRight(), spinner.getPaddingBottom());
         // The choices are always every model from ModelMasterDB, whatever the field.
         ArrayList list_modl = ModelMasterDB.getAllModal(db);
@@ -232,8 +232,8 @@ public class PreviousAuditQuestionOnline extends DssBaseActivity implements View
         spinner.setAdapter(adapter);
         // Preselects only when a value is stored. A value with no match selects index 0, the same
         // as matching the first item.
-        if (!TextUtils.isEmpty(test.getFieldValue())) {
-            spinner.setSelection(getSpinnerIndex(spinner, test.getFieldValue()));
+        if (!TextUtils.isEmpty(field.getFieldValue())) {
+            spinner.setSelection(getSpinnerIndex(spinner, field.getFieldValue()));
         }
         return spinner;
     }
