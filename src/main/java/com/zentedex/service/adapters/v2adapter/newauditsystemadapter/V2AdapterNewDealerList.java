@@ -29,9 +29,9 @@ public class V2AdapterNewDealerList extends RecyclerView.Adapter<V2AdapterNewDea
     V2AuditMaster auditMaster;
 
 
-    public V2AdapterNewDealerList(Context mcontext, ArrayList<UserMaster> listSavedAudits, V2AuditMaster auditMaster) {
+    public V2AdapterNewDealerList(Context mcontext, ArrayList<UserMaster> listDealers, V2AuditMaster auditMaster) {
         this.mContext = mcontext;
-        this.listDealers = listSavedAudits;
+        this.listDealers = listDealers;
         this.auditMaster = auditMaster;
     }
 
