@@ -189,18 +189,18 @@ public class V2AdapterSubmittedAuditList extends RecyclerView.Adapter<V2AdapterS
     public List<String> getImagePathList(V2UserAuditQuestionMaster questionMaster) {
         String filePath = questionMaster.getAttachment();
 
-        List<String> userModelList = new ArrayList<>();
+        List<String> pathList = new ArrayList<>();
 
         if (!TextUtils.isEmpty(filePath)) {
             if (filePath.contains(",")) {
-                userModelList = Arrays.asList(filePath.split(","));
+                pathList = Arrays.asList(filePath.split(","));
             } else {
-                userModelList.add(filePath);
+                pathList.add(filePath);
             }
 
         }
 
-        return userModelList;
+        return pathList;
     }
 
 
