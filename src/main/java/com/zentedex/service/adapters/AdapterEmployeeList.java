@@ -411,9 +411,9 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
      * Unlike refresh, this copies the given list, so later changes to the caller's list do not
      * affect the adapter.
      */
-    public void setFilter(ArrayList<ManpowerDealerEmployeeMaster> countryModels) {
+    public void setFilter(ArrayList<ManpowerDealerEmployeeMaster> filteredList) {
         listDealers = new ArrayList<>();
-        listDealers.addAll(countryModels);
+        listDealers.addAll(filteredList);
         notifyDataSetChanged();
     }
 
