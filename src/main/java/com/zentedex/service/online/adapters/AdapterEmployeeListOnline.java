@@ -94,9 +94,9 @@ public class AdapterEmployeeListOnline extends RecyclerView.Adapter<AdapterEmplo
     /**
      * Copies into a new list, so the caller's list is not shared with the adapter.
      */
-    public void setFilter(ArrayList<JobRoleEmployeeOnline> countryModels) {
+    public void setFilter(ArrayList<JobRoleEmployeeOnline> filteredList) {
         listDealers = new ArrayList<>();
-        listDealers.addAll(countryModels);
+        listDealers.addAll(filteredList);
         notifyDataSetChanged();
     }
 
