@@ -34,9 +34,9 @@ public class V2AdapterSavedAuditList extends RecyclerView.Adapter<V2AdapterSaved
 
     private static final String TAG = "AdapterDealerList";
 
-    public V2AdapterSavedAuditList(Context context, ArrayList<SavedAudit> listDealers, DBHelper dbHelper) {
+    public V2AdapterSavedAuditList(Context context, ArrayList<SavedAudit> listSavedAudits, DBHelper dbHelper) {
         this.mContext = context;
-        this.listSavedAudits = listDealers;
+        this.listSavedAudits = listSavedAudits;
         this.dbHelper = dbHelper;
     }
 
