@@ -32,9 +32,9 @@ public class V2AdapterPreviousAuditListOnline extends RecyclerView.Adapter<V2Ada
 
     private static final String TAG = "AdapterDealerList";
 
-    public V2AdapterPreviousAuditListOnline(Context context, ArrayList<V2SavedAudit> listDealers, DBHelper dbHelper) {
+    public V2AdapterPreviousAuditListOnline(Context context, ArrayList<V2SavedAudit> listSavedAudits, DBHelper dbHelper) {
         this.mContext = context;
-        this.listSavedAudits = listDealers;
+        this.listSavedAudits = listSavedAudits;
         this.dbHelper = dbHelper;
     }
 
