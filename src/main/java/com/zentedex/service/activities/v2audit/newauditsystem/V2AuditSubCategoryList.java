@@ -94,7 +94,7 @@ public class V2AuditSubCategoryList extends DssBaseActivity implements View.OnCl
         userAuditMaster = getIntent().getParcelableExtra("userAuditMaster");
         // The background task reads both userAuditMaster and this extra without a null check, so
         // every caller must pass "userAuditMaster" and "uacm".
-        v2_user_audit_category_master = (V2_User_Audit_Category_Map) getIntent().getParcelableExtra("uacm");
+        v2_user_audit_category_master = getIntent().getParcelableExtra("uacm");
 
         if (userAuditMaster != null) {
             userMaster = UserMasterDB.getUserByAuditeeID(db, userAuditMaster.getAuditeeServerId());
