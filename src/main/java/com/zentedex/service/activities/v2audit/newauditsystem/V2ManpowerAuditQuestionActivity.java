@@ -81,9 +81,9 @@ public class V2ManpowerAuditQuestionActivity extends DssBaseActivity implements 
         mLayoutManager = new LinearLayoutManager(mContext);
         rView.setLayoutManager(mLayoutManager);
 
-        v2UserAuditMaster = (V2UserAuditMaster) getIntent().getParcelableExtra("uam");
-        v2_user_audit_category_map = (V2_User_Audit_Category_Map) getIntent().getParcelableExtra("uacm");
-        user = (UserMaster) getIntent().getParcelableExtra("user");
+        v2UserAuditMaster = getIntent().getParcelableExtra("uam");
+        v2_user_audit_category_map = getIntent().getParcelableExtra("uacm");
+        user = getIntent().getParcelableExtra("user");
 
         // The "uacm" and "uam" extras must be present. These calls dereference them without a null
         // check.
