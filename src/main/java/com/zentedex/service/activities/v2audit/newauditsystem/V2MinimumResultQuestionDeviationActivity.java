@@ -67,8 +67,8 @@ public class V2MinimumResultQuestionDeviationActivity extends DssBaseActivity{
         // The launching intent must carry extras, because getExtras() is read without a null
         // check.
         isSubmitted=getIntent().getExtras().getBoolean("isSubmitted");
-        auditMaster=(V2AuditMaster) getIntent().getParcelableExtra("auditMaster");
-        userAuditMaster=(V2UserAuditMaster) getIntent().getParcelableExtra("userAuditMaster");
+        auditMaster=getIntent().getParcelableExtra("auditMaster");
+        userAuditMaster=getIntent().getParcelableExtra("userAuditMaster");
         minimum_result_question_rView=(RecyclerView)findViewById(R.id.minimum_result_question_rView);
         searchView=(SearchView)findViewById(R.id.searchView);
         searchError=(TextView)findViewById(R.id.searchError);
@@ -293,8 +293,8 @@ public class V2MinimumResultQuestionDeviationActivity extends DssBaseActivity{
             // action plan screen.
             oldQuestionList=data.getExtras().getParcelableArrayList("QuestionListReturn");
             isSubmitted=data.getExtras().getBoolean("isSubmitted");
-            userAuditMaster=(V2UserAuditMaster) data.getExtras().getParcelable("userAuditMaster");
-            auditMaster=(V2AuditMaster) data.getExtras().getParcelable("auditMaster");
+            userAuditMaster=data.getExtras().getParcelable("userAuditMaster");
+            auditMaster=data.getExtras().getParcelable("auditMaster");
 
             // Reload stored remarks for questions not yet added to the action plan
             ArrayList<V2_User_Audit_New_Question_Master> oldQuestionList2=V2_User_Audit_New_Question_MasterDB.getAllQuestionWithMinimumResult(db,userAuditMaster.getUamId(),percentage_value);
