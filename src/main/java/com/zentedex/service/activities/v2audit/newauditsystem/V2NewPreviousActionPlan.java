@@ -73,7 +73,7 @@ public class V2NewPreviousActionPlan extends DssBaseActivity implements View.OnC
         mContext = this;
         // Callers must put a V2SavedAudit extra under the key "audit". getPastActionPlanData reads
         // its user_audit_id without a null check.
-        savedAudit = (V2SavedAudit) getIntent().getParcelableExtra("audit");
+        savedAudit = getIntent().getParcelableExtra("audit");
 
         getPastActionPlanData();
     }
