@@ -123,7 +123,7 @@ public class V2NewPreviousAuditListActivity extends DssBaseActivity {
         // This is null when the intent has no "auditList" extra, and the branch below handles that
         // case.
         savedAuditList = getIntent().getParcelableArrayListExtra("auditList");
-        recordASM = (RecordASM) getIntent().getParcelableExtra("asm");
+        recordASM = getIntent().getParcelableExtra("asm");
         db = DBHelper.getInstance(mContext);
         user = UserPreference.getUserRecord(mContext);
         rView = (RecyclerView) findViewById(R.id.my_recycler_view);
