@@ -64,7 +64,7 @@ public class V2NewPreviousAuditQuestionOnline extends DssBaseActivity implements
         user = UserPreference.getUserRecord(mContext);
 
         // This must be non-null, because getAuditQuestionOnline reads its user_audit_id.
-        savedAudit = (V2SavedAudit) getIntent().getParcelableExtra("audit");
+        savedAudit = getIntent().getParcelableExtra("audit");
 
         rvQuestionList = (RecyclerView) findViewById(R.id.rvQuestionList);
         // A fixed size lets RecyclerView skip re-measuring itself when items change. Up to 20
