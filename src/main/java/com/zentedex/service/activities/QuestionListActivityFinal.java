@@ -365,9 +365,9 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
                 return;
             else {
 
-                // isListOfNulls returns true when at least one answer is non-null, so this warning
+                // hasAnyAnswer returns true when at least one answer is non-null, so this warning
                 // appears only when no question has any answer at all.
-                if (!isListOfNulls(qList)) {
+                if (!hasAnyAnswer(qList)) {
                     AppMsg.makeText(QuestionListActivityFinal.this, "Atleast One question should be answered to submit the audit", AppMsg.STYLE_ALERT).show();
                 } else {
 
@@ -1084,7 +1084,7 @@ public class QuestionListActivityFinal extends DssBaseActivity implements View.O
     /**
      * Returns true as soon as any question has a non-null answer, and false for an empty list.
      */
-    boolean isListOfNulls(ArrayList<UserAuditQuestionTopicMap> list) {
+    boolean hasAnyAnswer(ArrayList<UserAuditQuestionTopicMap> list) {
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getAnswer() != null) {

@@ -509,7 +509,7 @@ public class QuestionListActivityFinalOne extends DssBaseActivity implements Vie
      * True as soon as any answer is non-null, with empty strings counting. False for an empty
      * list.
      */
-    boolean isListOfNulls(ArrayList<UserAuditQuestionTopicMap> list) {
+    boolean hasAnyAnswer(ArrayList<UserAuditQuestionTopicMap> list) {
         String answer = null;
         for (int i = 0; i < list.size(); i++) {
             answer = list.get(i).getAnswer();

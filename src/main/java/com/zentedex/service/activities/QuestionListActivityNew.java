@@ -526,9 +526,9 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
             try {
                 ArrayList<UserAuditQuestionMaster> questionsList = adapterUserAuditQuestionList.getListQuestion();
                 if (questionsList != null && questionsList.size() != 0) {
-                    // isListOfNulls returns true when at least one answer is non-null, so this
+                    // hasAnyAnswer returns true when at least one answer is non-null, so this
                     // branch runs unless every answer is null.
-                    if (isListOfNulls(questionsList)) {
+                    if (hasAnyAnswer(questionsList)) {
 
                         boolean allAnsweredSaved = true;
                         for (int i = 0; i < questionsList.size(); i++) {
@@ -946,7 +946,7 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
      * Returns true as soon as one answer is non-null, and false for an empty list or all-null
      * answers.
      */
-    boolean isListOfNulls(ArrayList<UserAuditQuestionMaster> questionList) {
+    boolean hasAnyAnswer(ArrayList<UserAuditQuestionMaster> questionList) {
         for (int i = 0; i < questionList.size(); i++) {
             if (questionList.get(i).getAnswers() != null) {
                 return true;

@@ -351,7 +351,7 @@ public class PreviousAuditQuestionOnline extends DssBaseActivity implements View
      * Returns true as soon as any entry has a non-null answer. It returns false for an empty list
      * or when all answers are null.
      */
-    boolean isListOfNulls(ArrayList<UserAuditQuestionTopicMap> array) {
+    boolean hasAnyAnswer(ArrayList<UserAuditQuestionTopicMap> array) {
         for (int i = 0; i < array.size(); i++) {
             if (array.get(i).getAnswer() != null) {
                 return true;
