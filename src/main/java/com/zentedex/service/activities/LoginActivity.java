@@ -199,7 +199,7 @@ public class LoginActivity extends ActivityManagePermission implements View.OnCl
             loginObj.put("username", userName);
             loginObj.put("password", password);
             loginObj.put("imei", IOUtils.getDeviceID(this.mContext));
-            loginObj.put("token_id", FirebasePreference.getAuditID(this.mContext));
+            loginObj.put("token_id", FirebasePreference.getToken(this.mContext));
 
             // keep the password out of analytics and logs
             JSONObject logObj = new JSONObject(loginObj.toString());

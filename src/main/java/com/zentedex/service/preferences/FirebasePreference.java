@@ -13,7 +13,7 @@ public class FirebasePreference {
     private static final String PREF_NAME = "dss_firebase";
     private static final String TOKEN_ID = "token_id";
 
-    public static String getAuditID(Context context) {
+    public static String getToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String token = FirebaseInstanceId.getInstance().getToken();
         if (token != null)
