@@ -2860,12 +2860,11 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public void dropDatabase() {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Despite its name, this string drops dss_manpower_audit_details.
-        String DROP_TABLE_QUESTION_FIELD_MAP = "DROP TABLE IF EXISTS "
+        String DROP_TABLE_MANPOWER_AUDIT_DETAILS = "DROP TABLE IF EXISTS "
                 + TABLE_MANPOWER_AUDIT_DETAILS_TABLE;
         // IF EXISTS makes each drop a no-op when the table is already absent, so calling this
         // twice does not throw.
-        db.execSQL(DROP_TABLE_QUESTION_FIELD_MAP);
+        db.execSQL(DROP_TABLE_MANPOWER_AUDIT_DETAILS);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_DSS_MANPOWER_JOB_ROLE_MASTER);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_MANPOWER_DEALER_EMP_MASTER_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_MANPOWER_AUDIT_SUMMARY_TABLE);
@@ -2899,10 +2898,9 @@ public class DBHelper extends SQLiteOpenHelper {
         // getWritableDatabase opens the database, and creates or upgrades it first if needed, so
         // calling this on a fresh install creates the tables and then empties them.
         SQLiteDatabase db = this.getWritableDatabase();
-        // Despite the variable's name, this statement deletes the rows of categoryMasterTable.
-        String DROP_TABLE_QUESTION_FIELD_MAP = "DELETE FROM "
+        String DELETE_CATEGORY_MASTER = "DELETE FROM "
                 + TABLE_CATEGORY_MASTER;
-        db.execSQL(DROP_TABLE_QUESTION_FIELD_MAP);
+        db.execSQL(DELETE_CATEGORY_MASTER);
         db.execSQL("DELETE FROM " + TABLE_TOPIC_MASTER);
         db.execSQL("DELETE FROM " + TABLE_QUESTION_MASTER);
         db.execSQL("DELETE FROM " + TABLE_AUDIT_MASTER);
