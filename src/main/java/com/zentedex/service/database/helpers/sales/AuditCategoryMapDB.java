@@ -40,7 +40,7 @@ public class AuditCategoryMapDB {
      */
     public static long addAudit(AuditCategoryMap record, DBHelper database) {
         SQLiteDatabase db = database.getWritableDatabase();
-        long auditID = 0;
+        long rowId = 0;
         db.beginTransaction();
         try {
 
@@ -55,15 +55,15 @@ public class AuditCategoryMapDB {
             values.put(SYNC_STATUS, "Y");
 
             // Inserting Row
-            auditID = db.insertOrThrow(TABLE_AUDIT_CATEGORY_MAP, null, values);
-            Log.d(TAG, "Rows Inserted -- " + auditID);
+            rowId = db.insertOrThrow(TABLE_AUDIT_CATEGORY_MAP, null, values);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         } finally {
             db.endTransaction();
         }
-        return auditID;
+        return rowId;
     }
 
     /**
