@@ -125,7 +125,7 @@ public class AuditMasterDB {
      * empty list means either no match or a read error, which is logged only.
      */
     public static ArrayList<AuditMaster> getAuditList(DBHelper database, String roleID, String buID) {
-        ArrayList<AuditMaster> contacts = new ArrayList<AuditMaster>();
+        ArrayList<AuditMaster> auditList = new ArrayList<AuditMaster>();
         String POSTS_SELECT_QUERY =
                 "SELECT * FROM " + TABLE_AUDIT_MASTER + " WHERE (" + AUDITOR_ROLE + " = ?"
                         + " OR " + AUDITEE_ROLE + " = ?)"
@@ -158,7 +158,7 @@ public class AuditMasterDB {
                     auditMaster.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
                     auditMaster.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
                     auditMaster.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
-                    contacts.add(auditMaster);
+                    auditList.add(auditMaster);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class AuditMasterDB {
                 cursor.close();
             }
         }
-        return contacts;
+        return auditList;
     }
 
     /**
@@ -178,7 +178,7 @@ public class AuditMasterDB {
      * name, parent, manpower flag and status are filled in.
      */
     public static ArrayList<CategoryMaster> getAuditCategory(DBHelper database, String auditID) {
-        ArrayList<CategoryMaster> contacts = new ArrayList<CategoryMaster>();
+        ArrayList<CategoryMaster> categoryList = new ArrayList<CategoryMaster>();
         // Active categories mapped to the audit, plus the children of any mapped category
         String POSTS_SELECT_QUERY =
                 "select * from categoryMasterTable"
@@ -213,7 +213,7 @@ public class AuditMasterDB {
                     categoryMaster.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
                     categoryMaster.setStatus(
                             cursor.getString(cursor.getColumnIndex("status")));
-                    contacts.add(categoryMaster);
+                    categoryList.add(categoryMaster);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public class AuditMasterDB {
                 cursor.close();
             }
         }
-        return contacts;
+        return categoryList;
     }
 
     /**
@@ -231,7 +231,7 @@ public class AuditMasterDB {
      * expanded, and only id, name and parent are filled in.
      */
     public static ArrayList<CategoryMaster> getParentChildCategory(DBHelper database, String auditID) {
-        ArrayList<CategoryMaster> contacts = new ArrayList<CategoryMaster>();
+        ArrayList<CategoryMaster> categoryList = new ArrayList<CategoryMaster>();
         String POSTS_SELECT_QUERY =
                 "SELECT cm.* FROM categoryMasterTable cm inner join " + AuditCategoryMapDB.TABLE_AUDIT_CATEGORY_MAP
                         + " acm ON cm.category_server_id = acm.category_server_id WHERE acm.auditID = ?"
@@ -252,7 +252,7 @@ public class AuditMasterDB {
                             cursor.getString(cursor.getColumnIndex("category_name")));
                     categoryMaster.setParentCatID(
                             cursor.getString(cursor.getColumnIndex("parent_category_id")));
-                    contacts.add(categoryMaster);
+                    categoryList.add(categoryMaster);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class AuditMasterDB {
                 cursor.close();
             }
         }
-        return contacts;
+        return categoryList;
     }
 
     /**
@@ -270,7 +270,7 @@ public class AuditMasterDB {
      * server id and name. Bind order is auditID, then parentCategoryID.
      */
     public static ArrayList<CategoryMaster> getAuditSubCategory(DBHelper database, String auditID, String parentCategoryID) {
-        ArrayList<CategoryMaster> contacts = new ArrayList<CategoryMaster>();
+        ArrayList<CategoryMaster> categoryList = new ArrayList<CategoryMaster>();
         String POSTS_SELECT_QUERY =
                 "SELECT cm.* FROM categoryMasterTable cm inner join " + AuditCategoryMapDB.TABLE_AUDIT_CATEGORY_MAP
                         + " acm ON cm.category_server_id = acm.category_server_id WHERE acm."
@@ -289,7 +289,7 @@ public class AuditMasterDB {
                     CategoryMaster categoryMaster = new CategoryMaster();
                     categoryMaster.setCatServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
                     categoryMaster.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                    contacts.add(categoryMaster);
+                    categoryList.add(categoryMaster);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -299,7 +299,7 @@ public class AuditMasterDB {
                 cursor.close();
             }
         }
-        return contacts;
+        return categoryList;
     }
 
     /**
