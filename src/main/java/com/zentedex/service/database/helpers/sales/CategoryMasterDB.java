@@ -49,7 +49,7 @@ public class CategoryMasterDB {
         // Returns the new row id from insertOrThrow. If the insert throws, the exception is only
         // logged and 0 is returned.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long count = 0;
+        long rowId = 0;
         db.beginTransaction();
         try {
             ContentValues values = new ContentValues();
@@ -73,16 +73,16 @@ public class CategoryMasterDB {
             // Rows written from the category object are stored with sync status "Y".
             values.put(SYNC_STATUS, "Y");
 
-            count = db.insertOrThrow(TABLE_CATEGORY_MASTER, null, values);
+            rowId = db.insertOrThrow(TABLE_CATEGORY_MASTER, null, values);
 
-            Log.d(TAG, "Rows Inserted -- "+count);
+            Log.d(TAG, "Rows Inserted -- "+rowId);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         } finally {
             db.endTransaction();
         }
-        return count;
+        return rowId;
     }
     /**
      * Updates the category record matching the category's server id.
