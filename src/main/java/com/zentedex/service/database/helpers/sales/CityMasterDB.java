@@ -42,7 +42,7 @@ public class CityMasterDB {
      */
     public static long addCity(CityMaster city, DBHelper dbHelper) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long count = 0;
+        long rowId = 0;
         try {
             ContentValues values = new ContentValues();
             values.put(CITY_SERVER_ID, city.getCityServerID());
@@ -50,12 +50,12 @@ public class CityMasterDB {
             values.put(CITY_NAME, city.getCityName());
             values.put(CITY_STATUS, city.getStatus());
 
-            count = db.insertOrThrow(TABLE_CITY_MASTER, null, values);
-            Log.d(TAG, "Rows Inserted -- "+count);
+            rowId = db.insertOrThrow(TABLE_CITY_MASTER, null, values);
+            Log.d(TAG, "Rows Inserted -- "+rowId);
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
-        return count;
+        return rowId;
     }
 
     /**
