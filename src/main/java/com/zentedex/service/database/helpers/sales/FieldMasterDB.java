@@ -52,7 +52,7 @@ public class FieldMasterDB {
      */
     public static long addField(FieldMaster record, DBHelper database)
     {
-        long userId = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
 
         try
@@ -74,22 +74,22 @@ public class FieldMasterDB {
 
             // insertOrThrow raises on a constraint failure instead of returning -1. That sends a
             // failed insert to the catch and leaves the result at 0.
-            userId = db.insertOrThrow(TABLE_FIELD_MASTER, null, values);
-            System.out.println("Audit ID = " + userId);
-            Log.d(TAG, "Rows Inserted -- " + userId);
+            rowId = db.insertOrThrow(TABLE_FIELD_MASTER, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
         }catch(Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
 
-        return userId;
+        return rowId;
     }
 
 
     /**
      * Update Field Data
      */
-    public static boolean updateField(FieldMaster loggerData, DBHelper database) {
+    public static boolean updateField(FieldMaster record, DBHelper database) {
 
         // Rewrites every column but created_date of the rows whose field_server_id equals the
         // record's server id.
@@ -98,21 +98,21 @@ public class FieldMasterDB {
         try {
 
             ContentValues values = new ContentValues();
-            values.put(FIELD_SERVER_ID, loggerData.getServerID());
-            values.put(FIELD_LABEL, loggerData.getLabel());
-            values.put(FIELD_NAME, loggerData.getName());
-            values.put(FIELD_TYPE, loggerData.getType());
-            values.put(STATUS, loggerData.getStatus());
-            values.put(SERVER_CREATED_BY, loggerData.getServerCreatedBy());
-            values.put(SERVER_UPDATED_BY, loggerData.getServerUpdatedBy());
-            values.put(SERVER_CREATED_DATE, loggerData.getCreatedDate());
-            values.put(SERVER_UPDATED_DATE, loggerData.getUpdatedDate());
+            values.put(FIELD_SERVER_ID, record.getServerID());
+            values.put(FIELD_LABEL, record.getLabel());
+            values.put(FIELD_NAME, record.getName());
+            values.put(FIELD_TYPE, record.getType());
+            values.put(STATUS, record.getStatus());
+            values.put(SERVER_CREATED_BY, record.getServerCreatedBy());
+            values.put(SERVER_UPDATED_BY, record.getServerUpdatedBy());
+            values.put(SERVER_CREATED_DATE, record.getCreatedDate());
+            values.put(SERVER_UPDATED_DATE, record.getUpdatedDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(SYNC_STATUS, "Y");
 
 
             // updating row
-            int affectedRow = db.update(TABLE_FIELD_MASTER, values, FIELD_SERVER_ID + "= ?", new String[]{loggerData.getServerID()});
+            int affectedRow = db.update(TABLE_FIELD_MASTER, values, FIELD_SERVER_ID + "= ?", new String[]{record.getServerID()});
 
             // Zero rows changed means no row carries this server id, and the method returns false.
             // It also returns false on SQLiteException, while other exceptions propagate.
@@ -173,7 +173,7 @@ public class FieldMasterDB {
      */
     public static ArrayList<FieldMaster> getFieldList(DBHelper database) {
 
-        ArrayList<FieldMaster> UserList = new ArrayList<>();
+        ArrayList<FieldMaster> fieldList = new ArrayList<>();
 
         FieldMaster record = null;
         // Select All Query
@@ -205,7 +205,7 @@ public class FieldMasterDB {
                     record.setUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
 
                     // add to result list
-                    UserList.add(record);
+                    fieldList.add(record);
 
                 } while (cursor.moveToNext());
             }
@@ -217,7 +217,7 @@ public class FieldMasterDB {
             }
         }
 
-        return UserList;
+        return fieldList;
     }
 
     /**
