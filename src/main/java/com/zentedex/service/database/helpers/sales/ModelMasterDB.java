@@ -50,7 +50,7 @@ public class ModelMasterDB {
      */
     public static long addModel(ModalMaster record, DBHelper database)
     {
-        long userId = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
 
         try
@@ -59,15 +59,15 @@ public class ModelMasterDB {
             values.put(MODEL_SERVER_ID, record.getModelID());
             values.put(MODEL_NAME, record.getModelName());
 
-            userId = db.insertOrThrow(TABLE_MODEL_MASTER, null, values);
+            rowId = db.insertOrThrow(TABLE_MODEL_MASTER, null, values);
             System.out.println("values = " + values);
-            System.out.println("Rows Inserted -- " + userId);
+            System.out.println("Rows Inserted -- " + rowId);
 
         }catch(Exception e) {
             System.out.println("Error while trying to add case to database : "+e.getMessage());
         }
 
-        return userId;
+        return rowId;
     }
 
 
@@ -83,15 +83,15 @@ public class ModelMasterDB {
 
         ModalMaster record = null;
         // Select All Query
-        String POSTS_SELECT_QUERY = "SELECT * FROM " + TABLE_MODEL_MASTER;
+        String SELECT_QUERY = "SELECT * FROM " + TABLE_MODEL_MASTER;
 
-        Log.d("ContentValues", POSTS_SELECT_QUERY);
+        Log.d("ContentValues", SELECT_QUERY);
 
         //create DB handler
         SQLiteDatabase db = database.getReadableDatabase();
 
         // cursor over all rows
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, null);
+        Cursor cursor = db.rawQuery(SELECT_QUERY, null);
 
         try {
             // loop through all rows
