@@ -26,7 +26,7 @@ public class OptionListMasterDB {
     {
         // Unlike the other inserts in these helpers, the local id is taken from the record instead
         // of being left to the database. Returns the new row id, or 0 when the insert throws.
-        long userId = 0;
+        long rowId = 0;
 
         SQLiteDatabase db = database.getWritableDatabase();
 
@@ -42,21 +42,21 @@ public class OptionListMasterDB {
             values.put("status", record.getStatus());
 
             //insert row
-            userId = db.insertOrThrow("dss_option_list_master", null, values);
-            Log.d(TAG, "Rows Inserted -- " + userId);
+            rowId = db.insertOrThrow("dss_option_list_master", null, values);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
         }catch(Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
 
-        return userId;
+        return rowId;
     }
 
 
     /**
      * Update Option List Data
      */
-    public static boolean updateOptionListMaster(OptionListMaster loggerData, DBHelper database) {
+    public static boolean updateOptionListMaster(OptionListMaster record, DBHelper database) {
 
         // Matches on the local id column, not serverID, so the record's id must already be set.
         // Returns true only if at least one row changed.
@@ -65,15 +65,15 @@ public class OptionListMasterDB {
         try {
 
             ContentValues values = new ContentValues();
-            values.put("serverID", loggerData.getServerID());
-            values.put("field_id", loggerData.getFieldID());
-            values.put("option_value", loggerData.getOptionValue());
-            values.put("topic_id", loggerData.getTopicID());
-            values.put("status", loggerData.getStatus());
+            values.put("serverID", record.getServerID());
+            values.put("field_id", record.getFieldID());
+            values.put("option_value", record.getOptionValue());
+            values.put("topic_id", record.getTopicID());
+            values.put("status", record.getStatus());
 
 
             // updating row
-            int affectedRow = db.update("dss_option_list_master", values, "id" + "= ?", new String[]{loggerData.getID()});
+            int affectedRow = db.update("dss_option_list_master", values, "id" + "= ?", new String[]{record.getID()});
 
             if (affectedRow != 0) {
                 Log.d(TAG, "Number of rows updated - " + affectedRow);
@@ -97,19 +97,19 @@ public class OptionListMasterDB {
 
         OptionListMaster record = null;
         // Select active options of the topic
-        String POSTS_SELECT_QUERY = "SELECT  * FROM dss_option_list_master WHERE topic_id = ? AND status = 'Y'";
+        String SELECT_QUERY = "SELECT  * FROM dss_option_list_master WHERE topic_id = ? AND status = 'Y'";
 
         System.out.println("----------------------------------------------------------------------");
         System.out.println("OptionListMasterDB.getAllOptionList");
         System.out.println("topicServerID = [" + topicIDs + "]");
-        System.out.println("selectQuery = " + POSTS_SELECT_QUERY);
+        System.out.println("selectQuery = " + SELECT_QUERY);
         System.out.println("----------------------------------------------------------------------");
 
         //create DB handler
         SQLiteDatabase db = database.getReadableDatabase();
 
         // cursor over matching rows
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, new String[]{String.valueOf(topicIDs)});
+        Cursor cursor = db.rawQuery(SELECT_QUERY, new String[]{String.valueOf(topicIDs)});
 
         // loop through all rows
         if (cursor.moveToFirst()) {
