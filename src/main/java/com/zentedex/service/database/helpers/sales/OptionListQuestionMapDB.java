@@ -26,7 +26,7 @@ public class OptionListQuestionMapDB {
     {
         // No id is put into the values, so the database assigns the local id. Returns that row id,
         // or 0 when the insert throws.
-        long userId = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
 
         try
@@ -39,21 +39,21 @@ public class OptionListQuestionMapDB {
             values.put("weightage", record.getWieghtage());
 
             //insert row
-            userId = db.insertOrThrow("dss_option_list_question_mapping", null, values);
-            Log.d(TAG, "Rows Inserted -- " + userId);
+            rowId = db.insertOrThrow("dss_option_list_question_mapping", null, values);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
         }catch(Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
 
-        return userId;
+        return rowId;
     }
 
 
     /**
      * Update Option Question Map Data
      */
-    public static boolean updateOptionQuestionTopicMap(OptionListQuestionMap loggerData, DBHelper database) {
+    public static boolean updateOptionQuestionTopicMap(OptionListQuestionMap record, DBHelper database) {
 
         // Matches on the local id. serverID is among the updated values, so an update can change
         // it too. Returns true only if at least one row changed.
@@ -62,13 +62,13 @@ public class OptionListQuestionMapDB {
         try {
 
             ContentValues values = new ContentValues();
-            values.put("serverID", loggerData.getServerID());
-            values.put("option_id", loggerData.getOptionID());
-            values.put("qid", loggerData.getQuestionID());
-            values.put("weightage", loggerData.getWieghtage());
+            values.put("serverID", record.getServerID());
+            values.put("option_id", record.getOptionID());
+            values.put("qid", record.getQuestionID());
+            values.put("weightage", record.getWieghtage());
 
             // updating row
-            int affectedRow = db.update("dss_option_list_question_mapping", values, "id" + "= ?", new String[]{loggerData.getID()});
+            int affectedRow = db.update("dss_option_list_question_mapping", values, "id" + "= ?", new String[]{record.getID()});
 
             if (affectedRow != 0) {
                 Log.d(TAG, "Number of rows updated - " + affectedRow);
@@ -91,23 +91,23 @@ public class OptionListQuestionMapDB {
 
         // Returns every mapping for the given option id, without any status filter. A null id is
         // bound as the text "null".
-        ArrayList<OptionListQuestionMap> UserList = new ArrayList<>();
+        ArrayList<OptionListQuestionMap> mapList = new ArrayList<>();
 
         OptionListQuestionMap record = null;
         // Select mappings of the option
-        String POSTS_SELECT_QUERY = "SELECT  * FROM dss_option_list_question_mapping WHERE option_id = ?";
+        String SELECT_QUERY = "SELECT  * FROM dss_option_list_question_mapping WHERE option_id = ?";
 
         System.out.println("----------------------------------------------------------------------");
         System.out.println("OptionListMasterDB.getAllOptionList");
         System.out.println("optionServerID = [" + optionServerID + "]");
-        System.out.println("selectQuery = " + POSTS_SELECT_QUERY);
+        System.out.println("selectQuery = " + SELECT_QUERY);
         System.out.println("----------------------------------------------------------------------");
 
         //create DB handler
         SQLiteDatabase db = database.getReadableDatabase();
 
         // cursor over matching rows
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, new String[]{String.valueOf(optionServerID)});
+        Cursor cursor = db.rawQuery(SELECT_QUERY, new String[]{String.valueOf(optionServerID)});
 
         // loop through all rows
         if (cursor.moveToFirst()) {
@@ -123,13 +123,13 @@ public class OptionListQuestionMapDB {
                 record.setWieghtage( cursor.getString(cursor.getColumnIndex("weightage")) );
 
                 // add to result list
-                UserList.add(record);
+                mapList.add(record);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return UserList;
+        return mapList;
     }
 
 
