@@ -39,7 +39,7 @@ public class QuestionTopicMapDB {
     public static long addAudit(QuestionTopicMap auditMap, DBHelper dbHelper) {
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long userID = 0;
+        long rowId = 0;
         try {
 
             ContentValues values = new ContentValues();
@@ -54,14 +54,14 @@ public class QuestionTopicMapDB {
             values.put(SYNC_STATUS, "Y");
             // insertOrThrow throws on a constraint failure instead of returning -1. The catch
             // swallows it, so 0 means nothing was inserted.
-            userID = db.insertOrThrow(TABLE_QUESTION_TOPIC_MAP, null, values);
-            Log.d(TAG, "Rows Inserted -- " + userID);
+            rowId = db.insertOrThrow(TABLE_QUESTION_TOPIC_MAP, null, values);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
 
-        return userID;
+        return rowId;
 
     }
 
