@@ -48,7 +48,7 @@ public class StateMasterDB {
     public static long addState(StateMaster stateMaster, DBHelper dbHelper) {
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long auditID = 0;
+        long rowId = 0;
         try {
 
             ContentValues values = new ContentValues();
@@ -59,14 +59,14 @@ public class StateMasterDB {
             values.put(COUNTRY_NAME, stateMaster.getCountryName());
             values.put(STATE_STATUS, stateMaster.getStatus());
 
-            auditID = db.insertOrThrow(TABLE_STATE_MASTER, null, values);
-            Log.d(TAG, "Rows Inserted -- " + auditID);
+            rowId = db.insertOrThrow(TABLE_STATE_MASTER, null, values);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
 
-        return auditID;
+        return rowId;
 
     }
 
