@@ -186,11 +186,11 @@ public class SyncMasterDB {
 
 
     /**
-     * Returns all sync rows for the user. The list is empty when nothing matches, and partial if
+     * Returns all sync rows for the syncLog. The list is empty when nothing matches, and partial if
      * reading fails midway.
      */
     public static ArrayList<SyncMaster> getSyncList(DBHelper dbHelper, String userID) {
-        ArrayList<SyncMaster> vistLogList = new ArrayList<>();
+        ArrayList<SyncMaster> syncList = new ArrayList<>();
         String selectQuery = "SELECT * FROM " + TABLE_SYNC + " WHERE "
                 + SYNC_USER_ID + " = ?";
         Log.d(TAG, selectQuery);
@@ -200,17 +200,17 @@ public class SyncMasterDB {
             if (cursor.moveToFirst()) {
                 Log.d(TAG, "Number of Records Found ---->" + cursor.getCount());
                 do {
-                    SyncMaster user = new SyncMaster();
+                    SyncMaster syncLog = new SyncMaster();
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter. A missing column makes getString throw, which the catch absorbs.
-                    user.setSyncID(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_ID)));
-                    user.setSyncUserID(cursor.getString(cursor.getColumnIndex(SYNC_USER_ID)));
-                    user.setTableName(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_NAME)));
-                    user.setLastTimeSynced(cursor.getString(cursor.getColumnIndex(SYNC_LAST_TIME)));
-                    user.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                    user.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-                    user.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
-                    vistLogList.add(user);
+                    syncLog.setSyncID(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_ID)));
+                    syncLog.setSyncUserID(cursor.getString(cursor.getColumnIndex(SYNC_USER_ID)));
+                    syncLog.setTableName(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_NAME)));
+                    syncLog.setLastTimeSynced(cursor.getString(cursor.getColumnIndex(SYNC_LAST_TIME)));
+                    syncLog.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                    syncLog.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                    syncLog.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
+                    syncList.add(syncLog);
                 } while (cursor.moveToNext()); //move to next row
             }
         } catch (Exception e) {
@@ -222,7 +222,7 @@ public class SyncMasterDB {
                 cursor.close(); //close cursor
             }
         }
-        return vistLogList;
+        return syncList;
 
     }
 
@@ -232,7 +232,7 @@ public class SyncMasterDB {
      * rather than null.
      */
     public static SyncMaster getSyncMaster(DBHelper dbHelper, String tableName) {
-        SyncMaster user = new SyncMaster();
+        SyncMaster syncLog = new SyncMaster();
         String selectQuery = "SELECT * FROM " + TABLE_SYNC + " WHERE "
                 + SYNC_TABLE_NAME + " = ?";
         Log.d(TAG, selectQuery);
@@ -242,13 +242,13 @@ public class SyncMasterDB {
             if (cursor.moveToFirst()) {
                 Log.d(TAG, "Number of Records Found ---->" + cursor.getCount());
 
-                user.setSyncID(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_ID)));
-                user.setSyncUserID(cursor.getString(cursor.getColumnIndex(SYNC_USER_ID)));
-                user.setTableName(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_NAME)));
-                user.setLastTimeSynced(cursor.getString(cursor.getColumnIndex(SYNC_LAST_TIME)));
-                user.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                user.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-                user.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
+                syncLog.setSyncID(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_ID)));
+                syncLog.setSyncUserID(cursor.getString(cursor.getColumnIndex(SYNC_USER_ID)));
+                syncLog.setTableName(cursor.getString(cursor.getColumnIndex(SYNC_TABLE_NAME)));
+                syncLog.setLastTimeSynced(cursor.getString(cursor.getColumnIndex(SYNC_LAST_TIME)));
+                syncLog.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                syncLog.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                syncLog.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
 
             }
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class SyncMasterDB {
                 cursor.close(); //close cursor
             }
         }
-        return user;
+        return syncLog;
 
     }
 
