@@ -47,28 +47,28 @@ public class TopicMasterDB {
      * Inserts one topic. Server-side fields are copied from the object, and both local dates are
      * set to the current date.
      */
-    public static long addTopic(TopicMaster materialMasterBO,DBHelper dbHelper) {
+    public static long addTopic(TopicMaster topicMaster,DBHelper dbHelper) {
 
 
         SQLiteDatabase database = dbHelper.getWritableDatabase();
 
-        // Contains the number of rows inserted
-        long rowsInserted = 0;
+        // Contains the new row id
+        long rowId = 0;
 
         try {
             ContentValues values = new ContentValues();
 
-            values.put(TOPIC_SEVER_ID, materialMasterBO.getTopicServerID());
-            values.put(TOPIC_NAME, materialMasterBO.getTopicName());
-            values.put("buid", materialMasterBO.getBuID());
-            values.put(CATEGORY_SEVER_ID, materialMasterBO.getCategoryID());
-            values.put(CATEGORY_WEIGHTAGE, materialMasterBO.getWeightage());
-            values.put(CATEGORY_STATUS, materialMasterBO.getStatus());
-            values.put(CATEGORY_ORDER_BY, materialMasterBO.getOrderBy());
-            values.put(SERVER_CREATED_BY, materialMasterBO.getCreatedBy());
-            values.put(SERVER_UPDATED_BY, materialMasterBO.getUpdatedBy());
-            values.put(SERVER_CREATED_DATE, materialMasterBO.getCreatedDate());
-            values.put(SERVER_UPDATED_DATE, materialMasterBO.getUpdatedDate());
+            values.put(TOPIC_SEVER_ID, topicMaster.getTopicServerID());
+            values.put(TOPIC_NAME, topicMaster.getTopicName());
+            values.put("buid", topicMaster.getBuID());
+            values.put(CATEGORY_SEVER_ID, topicMaster.getCategoryID());
+            values.put(CATEGORY_WEIGHTAGE, topicMaster.getWeightage());
+            values.put(CATEGORY_STATUS, topicMaster.getStatus());
+            values.put(CATEGORY_ORDER_BY, topicMaster.getOrderBy());
+            values.put(SERVER_CREATED_BY, topicMaster.getCreatedBy());
+            values.put(SERVER_UPDATED_BY, topicMaster.getUpdatedBy());
+            values.put(SERVER_CREATED_DATE, topicMaster.getCreatedDate());
+            values.put(SERVER_UPDATED_DATE, topicMaster.getUpdatedDate());
             values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             // Rows inserted here are always marked as synced with "Y".
@@ -77,16 +77,16 @@ public class TopicMasterDB {
 
             // Returns the new row ID. Any failure, including the exception insertOrThrow raises on
             // a constraint violation, is logged and leaves the result at 0.
-            rowsInserted = database.insertOrThrow(TABLE_TOPIC_MASTER, null, values);
+            rowId = database.insertOrThrow(TABLE_TOPIC_MASTER, null, values);
 
-            Log.d(TAG, "Rows Inserted -- " + rowsInserted);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
 
 
-        return rowsInserted;
+        return rowId;
     }
 
     /**
@@ -192,7 +192,7 @@ public class TopicMasterDB {
      * Updates the row whose topic server ID matches, not the local topic_id. Returns the number of
      * rows changed, which is 0 when nothing matched or SQLite failed.
      */
-    public static int updateCategory(TopicMaster catgeoryMaster, DBHelper dbHelper) {
+    public static int updateCategory(TopicMaster topicMaster, DBHelper dbHelper) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         // Contains the number of rows updated
         int rowsUpdated = 0;
@@ -203,24 +203,24 @@ public class TopicMasterDB {
         try {
 
             // Every listed column is overwritten, and updated_date is set to now.
-            values.put(TOPIC_NAME, catgeoryMaster.getTopicName());
-            values.put("buid", catgeoryMaster.getBuID());
-            values.put(CATEGORY_SEVER_ID, catgeoryMaster.getCategoryID());
-            values.put(CATEGORY_WEIGHTAGE, catgeoryMaster.getWeightage());
-            values.put(CATEGORY_STATUS, catgeoryMaster.getStatus());
-            values.put(CATEGORY_ORDER_BY, catgeoryMaster.getOrderBy());
-            values.put(SERVER_CREATED_BY, catgeoryMaster.getCreatedBy());
-            values.put(SERVER_UPDATED_BY, catgeoryMaster.getUpdatedBy());
-            values.put(SERVER_CREATED_DATE, catgeoryMaster.getCreatedDate());
-            values.put(SERVER_UPDATED_DATE, catgeoryMaster.getUpdatedDate());
+            values.put(TOPIC_NAME, topicMaster.getTopicName());
+            values.put("buid", topicMaster.getBuID());
+            values.put(CATEGORY_SEVER_ID, topicMaster.getCategoryID());
+            values.put(CATEGORY_WEIGHTAGE, topicMaster.getWeightage());
+            values.put(CATEGORY_STATUS, topicMaster.getStatus());
+            values.put(CATEGORY_ORDER_BY, topicMaster.getOrderBy());
+            values.put(SERVER_CREATED_BY, topicMaster.getCreatedBy());
+            values.put(SERVER_UPDATED_BY, topicMaster.getUpdatedBy());
+            values.put(SERVER_CREATED_DATE, topicMaster.getCreatedDate());
+            values.put(SERVER_UPDATED_DATE, topicMaster.getUpdatedDate());
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             // Unlike addTopic, the sync status comes from the caller's object.
-            values.put(SYNC_STATUS, catgeoryMaster.getSyncStatus());
+            values.put(SYNC_STATUS, topicMaster.getSyncStatus());
 
 
             // Update table and return the number of rows updated (should be 1)
             rowsUpdated = database.update(TABLE_TOPIC_MASTER, values, TOPIC_SEVER_ID + "= ?",
-                    new String[]{catgeoryMaster.getTopicServerID()});
+                    new String[]{topicMaster.getTopicServerID()});
 
 
             if (rowsUpdated != 0) {
