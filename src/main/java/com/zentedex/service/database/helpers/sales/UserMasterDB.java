@@ -141,7 +141,7 @@ public class UserMasterDB {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         try {
-            int userID;
+            int rows;
             // Create content values to update
             ContentValues cv = new ContentValues();
             cv.put(USER_CODE, user.getCode());
@@ -179,14 +179,14 @@ public class UserMasterDB {
             String whereClause = UserMasterDB.USER_SEVER_ID + "= ?";
 
             String[] whereArgs = {user.getServerID()};
-            userID = db.update(UserMasterDB.TABLE_USER_MASTER, cv, whereClause, whereArgs);
+            rows = db.update(UserMasterDB.TABLE_USER_MASTER, cv, whereClause, whereArgs);
             // Returns true when at least one row matched. Returns false when none matched or when
             // an SQLiteException occurred.
-            if (userID != 0) {
-                Log.d(TAG, "Number of rows updated - " + userID);
+            if (rows != 0) {
+                Log.d(TAG, "Number of rows updated - " + rows);
                 return true;
             }
-            System.out.println("Rows Updated  = " + userID);
+            System.out.println("Rows Updated  = " + rows);
         } catch (SQLiteException e) {
             Log.d(TAG, "Error while trying to update user");
         }
@@ -851,7 +851,7 @@ Get the role ID of the auditee of an audit
         // rows as updated and returns true. Returns false when no row had 'Y' or when an
         // SQLiteException occurred.
         try {
-            int code;
+            int rows;
             // Create content values to update
             ContentValues cv = new ContentValues();
             cv.put(USER_AUDIT_STATUS, status);
@@ -860,9 +860,9 @@ Get the role ID of the auditee of an audit
             String whereClause = USER_AUDIT_STATUS + "= ?";
 
             String[] whereArgs = {"Y"};
-            code = db.update(TABLE_USER_MASTER, cv, whereClause, whereArgs);
-            if (code != 0) {
-                Log.d(TAG, "Number of rows updated - " + code);
+            rows = db.update(TABLE_USER_MASTER, cv, whereClause, whereArgs);
+            if (rows != 0) {
+                Log.d(TAG, "Number of rows updated - " + rows);
                 return true;
             }
 
