@@ -127,7 +127,7 @@ public class UserAuditJobRoleParamDB {
 
     public static ArrayList<UserAuditJobRoleParameterMap> getAllParameters(DBHelper helper,String user_audit_id){
 
-        ArrayList<UserAuditJobRoleParameterMap> usr = new ArrayList<>();
+        ArrayList<UserAuditJobRoleParameterMap> parameterMapList = new ArrayList<>();
         // Returns all rows for the audit across every job role, or an empty list when none match.
         String query = "SELECT * FROM dss_user_audit_job_role_parameter_map WHERE user_audit_id = ?";
         Log.d(TAG, query);
@@ -146,7 +146,7 @@ public class UserAuditJobRoleParamDB {
                     parameterMap.setGoodScore(cursor.getString(cursor.getColumnIndex("good_score")));
                     parameterMap.setCanBeImprovedScore(cursor.getString(cursor.getColumnIndex("can_be_improved_score")));
                     parameterMap.setNotSatisfactoryScore(cursor.getString(cursor.getColumnIndex("not_satisfactory_score")));
-                    usr.add(parameterMap);
+                    parameterMapList.add(parameterMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -156,7 +156,7 @@ public class UserAuditJobRoleParamDB {
                 cursor.close();
             }
         }
-        return usr;
+        return parameterMapList;
 
     }
 
