@@ -174,26 +174,26 @@ public class UserAuditParamMasterDB {
      * result writes NULL. Returns true only when at least one row changed, and false when no row
      * matches or an SQLiteException is thrown.
      */
-    public static boolean updateAudit(UserAuditParameterMaster inspector, DBHelper database) {
+    public static boolean updateAudit(UserAuditParameterMaster record, DBHelper database) {
         SQLiteDatabase db = database.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("serverID", inspector.getServerID());
-            values.put("serverID", inspector.getServerID());
-            values.put("user_audit_id", inspector.getUserAuditID());
-            values.put("parameter_id", inspector.getParameterID());
-            values.put("parameter_title", inspector.getParameterTitle());
-            values.put("status", inspector.getStatus());
+            values.put("serverID", record.getServerID());
+            values.put("serverID", record.getServerID());
+            values.put("user_audit_id", record.getUserAuditID());
+            values.put("parameter_id", record.getParameterID());
+            values.put("parameter_title", record.getParameterTitle());
+            values.put("status", record.getStatus());
 
-            values.put("serverCreated_by",inspector.getServerCreatedBy());
-            values.put("serverCreated_date",inspector.getServerCreatedDate());
-            values.put("serverUpdated_by",inspector.getServerUpdatedBy());
-            values.put("serverUpdated_date",inspector.getServerUpdatedDate());
+            values.put("serverCreated_by",record.getServerCreatedBy());
+            values.put("serverCreated_date",record.getServerCreatedDate());
+            values.put("serverUpdated_by",record.getServerUpdatedBy());
+            values.put("serverUpdated_date",record.getServerUpdatedDate());
 
-            values.put("created_by", inspector.getCreatedBy());
-            values.put("created_date", inspector.getCreatedDate());
-            values.put("updated_by", inspector.getUpdatedBy());
-            values.put("updated_date", inspector.getUpdatedDate());
+            values.put("created_by", record.getCreatedBy());
+            values.put("created_date", record.getCreatedDate());
+            values.put("updated_by", record.getUpdatedBy());
+            values.put("updated_date", record.getUpdatedDate());
 
             // A null ID fails while binding with IllegalArgumentException. That is not an
             // SQLiteException, so it leaves this method.
@@ -201,7 +201,7 @@ public class UserAuditParamMasterDB {
                     values,
                     "id"
                             + "= ?",
-                    new String[]{inspector.getID()});
+                    new String[]{record.getID()});
             if (updatedRows != 0) {
                 Log.d(TAG, "Number of rows updated - " + updatedRows);
                 return true;
