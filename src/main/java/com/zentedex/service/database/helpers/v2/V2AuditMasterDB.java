@@ -114,29 +114,29 @@ public class V2AuditMasterDB {
      * Returns true when at least one row changed, and false when none matched or an
      * SQLiteException was thrown.
      */
-    public static boolean updateAudit(V2AuditMaster inspector, DBHelper database) {
+    public static boolean updateAudit(V2AuditMaster record, DBHelper database) {
         SQLiteDatabase db = database.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put(AUDIT_SERVER_ID, inspector.getAuditId());
-            values.put(AUDIT_TITLE, inspector.getAuditName());
-            values.put(AUDITOR_ROLE, inspector.getAuditorRoleId());
-            values.put(AUDITEE_ROLE, inspector.getAuditeeRoleId());
-            values.put(WIEGHTAGE, inspector.getWeightage());
-            values.put(AUDIT_STATUS, inspector.getStatus());
+            values.put(AUDIT_SERVER_ID, record.getAuditId());
+            values.put(AUDIT_TITLE, record.getAuditName());
+            values.put(AUDITOR_ROLE, record.getAuditorRoleId());
+            values.put(AUDITEE_ROLE, record.getAuditeeRoleId());
+            values.put(WIEGHTAGE, record.getWeightage());
+            values.put(AUDIT_STATUS, record.getStatus());
 
 
-            values.put(SERVER_CREATED_BY, inspector.getCreatedBy());
-            values.put(SERVER_UPDATED_BY, inspector.getUpdatedBy());
-            values.put(SERVER_CREATED_DATE, inspector.getCreatedDate());
-            values.put(SERVER_UPDATED_DATE, inspector.getUpdatedDate());
+            values.put(SERVER_CREATED_BY, record.getCreatedBy());
+            values.put(SERVER_UPDATED_BY, record.getUpdatedBy());
+            values.put(SERVER_CREATED_DATE, record.getCreatedDate());
+            values.put(SERVER_UPDATED_DATE, record.getUpdatedDate());
 
             values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 
-            values.put(DATA_UPDATED_DATE, inspector.getDataupdateddate());
+            values.put(DATA_UPDATED_DATE, record.getDataupdateddate());
 
-            values.put(HAS_CATEGORY, inspector.getHas_category());
-            values.put(AUDIT_TYPE, inspector.getAudit_type());
+            values.put(HAS_CATEGORY, record.getHas_category());
+            values.put(AUDIT_TYPE, record.getAudit_type());
 
             values.put(SYNC_STATUS, "Y");
 
@@ -144,7 +144,7 @@ public class V2AuditMasterDB {
                     values,
                     AUDIT_SERVER_ID
                             + "= ?",
-                    new String[]{inspector.getAuditId()});
+                    new String[]{record.getAuditId()});
             if (updatedRows != 0) {
                 Log.d(TAG, "Number of rows updated - " + updatedRows);
                 return true;
