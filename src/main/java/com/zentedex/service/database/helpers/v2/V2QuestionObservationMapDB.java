@@ -74,23 +74,23 @@ public class V2QuestionObservationMapDB {
 	 * changed, where 0 means no row carried that server ID. Only SQLiteException is caught, so
 	 * other runtime exceptions reach the caller.
 	 */
-	public static int updateQuestionObservation(V2QuestionObservationMap user, DBHelper dbHelper){
+	public static int updateQuestionObservation(V2QuestionObservationMap observationMap, DBHelper dbHelper){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int numberOfRowsUpdated = 0;
 		try {
 			ContentValues values = new ContentValues();
-			values.put(QOM_SERVER_ID, user.getId());
-			values.put(QUESTION_ID, user.getQid());
-			values.put(OBSERVATION_LABEL, user.getObservationLabel());
-			values.put(IS_MANDATORY, user.getIsMandatory());
-			values.put(HAS_VEHICLE_REGD_NO, user.getHasvehicleregdno());
-			values.put(IS_VEHICLE_REGD_NO_MAND, user.getIsvehicleregdnomand());
-			values.put(SERVER_CREATED_BY, user.getCreatedBy());
-			values.put(SERVER_UPDATED_BY, user.getUpdatedBy());
-			values.put(SERVER_CREATED_DATE, user.getCreatedDate());
-			values.put(SERVER_UPDATED_DATE, user.getUpdatedDate());
+			values.put(QOM_SERVER_ID, observationMap.getId());
+			values.put(QUESTION_ID, observationMap.getQid());
+			values.put(OBSERVATION_LABEL, observationMap.getObservationLabel());
+			values.put(IS_MANDATORY, observationMap.getIsMandatory());
+			values.put(HAS_VEHICLE_REGD_NO, observationMap.getHasvehicleregdno());
+			values.put(IS_VEHICLE_REGD_NO_MAND, observationMap.getIsvehicleregdnomand());
+			values.put(SERVER_CREATED_BY, observationMap.getCreatedBy());
+			values.put(SERVER_UPDATED_BY, observationMap.getUpdatedBy());
+			values.put(SERVER_CREATED_DATE, observationMap.getCreatedDate());
+			values.put(SERVER_UPDATED_DATE, observationMap.getUpdatedDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
-			numberOfRowsUpdated = db.update(TABLE_V2_QUESTION_OBSERVATION_MAP, values, QOM_SERVER_ID + "= ?", new String[] {String.valueOf(user.getId()) });
+			numberOfRowsUpdated = db.update(TABLE_V2_QUESTION_OBSERVATION_MAP, values, QOM_SERVER_ID + "= ?", new String[] {String.valueOf(observationMap.getId()) });
 			if(numberOfRowsUpdated != 0) {
 				Log.d(TAG, "Number of rows updated - " + numberOfRowsUpdated);
 			}
