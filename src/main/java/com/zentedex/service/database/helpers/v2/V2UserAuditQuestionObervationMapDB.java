@@ -85,26 +85,26 @@ public class V2UserAuditQuestionObervationMapDB {
 	 * update. Returns the number of rows changed, where 0 means no row has that ID. Only
 	 * SQLiteException is caught.
 	 */
-	public static int updateV2UserAuditQuestionObervationMap(V2UserAuditQuestionObervationMap user, DBHelper dbHelper){
+	public static int updateV2UserAuditQuestionObervationMap(V2UserAuditQuestionObervationMap observationMap, DBHelper dbHelper){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int numberOfRowsUpdated = 0;
 		try {
 			ContentValues values = new ContentValues();
-			values.put(USER_AUDIT_ID, user.getUserAuditId());
-			values.put(QUESTION_ID, user.getqId());
-			values.put(OBSERVATION_LABEL, user.getObservationLabel());
-			values.put(IS_MANDATORY, user.getIsMandatory());
-			values.put(HAS_VEHICLE_REGD_NO, user.getHasvehicleregdno());
-			values.put(IS_VEHICLE_REGD_NO_MAND, user.getIsvehicleregdnomand());
-			values.put(OBS_ANS, user.getObsAns());
-			values.put(RC_NO, user.getRcno());
-			values.put(SERVER_CREATED_BY, user.getCreatedBy());
-			values.put(SERVER_UPDATED_BY, user.getUpdatedBy());
-			values.put(SERVER_CREATED_DATE, user.getServerCreatedDate());
-			values.put(SERVER_UPDATED_DATE, user.getServerUpdatedDate());
+			values.put(USER_AUDIT_ID, observationMap.getUserAuditId());
+			values.put(QUESTION_ID, observationMap.getqId());
+			values.put(OBSERVATION_LABEL, observationMap.getObservationLabel());
+			values.put(IS_MANDATORY, observationMap.getIsMandatory());
+			values.put(HAS_VEHICLE_REGD_NO, observationMap.getHasvehicleregdno());
+			values.put(IS_VEHICLE_REGD_NO_MAND, observationMap.getIsvehicleregdnomand());
+			values.put(OBS_ANS, observationMap.getObsAns());
+			values.put(RC_NO, observationMap.getRcno());
+			values.put(SERVER_CREATED_BY, observationMap.getCreatedBy());
+			values.put(SERVER_UPDATED_BY, observationMap.getUpdatedBy());
+			values.put(SERVER_CREATED_DATE, observationMap.getServerCreatedDate());
+			values.put(SERVER_UPDATED_DATE, observationMap.getServerUpdatedDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
-			values.put(SYNC_STATUS, user.getSyncStatus());
-			numberOfRowsUpdated = db.update(TABLE_V2_USER_AUDIT_QUESTION_OBERVATION_MAP, values, UAQOM_ID + "= ?", new String[] {String.valueOf(user.getUaqomID())});
+			values.put(SYNC_STATUS, observationMap.getSyncStatus());
+			numberOfRowsUpdated = db.update(TABLE_V2_USER_AUDIT_QUESTION_OBERVATION_MAP, values, UAQOM_ID + "= ?", new String[] {String.valueOf(observationMap.getUaqomID())});
 			if(numberOfRowsUpdated != 0) {
 				Log.d(TAG, "Number of rows updated - " + numberOfRowsUpdated);
 			}
