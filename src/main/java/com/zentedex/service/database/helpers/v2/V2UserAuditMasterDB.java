@@ -721,36 +721,36 @@ public class V2UserAuditMasterDB {
 
         SQLiteDatabase db = mDatabase.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, args(user_audit_id));
-        V2UserAuditMaster v2UserAuditMasterList = null;
+        V2UserAuditMaster v2UserAuditMaster = null;
         if (cursor.moveToFirst()) {
             do {
-                v2UserAuditMasterList = new V2UserAuditMaster();
-                v2UserAuditMasterList.setUamId(cursor.getString(cursor.getColumnIndex(UAM_ID)));
-                v2UserAuditMasterList.setUamServerId(cursor.getString(cursor.getColumnIndex(UAM_SERVER_ID)));
-                v2UserAuditMasterList.setAuditID(cursor.getString(cursor.getColumnIndex(AUDIT_SERVER_ID)));
-                v2UserAuditMasterList.setAuditeeServerId(cursor.getString(cursor.getColumnIndex(AUDITEE_SERVER_ID)));
+                v2UserAuditMaster = new V2UserAuditMaster();
+                v2UserAuditMaster.setUamId(cursor.getString(cursor.getColumnIndex(UAM_ID)));
+                v2UserAuditMaster.setUamServerId(cursor.getString(cursor.getColumnIndex(UAM_SERVER_ID)));
+                v2UserAuditMaster.setAuditID(cursor.getString(cursor.getColumnIndex(AUDIT_SERVER_ID)));
+                v2UserAuditMaster.setAuditeeServerId(cursor.getString(cursor.getColumnIndex(AUDITEE_SERVER_ID)));
                 // Integer.parseInt throws NumberFormatException on a NULL or non-numeric auditor
                 // id, and nothing in this method catches it.
-                v2UserAuditMasterList.setAuditor_server_id(Integer.parseInt(cursor.getString(cursor.getColumnIndex(AUDITOR_SERVER_ID))));
-                v2UserAuditMasterList.setAuditorDevice(cursor.getString(cursor.getColumnIndex(AUDITED_DEVICE)));
-                v2UserAuditMasterList.setIp_address(cursor.getString(cursor.getColumnIndex(IP_ADDRESS)));
-                v2UserAuditMasterList.setUserAgent(cursor.getString(cursor.getColumnIndex(USER_AGENT)));
-                v2UserAuditMasterList.setLatitude(cursor.getString(cursor.getColumnIndex(USER_LATITUDE)));
-                v2UserAuditMasterList.setLongitude(cursor.getString(cursor.getColumnIndex(USER_LONGTITUDE)));
-                v2UserAuditMasterList.setAuditCompleteFlag(cursor.getString(cursor.getColumnIndex(AUDIT_COMPLETE_FLAG)));
-                v2UserAuditMasterList.setIsmailsend(cursor.getString(cursor.getColumnIndex(IS_MAIL_SEND)));
-                v2UserAuditMasterList.setMailsenddate(cursor.getString(cursor.getColumnIndex(MAIL_SEND_DATE)));
-                v2UserAuditMasterList.setCompletiondate(cursor.getString(cursor.getColumnIndex(COMPLETION_DATE)));
-                v2UserAuditMasterList.setImei(cursor.getString(cursor.getColumnIndex(IMEI)));
-                v2UserAuditMasterList.setAuditedStartDate(cursor.getString(cursor.getColumnIndex(AUDITED_START_DATE)));
-                v2UserAuditMasterList.setAuditedEndDate(cursor.getString(cursor.getColumnIndex(AUDITED_END_DATE)));
-                v2UserAuditMasterList.setAudit_type(cursor.getString(cursor.getColumnIndex(AUDIT_TYPE)));
-                v2UserAuditMasterList.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
-                v2UserAuditMasterList.setIs_cross_audit(cursor.getString(cursor.getColumnIndex(IS_CROSS_AUDIT)));
+                v2UserAuditMaster.setAuditor_server_id(Integer.parseInt(cursor.getString(cursor.getColumnIndex(AUDITOR_SERVER_ID))));
+                v2UserAuditMaster.setAuditorDevice(cursor.getString(cursor.getColumnIndex(AUDITED_DEVICE)));
+                v2UserAuditMaster.setIp_address(cursor.getString(cursor.getColumnIndex(IP_ADDRESS)));
+                v2UserAuditMaster.setUserAgent(cursor.getString(cursor.getColumnIndex(USER_AGENT)));
+                v2UserAuditMaster.setLatitude(cursor.getString(cursor.getColumnIndex(USER_LATITUDE)));
+                v2UserAuditMaster.setLongitude(cursor.getString(cursor.getColumnIndex(USER_LONGTITUDE)));
+                v2UserAuditMaster.setAuditCompleteFlag(cursor.getString(cursor.getColumnIndex(AUDIT_COMPLETE_FLAG)));
+                v2UserAuditMaster.setIsmailsend(cursor.getString(cursor.getColumnIndex(IS_MAIL_SEND)));
+                v2UserAuditMaster.setMailsenddate(cursor.getString(cursor.getColumnIndex(MAIL_SEND_DATE)));
+                v2UserAuditMaster.setCompletiondate(cursor.getString(cursor.getColumnIndex(COMPLETION_DATE)));
+                v2UserAuditMaster.setImei(cursor.getString(cursor.getColumnIndex(IMEI)));
+                v2UserAuditMaster.setAuditedStartDate(cursor.getString(cursor.getColumnIndex(AUDITED_START_DATE)));
+                v2UserAuditMaster.setAuditedEndDate(cursor.getString(cursor.getColumnIndex(AUDITED_END_DATE)));
+                v2UserAuditMaster.setAudit_type(cursor.getString(cursor.getColumnIndex(AUDIT_TYPE)));
+                v2UserAuditMaster.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
+                v2UserAuditMaster.setIs_cross_audit(cursor.getString(cursor.getColumnIndex(IS_CROSS_AUDIT)));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return v2UserAuditMasterList;
+        return v2UserAuditMaster;
     }
 
     /**
@@ -1055,12 +1055,12 @@ public class V2UserAuditMasterDB {
      * Records the server's id and reason for a local row and marks it synced. It returns the
      * number of rows changed, or 0 when the id matched nothing or SQLite threw.
      */
-    public static int updateUserServerAuditID(DBHelper mDatabase, String id, String auditServerIDcolumn, String reason) {
+    public static int updateUserServerAuditID(DBHelper mDatabase, String id, String serverAuditID, String reason) {
         int rowsAffected = 0;
         SQLiteDatabase db = mDatabase.getWritableDatabase();
         try {
             ContentValues content = new ContentValues();
-            content.put(UAM_SERVER_ID, auditServerIDcolumn);
+            content.put(UAM_SERVER_ID, serverAuditID);
             content.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
             content.put(REASON, reason);
             // Storing the server id and setting SYNC_STATUS to "Y" is what takes a row out of
