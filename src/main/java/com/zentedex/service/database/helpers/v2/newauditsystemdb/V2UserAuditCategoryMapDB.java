@@ -129,23 +129,23 @@ public class V2UserAuditCategoryMapDB {
             // moveToFirst is false for an empty result, which leaves the list empty.
             if (cursor.moveToFirst()) {
                 do {
-                    V2UserAuditCategoryMap post = new V2UserAuditCategoryMap();
+                    V2UserAuditCategoryMap auditCategoryMap = new V2UserAuditCategoryMap();
                     // getColumnIndex gives -1 for a column the table lacks, and getString(-1)
                     // throws. The catch below then returns only the rows read before that point.
-                    post.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
-                    post.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
-                    post.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
-                    post.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
-                    post.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
-                    post.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
-                    post.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                    post.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                    post.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-                    post.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
-                    // Adding posts to list
-                    auditCategoryArrayList.add(post);
+                    auditCategoryMap.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
+                    auditCategoryMap.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
+                    auditCategoryMap.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
+                    auditCategoryMap.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
+                    auditCategoryMap.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
+                    auditCategoryMap.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
+                    auditCategoryMap.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
+                    auditCategoryMap.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
+                    auditCategoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    auditCategoryMap.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                    auditCategoryMap.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                    auditCategoryMap.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
+                    // Adding category maps to list
+                    auditCategoryArrayList.add(auditCategoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -176,21 +176,21 @@ public class V2UserAuditCategoryMapDB {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    V2UserAuditCategoryMap post = new V2UserAuditCategoryMap();
-                    post.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
-                    post.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
-                    post.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
-                    post.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
-                    post.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
-                    post.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
-                    post.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                    post.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                    post.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-                    post.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
-                    // Adding posts to list
-                    auditCategoryArrayList.add(post);
+                    V2UserAuditCategoryMap auditCategoryMap = new V2UserAuditCategoryMap();
+                    auditCategoryMap.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
+                    auditCategoryMap.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
+                    auditCategoryMap.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
+                    auditCategoryMap.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
+                    auditCategoryMap.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
+                    auditCategoryMap.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
+                    auditCategoryMap.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
+                    auditCategoryMap.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
+                    auditCategoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    auditCategoryMap.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                    auditCategoryMap.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                    auditCategoryMap.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
+                    // Adding category maps to list
+                    auditCategoryArrayList.add(auditCategoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -219,19 +219,19 @@ public class V2UserAuditCategoryMapDB {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    V2UserAuditCategoryMap post = new V2UserAuditCategoryMap();
-                    post.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
-                    post.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
-                    post.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
-                    post.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
-                    post.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
-                    post.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
-                    post.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                    post.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
-                    // Adding posts to list
-                    auditCategoryArrayList.add(post);
+                    V2UserAuditCategoryMap auditCategoryMap = new V2UserAuditCategoryMap();
+                    auditCategoryMap.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
+                    auditCategoryMap.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
+                    auditCategoryMap.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
+                    auditCategoryMap.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
+                    auditCategoryMap.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
+                    auditCategoryMap.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
+                    auditCategoryMap.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
+                    auditCategoryMap.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
+                    auditCategoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    auditCategoryMap.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
+                    // Adding category maps to list
+                    auditCategoryArrayList.add(auditCategoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -262,19 +262,19 @@ public class V2UserAuditCategoryMapDB {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    V2UserAuditCategoryMap post = new V2UserAuditCategoryMap();
-                    post.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
-                    post.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
-                    post.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
-                    post.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
-                    post.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
-                    post.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
-                    post.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
-                    post.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
-                    // Adding posts to list
-                    auditTopicMapArrayList.add(post);
+                    V2UserAuditCategoryMap auditCategoryMap = new V2UserAuditCategoryMap();
+                    auditCategoryMap.setID(cursor.getString(cursor.getColumnIndex(UACM_ID)));
+                    auditCategoryMap.setServerID(cursor.getString(cursor.getColumnIndex(UACM_SERVER_ID)));
+                    auditCategoryMap.setBuID(cursor.getString(cursor.getColumnIndex("buid")));
+                    auditCategoryMap.setUserAuditID(cursor.getString(cursor.getColumnIndex("user_audit_id")));
+                    auditCategoryMap.setAuditeeID(cursor.getString(cursor.getColumnIndex("auditee__server_id")));
+                    auditCategoryMap.setCategoryServerID(cursor.getString(cursor.getColumnIndex("category_server_id")));
+                    auditCategoryMap.setIsManpowerAudit(cursor.getString(cursor.getColumnIndex("is_manpower_aduit")));
+                    auditCategoryMap.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
+                    auditCategoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    auditCategoryMap.setCategoryParentID(cursor.getString(cursor.getColumnIndex("parent_category_id")));
+                    // Adding category maps to list
+                    auditTopicMapArrayList.add(auditCategoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
