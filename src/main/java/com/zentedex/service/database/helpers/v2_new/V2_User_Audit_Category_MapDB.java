@@ -116,43 +116,43 @@ public class V2_User_Audit_Category_MapDB {
     }
 
     /**
-     * Overwrites every column of the row whose id equals post.getId(), including id itself. It
+     * Overwrites every column of the row whose id equals categoryMap.getId(), including id itself. It
      * returns true only when at least one row matched. Only SQLiteException is caught; other
      * runtime exceptions reach the caller. No transaction is used, so this is a single statement.
      */
     @SuppressLint("LongLogTag")
-    public static boolean updateUserAuditAuditCategoryMap(V2_User_Audit_Category_Map post, DBHelper database) {
+    public static boolean updateUserAuditAuditCategoryMap(V2_User_Audit_Category_Map categoryMap, DBHelper database) {
 
         SQLiteDatabase db = database.getWritableDatabase();
 
         try {
             ContentValues values = new ContentValues();
-            values.put(V2_User_Audit_Category_MapDB.ID, post.getId());
-            values.put(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS, post.getDependent_category_ids());
-            values.put(V2_User_Audit_Category_MapDB.BUID, post.getBuid());
-            values.put(V2_User_Audit_Category_MapDB.USER_AUDIT_ID, post.getUser_audit_id());
-            values.put(V2_User_Audit_Category_MapDB.AUDITEE_ID, post.getAuditee_id());
-            values.put(V2_User_Audit_Category_MapDB.CATEGORY_ID, post.getCategory_id());
-            values.put(V2_User_Audit_Category_MapDB.CATEGORY_NAME, post.getCategory_name());
-            values.put(V2_User_Audit_Category_MapDB.STATUS, post.getStatus());
-            values.put(V2_User_Audit_Category_MapDB.WEIGHTAGE, post.getWeightage());
-            values.put(V2_User_Audit_Category_MapDB.IS_STATIC, post.getIs_static());
-            values.put(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID, post.getParent_category_id());
-            values.put(V2_User_Audit_Category_MapDB.ORDER_BY, post.getOrder_by());
-            values.put(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE, post.getCalculate_score_weightage());
-            values.put(V2_User_Audit_Category_MapDB.ISSUBMIT, post.getIsSubmit());
-            values.put(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1, post.getMax_deducted_category1());
-            values.put(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2, post.getMax_deducted_category2());
-            values.put(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED,post.getTotal_marks_deducted());
-            values.put(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE,post.getWeighted_score());
-            values.put(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1, post.getNo_of_employee_left_cat1());
-            values.put(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2, post.getNo_of_employee_left_cat2());
-            values.put(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE, post.getNo_of_equip_not_in_use());
+            values.put(V2_User_Audit_Category_MapDB.ID, categoryMap.getId());
+            values.put(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS, categoryMap.getDependent_category_ids());
+            values.put(V2_User_Audit_Category_MapDB.BUID, categoryMap.getBuid());
+            values.put(V2_User_Audit_Category_MapDB.USER_AUDIT_ID, categoryMap.getUser_audit_id());
+            values.put(V2_User_Audit_Category_MapDB.AUDITEE_ID, categoryMap.getAuditee_id());
+            values.put(V2_User_Audit_Category_MapDB.CATEGORY_ID, categoryMap.getCategory_id());
+            values.put(V2_User_Audit_Category_MapDB.CATEGORY_NAME, categoryMap.getCategory_name());
+            values.put(V2_User_Audit_Category_MapDB.STATUS, categoryMap.getStatus());
+            values.put(V2_User_Audit_Category_MapDB.WEIGHTAGE, categoryMap.getWeightage());
+            values.put(V2_User_Audit_Category_MapDB.IS_STATIC, categoryMap.getIs_static());
+            values.put(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID, categoryMap.getParent_category_id());
+            values.put(V2_User_Audit_Category_MapDB.ORDER_BY, categoryMap.getOrder_by());
+            values.put(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE, categoryMap.getCalculate_score_weightage());
+            values.put(V2_User_Audit_Category_MapDB.ISSUBMIT, categoryMap.getIsSubmit());
+            values.put(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1, categoryMap.getMax_deducted_category1());
+            values.put(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2, categoryMap.getMax_deducted_category2());
+            values.put(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED,categoryMap.getTotal_marks_deducted());
+            values.put(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE,categoryMap.getWeighted_score());
+            values.put(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1, categoryMap.getNo_of_employee_left_cat1());
+            values.put(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2, categoryMap.getNo_of_employee_left_cat2());
+            values.put(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE, categoryMap.getNo_of_equip_not_in_use());
 
 
             // updating row
             int i = db.update(V2_User_Audit_Category_MapDB.TABLE_V2_USER_AUDIT_CATEGORY_MAP, values, V2_User_Audit_Category_MapDB.ID + "= ?",
-                    new String[]{post.getId()});
+                    new String[]{categoryMap.getId()});
             // i is the number of rows matched. 0 means no row has that id, and the method returns
             // false.
             if (i != 0) {
@@ -198,20 +198,20 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
 
-                    records.add(post);
+                    records.add(categoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -254,20 +254,20 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
 
-                    records.add(post);
+                    records.add(categoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -340,30 +340,30 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                    post.setId(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.BUID)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.AUDITEE_ID)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.BUID)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.AUDITEE_ID)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE)));
 
-                    records.add(post);
+                    records.add(categoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -491,11 +491,11 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                     post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                     categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
 
 
-                    records.add(post);
+                    records.add(categoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -556,31 +556,31 @@ public class V2_User_Audit_Category_MapDB {
         if (cursor.moveToFirst()) {
             do {
 
-                V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                 post.setId(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ID)));
-                 post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
-                 post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
-                 post.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
-                 post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
-                 post.setBuid(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.BUID)));
-                 post.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
-                 post.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
+                V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                 categoryMap.setId(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ID)));
+                 categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
+                 categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
+                 categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
+                 categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                 categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.BUID)));
+                 categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
+                 categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
 
-                 post.setAuditee_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.AUDITEE_ID)));
-                 post.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
-                 post.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
-                 post.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
-                 post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
-                 post.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
-                 post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1)));
-                 post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2)));
-                 post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED)));
-                 post.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
-                post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1)));
-                post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2)));
-                post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE)));
+                 categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.AUDITEE_ID)));
+                 categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
+                 categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
+                 categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
+                 categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
+                 categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
+                 categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1)));
+                 categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2)));
+                 categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED)));
+                 categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
+                categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1)));
+                categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2)));
+                categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE)));
 
-                records.add(post);
+                records.add(categoryMap);
 
             } while (cursor.moveToNext());
         }
@@ -685,31 +685,31 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
 
-                    post.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
 
-                    records.add(post);
+                    records.add(categoryMap);
 
                 } while (cursor.moveToNext());
             }
@@ -968,30 +968,30 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                    post.setId(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.BUID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.AUDITEE_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.BUID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.AUDITEE_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.NO_OF_EQUIP_NOT_IN_USE)));
 
-                    records.add(post);
+                    records.add(categoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -1035,31 +1035,31 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
 
-                    post.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
 
-                    records.add(post);
+                    records.add(categoryMap);
 
                 } while (cursor.moveToNext());
             }
@@ -1083,7 +1083,7 @@ public class V2_User_Audit_Category_MapDB {
                                                                       String userAuditID,
                                                                       String categoryID) {
 
-        V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
+        V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
 
         String countQuery = "select * from " + V2_User_Audit_Category_MapDB.TABLE_V2_USER_AUDIT_CATEGORY_MAP +
                 " where " + V2_User_Audit_Category_MapDB.CATEGORY_ID + " = ?" +
@@ -1102,27 +1102,27 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    post.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
 
                 } while (cursor.moveToNext());
             }
@@ -1134,7 +1134,7 @@ public class V2_User_Audit_Category_MapDB {
             }
         }
 
-        return post;
+        return categoryMap;
     }
 
     /**
@@ -1173,30 +1173,30 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                    post.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
 
-                    records.add(post);
+                    records.add(categoryMap);
 
                 } while (cursor.moveToNext());
             }
@@ -1309,31 +1309,31 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
 
-                    post.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
-                    post.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
-                    post.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
-                    post.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
-                    post.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
-                    post.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
-                    post.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
-                    post.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
-                    post.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
+                    categoryMap.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(CATEGORY_ID)));
+                    categoryMap.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
+                    categoryMap.setAuditee_id(cursor.getString(cursor.getColumnIndex(AUDITEE_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(ISSUBMIT)));
+                    categoryMap.setMax_deducted_category1(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY1)));
+                    categoryMap.setMax_deducted_category2(cursor.getString(cursor.getColumnIndex(MAX_DEDUCTED_CATEGORY2)));
+                    categoryMap.setTotal_marks_deducted(cursor.getString(cursor.getColumnIndex(TOTAL_MARKS_DEDUCTED)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(WEIGHTED_SCORE)));
+                    categoryMap.setNo_of_employee_left_cat1(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT1)));
+                    categoryMap.setNo_of_employee_left_cat2(cursor.getString(cursor.getColumnIndex(NO_OF_EMPLOYEE_LEFT_CAT2)));
+                    categoryMap.setNo_of_equip_not_in_use(cursor.getString(cursor.getColumnIndex(NO_OF_EQUIP_NOT_IN_USE)));
 
-                    records.add(post);
+                    records.add(categoryMap);
 
                 } while (cursor.moveToNext());
             }
@@ -1451,21 +1451,21 @@ public class V2_User_Audit_Category_MapDB {
             if (cursor.moveToFirst()) {
                 do {
 
-                    V2_User_Audit_Category_Map post = new V2_User_Audit_Category_Map();
-                    post.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
-                    post.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
-                    post.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
-                    post.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
-                    post.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
-                    post.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
-                    post.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
-                    post.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
-                    post.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
-                    post.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
-                    post.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
-                    post.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
+                    V2_User_Audit_Category_Map categoryMap = new V2_User_Audit_Category_Map();
+                    categoryMap.setCategory_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_ID)));
+                    categoryMap.setDependent_category_ids(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.DEPENDENT_CATEGORY_IDS)));
+                    categoryMap.setUser_audit_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.USER_AUDIT_ID)));
+                    categoryMap.setCategory_name(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CATEGORY_NAME)));
+                    categoryMap.setStatus(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.STATUS)));
+                    categoryMap.setWeightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTAGE)));
+                    categoryMap.setWeighted_score(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.WEIGHTED_SCORE)));
+                    categoryMap.setIs_static(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.IS_STATIC)));
+                    categoryMap.setParent_category_id(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.PARENT_CATEGORY_ID)));
+                    categoryMap.setOrder_by(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ORDER_BY)));
+                    categoryMap.setCalculate_score_weightage(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.CALCULATE_SCORE_WEIGHTAGE)));
+                    categoryMap.setIsSubmit(cursor.getString(cursor.getColumnIndex(V2_User_Audit_Category_MapDB.ISSUBMIT)));
 
-                    records.add(post);
+                    records.add(categoryMap);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
