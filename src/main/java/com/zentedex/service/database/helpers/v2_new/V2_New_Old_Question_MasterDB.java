@@ -155,7 +155,7 @@ public class V2_New_Old_Question_MasterDB {
      * no fixed order. No match gives an empty list.
      */
     public static ArrayList<V2_New_Old_Question_Master> getAllOldQouestionMaster(DBHelper db,String qid) {
-        ArrayList<V2_New_Old_Question_Master> contactList = new ArrayList<V2_New_Old_Question_Master>();
+        ArrayList<V2_New_Old_Question_Master> questionList = new ArrayList<V2_New_Old_Question_Master>();
 
         // 'ACTIVE' is compared exactly, so under SQLite's default binary collation other spellings
         // of the status are excluded.
@@ -168,42 +168,42 @@ public class V2_New_Old_Question_MasterDB {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                V2_New_Old_Question_Master contact = new V2_New_Old_Question_Master();
+                V2_New_Old_Question_Master question = new V2_New_Old_Question_Master();
 
                 // Every column is read as a string, including flag columns such as is_delete,
                 // has_image and comment_mand.
-                contact.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                contact.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
-                contact.setQid(cursor.getString(cursor.getColumnIndex(QID)));
-                contact.setQtype(cursor.getString(cursor.getColumnIndex(QTYPE)));
-                contact.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
-                contact.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
-                contact.setQ_desc(cursor.getString(cursor.getColumnIndex(Q_DESC)));
-                contact.setCat_id(cursor.getString(cursor.getColumnIndex(CAT_ID)));
-                contact.setTopic_id(cursor.getString(cursor.getColumnIndex(TOPIC_ID)));
-                contact.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                contact.setIs_delete(cursor.getString(cursor.getColumnIndex(IS_DELETE)));
-                contact.setIs_applicable(cursor.getString(cursor.getColumnIndex(IS_APPLICABLE)));
-                contact.setHas_image(cursor.getString(cursor.getColumnIndex(HAS_IMAGE)));
-                contact.setImage_mand(cursor.getString(cursor.getColumnIndex(IMAGE_MAND)));
-                contact.setImage_mand_in_case_yes(cursor.getString(cursor.getColumnIndex(IMAGE_MAND_IN_CASE_YES)));
-                contact.setImage_mand_in_case_no(cursor.getString(cursor.getColumnIndex(IMAGE_MAND_IN_CASE_NO)));
-                contact.setHas_comment(cursor.getString(cursor.getColumnIndex(HAS_COMMENT)));
-                contact.setComment_mand(cursor.getString(cursor.getColumnIndex(COMMENT_MAND)));
-                contact.setComment_mand_in_case_yes(cursor.getString(cursor.getColumnIndex(COMMENT_MAND_IN_CASE_YES)));
-                contact.setComment_mand_in_case_no(cursor.getString(cursor.getColumnIndex(COMMENT_MAND_IN_CASE_NO)));
-                contact.setHas_target_date(cursor.getString(cursor.getColumnIndex(HAS_TARGET_DATE)));
-                contact.setHas_adherence(cursor.getString(cursor.getColumnIndex(HAS_ADHERENCE)));
-                contact.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
-                contact.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
-                contact.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                contact.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                question.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                question.setBuid(cursor.getString(cursor.getColumnIndex(BUID)));
+                question.setQid(cursor.getString(cursor.getColumnIndex(QID)));
+                question.setQtype(cursor.getString(cursor.getColumnIndex(QTYPE)));
+                question.setWeightage(cursor.getString(cursor.getColumnIndex(WEIGHTAGE)));
+                question.setOrder_by(cursor.getString(cursor.getColumnIndex(ORDER_BY)));
+                question.setQ_desc(cursor.getString(cursor.getColumnIndex(Q_DESC)));
+                question.setCat_id(cursor.getString(cursor.getColumnIndex(CAT_ID)));
+                question.setTopic_id(cursor.getString(cursor.getColumnIndex(TOPIC_ID)));
+                question.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                question.setIs_delete(cursor.getString(cursor.getColumnIndex(IS_DELETE)));
+                question.setIs_applicable(cursor.getString(cursor.getColumnIndex(IS_APPLICABLE)));
+                question.setHas_image(cursor.getString(cursor.getColumnIndex(HAS_IMAGE)));
+                question.setImage_mand(cursor.getString(cursor.getColumnIndex(IMAGE_MAND)));
+                question.setImage_mand_in_case_yes(cursor.getString(cursor.getColumnIndex(IMAGE_MAND_IN_CASE_YES)));
+                question.setImage_mand_in_case_no(cursor.getString(cursor.getColumnIndex(IMAGE_MAND_IN_CASE_NO)));
+                question.setHas_comment(cursor.getString(cursor.getColumnIndex(HAS_COMMENT)));
+                question.setComment_mand(cursor.getString(cursor.getColumnIndex(COMMENT_MAND)));
+                question.setComment_mand_in_case_yes(cursor.getString(cursor.getColumnIndex(COMMENT_MAND_IN_CASE_YES)));
+                question.setComment_mand_in_case_no(cursor.getString(cursor.getColumnIndex(COMMENT_MAND_IN_CASE_NO)));
+                question.setHas_target_date(cursor.getString(cursor.getColumnIndex(HAS_TARGET_DATE)));
+                question.setHas_adherence(cursor.getString(cursor.getColumnIndex(HAS_ADHERENCE)));
+                question.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
+                question.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
+                question.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                question.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
 
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding question to list
+                questionList.add(question);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactList;
+        return questionList;
     }
 }
