@@ -128,15 +128,15 @@ public class V2_New_Question_Column_ValueDB {
         if (c.moveToFirst()) {
             do {
                 // id is not read, so the returned objects carry no id.
-                V2_New_Question_Column_Value normsCategory = new V2_New_Question_Column_Value();
-                normsCategory.setQuestion_id(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.V2QUESTION_ID)));
-                normsCategory.setNorms(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.NORMS)));
-                normsCategory.setExperience(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.EXPERIENCE)));
-                normsCategory.setQualification(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.QUALIFICATION)));
-                normsCategory.setPart_no(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.PART_NO)));
-                normsCategory.setApp_model(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.APP_MODEL)));
-                normsCategory.setSpecification(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.SPECIFICATION)));
-                oqfMapArrayList.add(normsCategory);
+                V2_New_Question_Column_Value columnValue = new V2_New_Question_Column_Value();
+                columnValue.setQuestion_id(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.V2QUESTION_ID)));
+                columnValue.setNorms(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.NORMS)));
+                columnValue.setExperience(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.EXPERIENCE)));
+                columnValue.setQualification(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.QUALIFICATION)));
+                columnValue.setPart_no(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.PART_NO)));
+                columnValue.setApp_model(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.APP_MODEL)));
+                columnValue.setSpecification(c.getString(c.getColumnIndex(V2_New_Question_Column_ValueDB.SPECIFICATION)));
+                oqfMapArrayList.add(columnValue);
             } while (c.moveToNext());
         }
         c.close();
