@@ -41,7 +41,7 @@ public class V2_New_Topic_MasterDB {
     public static long addTopicMaster(V2_New_Topic_Master record, DBHelper database) {
         SQLiteDatabase objSQLiteDatabase = database.getWritableDatabase();
         objSQLiteDatabase.beginTransaction();
-        long assetID = 0;
+        long rowId = 0;
 
         try {
 
@@ -62,20 +62,20 @@ public class V2_New_Topic_MasterDB {
             object.put(CREATED_DATE, (record.getCreated_date()));
             object.put(UPDATED_DATE, (record.getUpdated_date()));
 
-            assetID = objSQLiteDatabase.insertOrThrow(TABLE_V2_NEW_TOPIC_MASTER, null, object);
+            rowId = objSQLiteDatabase.insertOrThrow(TABLE_V2_NEW_TOPIC_MASTER, null, object);
 
-            System.out.println("Audit ID = " + assetID);
-            Log.d(TAG, "Rows Inserted -- " + assetID);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
             // Reached only when insertOrThrow succeeds. Otherwise endTransaction in finally rolls
-            // the insert back and assetID stays 0.
+            // the insert back and rowId stays 0.
             objSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         } finally {
             objSQLiteDatabase.endTransaction();
         }
-        return assetID;
+        return rowId;
     }
 
     /**
