@@ -35,7 +35,7 @@ public class V2_New_User_Audit_Parameter_MasterDB {
     public static long addUserAuditParameterMaster(V2_New_User_Audit_Parameter_Master record, DBHelper database) {
         SQLiteDatabase objSQLiteDatabase = database.getWritableDatabase();
         objSQLiteDatabase.beginTransaction();
-        long assetID = 0;
+        long rowId = 0;
 
         try {
 
@@ -54,10 +54,10 @@ public class V2_New_User_Audit_Parameter_MasterDB {
             object.put(CREATED_DATE, (record.getCreated_date()));
             object.put(UPDATED_DATE, (record.getUpdated_date()));
 
-            assetID = objSQLiteDatabase.insertOrThrow(TABLE_V2_NEW_USER_AUDIT_PARAMETER_MASTER, null, object);
+            rowId = objSQLiteDatabase.insertOrThrow(TABLE_V2_NEW_USER_AUDIT_PARAMETER_MASTER, null, object);
 
-            System.out.println("Audit ID = " + assetID);
-            Log.d(TAG, "Rows Inserted -- " + assetID);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
 
             objSQLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
@@ -65,7 +65,7 @@ public class V2_New_User_Audit_Parameter_MasterDB {
         } finally {
             objSQLiteDatabase.endTransaction();
         }
-        return assetID;
+        return rowId;
     }
 
     /**
@@ -89,9 +89,9 @@ public class V2_New_User_Audit_Parameter_MasterDB {
             initialValues.put(CREATED_DATE, (record.getCreated_date()));
             initialValues.put(UPDATED_DATE, (record.getUpdated_date()));
 
-            String stringAreaID =  record.getId();
+            String id =  record.getId();
             int rows = objSQLiteDatabase.update(TABLE_V2_NEW_USER_AUDIT_PARAMETER_MASTER, initialValues, ID +"= ?",
-                    new String[]{stringAreaID});
+                    new String[]{id});
 
             if (rows != 0) {
                 Log.d(TAG, "Number of rows updated - " + rows);
