@@ -191,7 +191,7 @@ public class V2_New_User_Default_Audit_MasterDB {
      * list is empty when no row matches.
      */
     public static ArrayList<V2_New_User_Default_Audit_Master> getAllUserDefaultAuditMaster(DBHelper database,String userAuditID) {
-        ArrayList<V2_New_User_Default_Audit_Master> imageList = new ArrayList<>();
+        ArrayList<V2_New_User_Default_Audit_Master> defaultAuditList = new ArrayList<>();
 
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "Select * from v2_user_default_audit_master dam where dam.user_audit_id = ?";
@@ -203,26 +203,26 @@ public class V2_New_User_Default_Audit_MasterDB {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(userAuditID)});
         if (cursor.moveToFirst()) {
             do {
-                V2_New_User_Default_Audit_Master image = new V2_New_User_Default_Audit_Master();
-                image.setId(cursor.getString(cursor.getColumnIndex(ID)));
-                image.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-                image.setNo_of_bays(cursor.getString(cursor.getColumnIndex(NO_OF_BAYS)));
-                image.setWorking_days(cursor.getString(cursor.getColumnIndex(WORKING_DAYS)));
-                image.setMonthly_sales_volume(cursor.getString(cursor.getColumnIndex(MONTHLY_SALES_VOLUME)));
-                image.setNo_of_veh_attended(cursor.getString(cursor.getColumnIndex(NO_OF_VEH_ATTENDED)));
-                image.setAverage_daily_pickup_drops(cursor.getString(cursor.getColumnIndex(AVERAGE_DAILY_PICKUP_DROPS)));
-                image.setMonthly_accidental(cursor.getString(cursor.getColumnIndex(MONTHLY_ACCIDENTAL)));
-                image.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
-                image.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                image.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
-                image.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-                image.setNo_of_asd(cursor.getString(cursor.getColumnIndex(NO_OF_ASD)));
+                V2_New_User_Default_Audit_Master defaultAudit = new V2_New_User_Default_Audit_Master();
+                defaultAudit.setId(cursor.getString(cursor.getColumnIndex(ID)));
+                defaultAudit.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+                defaultAudit.setNo_of_bays(cursor.getString(cursor.getColumnIndex(NO_OF_BAYS)));
+                defaultAudit.setWorking_days(cursor.getString(cursor.getColumnIndex(WORKING_DAYS)));
+                defaultAudit.setMonthly_sales_volume(cursor.getString(cursor.getColumnIndex(MONTHLY_SALES_VOLUME)));
+                defaultAudit.setNo_of_veh_attended(cursor.getString(cursor.getColumnIndex(NO_OF_VEH_ATTENDED)));
+                defaultAudit.setAverage_daily_pickup_drops(cursor.getString(cursor.getColumnIndex(AVERAGE_DAILY_PICKUP_DROPS)));
+                defaultAudit.setMonthly_accidental(cursor.getString(cursor.getColumnIndex(MONTHLY_ACCIDENTAL)));
+                defaultAudit.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
+                defaultAudit.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                defaultAudit.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
+                defaultAudit.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                defaultAudit.setNo_of_asd(cursor.getString(cursor.getColumnIndex(NO_OF_ASD)));
 
-                imageList.add(image);
+                defaultAuditList.add(defaultAudit);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return imageList;
+        return defaultAuditList;
     }
     /**
      * Fills a single model from the rows for this audit, so only stored ids equal to userAuditID
@@ -231,7 +231,7 @@ public class V2_New_User_Default_Audit_MasterDB {
      * id and user_audit_id are not copied.
      */
     public static V2_New_User_Default_Audit_Master getManpowerHomeScreenData(String userAuditID,DBHelper database) {
-        V2_New_User_Default_Audit_Master image = new V2_New_User_Default_Audit_Master();
+        V2_New_User_Default_Audit_Master defaultAudit = new V2_New_User_Default_Audit_Master();
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + TABLE_V2_USER_DEFAULT_AUDIT_MASTER +
                 " WHERE " +
@@ -245,22 +245,22 @@ public class V2_New_User_Default_Audit_MasterDB {
         Cursor cursor = db.rawQuery(selectQuery, new String[]{userAuditID + " "});
         if (cursor.moveToFirst()) {
             do {
-                image.setNo_of_veh_attended(cursor.getString(cursor.getColumnIndex(NO_OF_VEH_ATTENDED)));
-                image.setNo_of_asd(cursor.getString(cursor.getColumnIndex(NO_OF_ASD)));
-                image.setWorking_days(cursor.getString(cursor.getColumnIndex(WORKING_DAYS)));
-                image.setMonthly_sales_volume(cursor.getString(cursor.getColumnIndex(MONTHLY_SALES_VOLUME)));
-                image.setNo_of_bays(cursor.getString(cursor.getColumnIndex(NO_OF_BAYS)));
-                image.setAverage_daily_pickup_drops(cursor.getString(cursor.getColumnIndex(AVERAGE_DAILY_PICKUP_DROPS)));
-                image.setMonthly_accidental(cursor.getString(cursor.getColumnIndex(MONTHLY_ACCIDENTAL)));
-                image.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
-                image.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
-                image.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                image.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                defaultAudit.setNo_of_veh_attended(cursor.getString(cursor.getColumnIndex(NO_OF_VEH_ATTENDED)));
+                defaultAudit.setNo_of_asd(cursor.getString(cursor.getColumnIndex(NO_OF_ASD)));
+                defaultAudit.setWorking_days(cursor.getString(cursor.getColumnIndex(WORKING_DAYS)));
+                defaultAudit.setMonthly_sales_volume(cursor.getString(cursor.getColumnIndex(MONTHLY_SALES_VOLUME)));
+                defaultAudit.setNo_of_bays(cursor.getString(cursor.getColumnIndex(NO_OF_BAYS)));
+                defaultAudit.setAverage_daily_pickup_drops(cursor.getString(cursor.getColumnIndex(AVERAGE_DAILY_PICKUP_DROPS)));
+                defaultAudit.setMonthly_accidental(cursor.getString(cursor.getColumnIndex(MONTHLY_ACCIDENTAL)));
+                defaultAudit.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
+                defaultAudit.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
+                defaultAudit.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                defaultAudit.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
 
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return image;
+        return defaultAudit;
     }
 }
