@@ -108,7 +108,7 @@ public class V2_New_Warranty_Question_MasterDB {
      * BY. The list is empty when the table is empty. The id column is not copied into the models.
      */
     public static ArrayList<V2_New_Warranty_Question_Master> getAllWarrantyQuestion(DBHelper database) {
-        ArrayList<V2_New_Warranty_Question_Master> imageList = new ArrayList<>();
+        ArrayList<V2_New_Warranty_Question_Master> questionList = new ArrayList<>();
 
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "select * from "+TABLE_V2_NEW_WARRANTY_QUESTION_MASTER;
@@ -119,22 +119,22 @@ public class V2_New_Warranty_Question_MasterDB {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                V2_New_Warranty_Question_Master image = new V2_New_Warranty_Question_Master();
+                V2_New_Warranty_Question_Master question = new V2_New_Warranty_Question_Master();
 
-                image.setWarr_question_id(cursor.getString(cursor.getColumnIndex(WARR_QUESTION_ID)));
-                image.setWarr_topic_id(cursor.getString(cursor.getColumnIndex(WARR_TOPIC_ID)));
-                image.setWarr_question_desc(cursor.getString(cursor.getColumnIndex(WARR_QUESTION_DESC)));
-                image.setAnswer_type(cursor.getString(cursor.getColumnIndex(ANSWER_TYPE)));
-                image.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
-                image.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
-                image.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                image.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                question.setWarr_question_id(cursor.getString(cursor.getColumnIndex(WARR_QUESTION_ID)));
+                question.setWarr_topic_id(cursor.getString(cursor.getColumnIndex(WARR_TOPIC_ID)));
+                question.setWarr_question_desc(cursor.getString(cursor.getColumnIndex(WARR_QUESTION_DESC)));
+                question.setAnswer_type(cursor.getString(cursor.getColumnIndex(ANSWER_TYPE)));
+                question.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
+                question.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
+                question.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                question.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
 
-                imageList.add(image);
+                questionList.add(question);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return imageList;
+        return questionList;
     }
 
 }
