@@ -104,7 +104,7 @@ public class V2_New_Warranty_Topic_MasterDB {
      * is empty. The id column is not copied into the models.
      */
     public static ArrayList<V2_New_Warranty_Topic_Master> getAllQuestionWarrantyTopicMaster(DBHelper database) {
-        ArrayList<V2_New_Warranty_Topic_Master> imageList = new ArrayList<>();
+        ArrayList<V2_New_Warranty_Topic_Master> topicList = new ArrayList<>();
 
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "select * from "+TABLE_V2_NEW_WARRANTY_TOPIC_MASTER;
@@ -115,20 +115,20 @@ public class V2_New_Warranty_Topic_MasterDB {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                V2_New_Warranty_Topic_Master image = new V2_New_Warranty_Topic_Master();
-                image.setWarr_topic_id(cursor.getString(cursor.getColumnIndex(WARR_TOPIC_ID)));
-                image.setWarr_topic_name(cursor.getString(cursor.getColumnIndex(WARR_TOPIC_NAME)));
-                image.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
-                image.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
-                image.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
-                image.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-                image.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+                V2_New_Warranty_Topic_Master topic = new V2_New_Warranty_Topic_Master();
+                topic.setWarr_topic_id(cursor.getString(cursor.getColumnIndex(WARR_TOPIC_ID)));
+                topic.setWarr_topic_name(cursor.getString(cursor.getColumnIndex(WARR_TOPIC_NAME)));
+                topic.setStatus(cursor.getString(cursor.getColumnIndex(STATUS)));
+                topic.setCreated_by(cursor.getString(cursor.getColumnIndex(CREATED_BY)));
+                topic.setUpdated_by(cursor.getString(cursor.getColumnIndex(UPDATED_BY)));
+                topic.setCreated_date(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+                topic.setUpdated_date(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
 
-                imageList.add(image);
+                topicList.add(topic);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return imageList;
+        return topicList;
     }
 
 }
