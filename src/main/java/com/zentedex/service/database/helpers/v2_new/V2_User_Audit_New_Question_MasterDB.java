@@ -72,7 +72,7 @@ public class V2_User_Audit_New_Question_MasterDB {
     @SuppressLint("LongLogTag")
     public static long addUserAuditNewQuestionMaster(V2_User_Audit_New_Question_Master record, DBHelper helper) {
         SQLiteDatabase database = helper.getWritableDatabase();
-        long structureId = 0;
+        long rowId = 0;
         database.beginTransaction();
         try {
 
@@ -106,16 +106,16 @@ public class V2_User_Audit_New_Question_MasterDB {
             values.put(QUES_GROUP_SEQ, record.getQues_group_seq());
             values.put(NO_OF_TRAINED_COMPULSORY, record.getNo_of_trained_compulsory());
 
-            structureId = database.insertOrThrow(TABLE_V2_USER_AUDIT_NEW_QUESTION_MASTER, null, values);
-            System.out.println("Audit ID = " + structureId);
-            Log.d(TAG, "Rows Inserted -- " + structureId);
+            rowId = database.insertOrThrow(TABLE_V2_USER_AUDIT_NEW_QUESTION_MASTER, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         } finally {
             database.endTransaction();
         }
-        return structureId;
+        return rowId;
     }
 
 
