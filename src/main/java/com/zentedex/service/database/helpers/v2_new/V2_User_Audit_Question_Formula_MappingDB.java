@@ -43,7 +43,7 @@ public class V2_User_Audit_Question_Formula_MappingDB {
         // Create and/or open the database for writing
         SQLiteDatabase db = database.getWritableDatabase();
 
-        long contactId = 0;
+        long rowId = 0;
 
         db.beginTransaction();
         try {
@@ -60,10 +60,10 @@ public class V2_User_Audit_Question_Formula_MappingDB {
             values.put(FORULA_DEPENDENT, record.getFormula_dependent());
 
             // insertOrThrow throws on a constraint violation instead of returning -1. Failures
-            // therefore reach the catch below with contactId still 0.
-            contactId = db.insertOrThrow(TABLE_V2_USER_AUDIT_QUESTION_FORMULA_MAPPING, null, values);
-            System.out.println("Audit ID = " + contactId);
-            Log.d(TAG, "Rows Inserted -- " + contactId);
+            // therefore reach the catch below with rowId still 0.
+            rowId = db.insertOrThrow(TABLE_V2_USER_AUDIT_QUESTION_FORMULA_MAPPING, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             // Only reached after a successful insert. Without this call, endTransaction rolls the
             // insert back.
             db.setTransactionSuccessful();
@@ -75,7 +75,7 @@ public class V2_User_Audit_Question_Formula_MappingDB {
             db.endTransaction();
         }
 
-        return contactId;
+        return rowId;
     }
 
 
