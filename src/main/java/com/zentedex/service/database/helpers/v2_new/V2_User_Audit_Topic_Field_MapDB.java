@@ -39,7 +39,7 @@ public class V2_User_Audit_Topic_Field_MapDB {
         // Create and/or open the database for writing
         SQLiteDatabase db = database.getWritableDatabase();
 
-        long contactId = 0;
+        long rowId = 0;
 
         db.beginTransaction();
         try {
@@ -52,9 +52,9 @@ public class V2_User_Audit_Topic_Field_MapDB {
             values.put(IS_MENDATORY, record.getIs_mendatory());
             values.put(FIELD_VALUE, record.getField_value());
 
-            contactId = db.insertOrThrow(TABLE_V2_USER_AUDIT_TOPIC_FIELD_MAP, null, values);
-            System.out.println("Audit ID = " + contactId);
-            Log.d(TAG, "Rows Inserted -- " + contactId);
+            rowId = db.insertOrThrow(TABLE_V2_USER_AUDIT_TOPIC_FIELD_MAP, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
@@ -62,7 +62,7 @@ public class V2_User_Audit_Topic_Field_MapDB {
             db.endTransaction();
         }
 
-        return contactId;
+        return rowId;
     }
 
 
