@@ -47,7 +47,7 @@ public class V2_User_Audit_Topic_MasterDB {
         // Create and/or open the database for writing
         SQLiteDatabase db = database.getWritableDatabase();
 
-        long contactId = 0;
+        long rowId = 0;
 
         db.beginTransaction();
         try {
@@ -66,9 +66,9 @@ public class V2_User_Audit_Topic_MasterDB {
             values.put(CREATED_DATE, record.getCreated_date());
             values.put(UPDATED_DATE, record.getUpdated_date());
 
-            contactId = db.insertOrThrow(TABLE_V2_USER_AUDIT_TOPIC_MASTER, null, values);
-            System.out.println("Audit ID = " + contactId);
-            Log.d(TAG, "Rows Inserted -- " + contactId);
+            rowId = db.insertOrThrow(TABLE_V2_USER_AUDIT_TOPIC_MASTER, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
@@ -76,7 +76,7 @@ public class V2_User_Audit_Topic_MasterDB {
             db.endTransaction();
         }
 
-        return contactId;
+        return rowId;
     }
 
 
