@@ -122,19 +122,19 @@ public class  V2_User_Audit_Warranty_Topic_MasterDB {
     public static ArrayList<V2_User_Audit_Warranty_Topic_Master> getAllUserAuditWarrantyTopicMaster(DBHelper database,String userAuditId) {
         ArrayList<V2_User_Audit_Warranty_Topic_Master> records = new ArrayList<V2_User_Audit_Warranty_Topic_Master>();
 
-        String POSTS_SELECT_QUERY = "Select * from "+TABLE_V2_USER_AUDIT_WARRANTY_TOPIC_MASTER+" wtm where wtm."+USER_AUDIT_ID+" = ?";
+        String SELECT_QUERY = "Select * from "+TABLE_V2_USER_AUDIT_WARRANTY_TOPIC_MASTER+" wtm where wtm."+USER_AUDIT_ID+" = ?";
 
         System.out.println("----------------------------------------------------------------------");
         System.out.println("UserAuditQuestionTopicMapDB.getALlQuestion");
         System.out.println("userAuditID = [" + userAuditId + "]");
-        System.out.println("selectQuery = " + POSTS_SELECT_QUERY);
+        System.out.println("selectQuery = " + SELECT_QUERY);
         System.out.println("----------------------------------------------------------------------");
 
 
         SQLiteDatabase db = database.getReadableDatabase();
         // A null userAuditId becomes the text "null" here, so it only matches rows storing that
         // literal.
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, new String[]{String.valueOf(userAuditId)});
+        Cursor cursor = db.rawQuery(SELECT_QUERY, new String[]{String.valueOf(userAuditId)});
 
 
             if (cursor.moveToFirst()) {
