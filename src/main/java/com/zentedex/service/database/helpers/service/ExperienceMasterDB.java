@@ -29,7 +29,7 @@ public class ExperienceMasterDB {
 			DBHelper dbHelper) {
 		// Stays 0 if the insert throws, because the catch below swallows the exception and only
 		// logs it.
-		long nManpowerEmpTrainingMapRowID = 0;
+		long nExperienceMasterRowID = 0;
 
 		// Open database connection
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -76,16 +76,16 @@ public class ExperienceMasterDB {
 					mExperienceMaster.getUpdatedDate());
 
 			// insert row
-			nManpowerEmpTrainingMapRowID = db.insertOrThrow(
+			nExperienceMasterRowID = db.insertOrThrow(
 					"dss_experience_master", null, values);
 
-			Log.d(TAG, "Rows Inserted -- " + nManpowerEmpTrainingMapRowID);
+			Log.d(TAG, "Rows Inserted -- " + nExperienceMasterRowID);
 
 		} catch (Exception e) {
 			Log.d(TAG,
 					"Error while trying to add case to database");
 		}
-		return nManpowerEmpTrainingMapRowID;
+		return nExperienceMasterRowID;
 	}
 
 	/**
