@@ -28,7 +28,7 @@ public class JobRoleExperienceMapDB {
 	public static long addJobRoleExperienceMap(ManpowerJobRoleExperienceMap mManpowerJobRoleExperienceMap,
 											   DBHelper dbHelper) {
 		// Stays 0 if the insert throws, because the exception is logged and swallowed.
-		long nManpowerEmpTrainingMapRowID = 0;
+		long nJobRoleExperienceMapRowID = 0;
 
 		// Open database connection
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -51,16 +51,16 @@ public class JobRoleExperienceMapDB {
 					mManpowerJobRoleExperienceMap.getExperienceID());
 
 			// insert row
-			nManpowerEmpTrainingMapRowID = db.insertOrThrow(
+			nJobRoleExperienceMapRowID = db.insertOrThrow(
 					"dss_job_role_experience_map", null, values);
 
-			Log.d(TAG, "Rows Inserted -- " + nManpowerEmpTrainingMapRowID);
+			Log.d(TAG, "Rows Inserted -- " + nJobRoleExperienceMapRowID);
 
 		} catch (Exception e) {
 			Log.d(TAG,
 					"Error while trying to add case to database");
 		}
-		return nManpowerEmpTrainingMapRowID;
+		return nJobRoleExperienceMapRowID;
 	}
 
 	/**
