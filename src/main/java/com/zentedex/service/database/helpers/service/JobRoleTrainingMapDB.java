@@ -29,7 +29,7 @@ public class JobRoleTrainingMapDB {
 	public static long addJobRoleTraining(JobRoleTrainingMap mJobRoleTrainingMap,
 			DBHelper dbHelper) {
 		// Stays 0 if the insert throws, because the exception is logged and swallowed.
-		long nManpowerEmpTrainingMapRowID = 0;
+		long nJobRoleTrainingMapRowID = 0;
 
 		// Open database connection
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -56,16 +56,16 @@ public class JobRoleTrainingMapDB {
 					
 
 			// insert row
-			nManpowerEmpTrainingMapRowID = db.insertOrThrow(
+			nJobRoleTrainingMapRowID = db.insertOrThrow(
 					"dss_job_role_training_map", null, values);
 
-			Log.d(TAG, "Rows Inserted -- " + nManpowerEmpTrainingMapRowID);
+			Log.d(TAG, "Rows Inserted -- " + nJobRoleTrainingMapRowID);
 
 		} catch (Exception e) {
 			Log.d(TAG,
 					"Error while trying to add case to database");
 		}
-		return nManpowerEmpTrainingMapRowID;
+		return nJobRoleTrainingMapRowID;
 	}
 
 	/**
