@@ -51,7 +51,7 @@ public class ManpowerEmpParamMapDB {
      */
     public static ArrayList<ManpowerEmpParameterMap> getAllParameters(DBHelper dbHelper, String rEmpID) {
 
-        ArrayList<ManpowerEmpParameterMap> usersList = new ArrayList<>();
+        ArrayList<ManpowerEmpParameterMap> paramMapList = new ArrayList<>();
 
         String sSelectQuery = "SELECT * FROM dss_manpower_emp_parameter_map WHERE emp_id = ?";
         Log.d(TAG, sSelectQuery);
@@ -72,7 +72,7 @@ public class ManpowerEmpParamMapDB {
                     objCurrentCaseInfo.setScore(cur.getString(cur.getColumnIndex("score")));
                     objCurrentCaseInfo.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
 
-                    usersList.add(objCurrentCaseInfo);
+                    paramMapList.add(objCurrentCaseInfo);
                 } while (cur.moveToNext());
 
             }
@@ -84,7 +84,7 @@ public class ManpowerEmpParamMapDB {
                 cur.close();
             }
         }
-        return usersList;
+        return paramMapList;
     }
 
     /**
@@ -92,7 +92,7 @@ public class ManpowerEmpParamMapDB {
      */
     public static ArrayList<ManpowerEmpParameterMap> getAllParameters(DBHelper dbHelper) {
 
-        ArrayList<ManpowerEmpParameterMap> usersList = new ArrayList<>();
+        ArrayList<ManpowerEmpParameterMap> paramMapList = new ArrayList<>();
 
         String sSelectQuery = "SELECT * FROM dss_manpower_emp_parameter_map";
         Log.d(TAG, sSelectQuery);
@@ -111,7 +111,7 @@ public class ManpowerEmpParamMapDB {
                     objCurrentCaseInfo.setScore(cur.getString(cur.getColumnIndex("score")));
                     objCurrentCaseInfo.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
 
-                    usersList.add(objCurrentCaseInfo);
+                    paramMapList.add(objCurrentCaseInfo);
                 } while (cur.moveToNext());
 
             }
@@ -122,7 +122,7 @@ public class ManpowerEmpParamMapDB {
                 cur.close();
             }
         }
-        return usersList;
+        return paramMapList;
     }
 
 
