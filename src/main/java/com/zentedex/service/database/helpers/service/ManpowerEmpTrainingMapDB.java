@@ -92,7 +92,7 @@ public class ManpowerEmpTrainingMapDB {
      */
     public static ArrayList<ManpowerEmpTrainingMap> getAllTraining(DBHelper dbHelper, String rEmpID, ManpowerJob job) {
 
-        ArrayList<ManpowerEmpTrainingMap> usersList = new ArrayList<>();
+        ArrayList<ManpowerEmpTrainingMap> trainingMapList = new ArrayList<>();
 
         // Only etm.* and weightage are selected, so names such as "id" resolve to the employee
         // training row.
@@ -116,7 +116,7 @@ public class ManpowerEmpTrainingMapDB {
                     objCurrentCaseInfo.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
                     objCurrentCaseInfo.setWeightage(cur.getString(cur.getColumnIndex("weightage")));
 
-                    usersList.add(objCurrentCaseInfo);
+                    trainingMapList.add(objCurrentCaseInfo);
                 } while (cur.moveToNext());
 
             }
@@ -128,7 +128,7 @@ public class ManpowerEmpTrainingMapDB {
                 cur.close();
             }
         }
-        return usersList;
+        return trainingMapList;
     }
 
     /**
@@ -136,7 +136,7 @@ public class ManpowerEmpTrainingMapDB {
      */
     public static ArrayList<ManpowerEmpTrainingMap> getAllTraining(DBHelper dbHelper) {
 
-        ArrayList<ManpowerEmpTrainingMap> usersList = new ArrayList<>();
+        ArrayList<ManpowerEmpTrainingMap> trainingMapList = new ArrayList<>();
 
         String sSelectQuery = "SELECT *  FROM dss_manpower_emp_training_map";
         Log.d(TAG, sSelectQuery);
@@ -155,7 +155,7 @@ public class ManpowerEmpTrainingMapDB {
                     objCurrentCaseInfo.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
                     objCurrentCaseInfo.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
 
-                    usersList.add(objCurrentCaseInfo);
+                    trainingMapList.add(objCurrentCaseInfo);
                 } while (cur.moveToNext());
 
             }
@@ -166,7 +166,7 @@ public class ManpowerEmpTrainingMapDB {
                 cur.close();
             }
         }
-        return usersList;
+        return trainingMapList;
     }
 
     /**
@@ -175,7 +175,7 @@ public class ManpowerEmpTrainingMapDB {
      */
     public static ArrayList<ManpowerEmpTrainingMap> getAllTraining(DBHelper dbHelper, String rEmpID) {
 
-        ArrayList<ManpowerEmpTrainingMap> usersList = new ArrayList<>();
+        ArrayList<ManpowerEmpTrainingMap> trainingMapList = new ArrayList<>();
 
         String sSelectQuery = "SELECT *  FROM dss_manpower_emp_training_map WHERE emp_id = ?" ;
         Log.d(TAG, sSelectQuery);
@@ -194,7 +194,7 @@ public class ManpowerEmpTrainingMapDB {
                     objCurrentCaseInfo.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
                     objCurrentCaseInfo.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
 
-                    usersList.add(objCurrentCaseInfo);
+                    trainingMapList.add(objCurrentCaseInfo);
                 } while (cur.moveToNext());
 
             }
@@ -205,7 +205,7 @@ public class ManpowerEmpTrainingMapDB {
                 cur.close();
             }
         }
-        return usersList;
+        return trainingMapList;
     }
 
     /**
