@@ -50,7 +50,7 @@ public class ManpowerJobRoleParamMapDB {
      * reading stops partway through, the rows read so far are still returned.
      */
     public static ArrayList<ManpowerJobRoleParameterMap> getAllJobParameterMap(DBHelper dbHelper) {
-        ArrayList<ManpowerJobRoleParameterMap> categories = new ArrayList<>();
+        ArrayList<ManpowerJobRoleParameterMap> paramMapList = new ArrayList<>();
         String query = "SELECT * FROM " + "dss_manpower_job_role_parameter_map" ;
         Log.d(TAG, query);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -66,7 +66,7 @@ public class ManpowerJobRoleParamMapDB {
                     map.setGoodScore(c.getString(c.getColumnIndex("good_score")));
                     map.setCanBeImprovedScore(c.getString(c.getColumnIndex("can_be_improved_score")));
                     map.setNotSatisfactoryScore(c.getString(c.getColumnIndex("not_satisfactory_score")));
-                    categories.add(map);
+                    paramMapList.add(map);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -75,7 +75,7 @@ public class ManpowerJobRoleParamMapDB {
             if (c != null && !c.isClosed())
                 c.close();
         }
-        return categories;
+        return paramMapList;
     }
 
     /**
@@ -84,7 +84,7 @@ public class ManpowerJobRoleParamMapDB {
      * or empty, the clause becomes "IN ()", which SQLite treats as false, so no rows are returned.
      */
     public static ArrayList<ManpowerJobRoleParameterMap> getAllJobParameterMap(DBHelper dbHelper, String jobRoleID, String parameterID) {
-        ArrayList<ManpowerJobRoleParameterMap> categories = new ArrayList<>();
+        ArrayList<ManpowerJobRoleParameterMap> paramMapList = new ArrayList<>();
         ArrayList<String> jobRoleIDs = splitIdList(jobRoleID);
         ArrayList<String> parameterIDs = splitIdList(parameterID);
         String query = "SELECT * FROM " + "dss_manpower_job_role_parameter_map" +
@@ -108,7 +108,7 @@ public class ManpowerJobRoleParamMapDB {
                     map.setGoodScore(c.getString(c.getColumnIndex("good_score")));
                     map.setCanBeImprovedScore(c.getString(c.getColumnIndex("can_be_improved_score")));
                     map.setNotSatisfactoryScore(c.getString(c.getColumnIndex("not_satisfactory_score")));
-                    categories.add(map);
+                    paramMapList.add(map);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -117,7 +117,7 @@ public class ManpowerJobRoleParamMapDB {
             if (c != null && !c.isClosed())
                 c.close();
         }
-        return categories;
+        return paramMapList;
     }
 
     /**
