@@ -52,7 +52,7 @@ public class ManpowerParameterMasterDB {
     }
 
     public static ArrayList<ManpowerParameterMaster> getAllParameters(DBHelper dbHelper) {
-        ArrayList<ManpowerParameterMaster> categories = new ArrayList<>();
+        ArrayList<ManpowerParameterMaster> parameterList = new ArrayList<>();
         // Only rows whose status is exactly 'ACTIVE' are returned. The comparison is case
         // sensitive under SQLite's default collation. Results are sorted by parameter_title so
         // callers receive them in title order.
@@ -79,7 +79,7 @@ public class ManpowerParameterMasterDB {
                     manpowerParameterMaster.setCreatedDate(c.getString(c.getColumnIndex("created_date")));
                     manpowerParameterMaster.setUpdatedBy(c.getString(c.getColumnIndex("updated_by")));
                     manpowerParameterMaster.setUpdatedDate(c.getString(c.getColumnIndex("updated_date")));
-                    categories.add(manpowerParameterMaster);
+                    parameterList.add(manpowerParameterMaster);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class ManpowerParameterMasterDB {
             if (c != null && !c.isClosed())
                 c.close();
         }
-        return categories;
+        return parameterList;
     }
 
     /**
