@@ -51,7 +51,7 @@ public class ManpowerQualificationMasterDB {
     }
 
     public static ArrayList<ManpowerQualificationMaster> getAllQualification(DBHelper dbHelper) {
-        ArrayList<ManpowerQualificationMaster> categories = new ArrayList<>();
+        ArrayList<ManpowerQualificationMaster> qualificationList = new ArrayList<>();
         // Only rows whose status is 'ACTIVE' are returned. There is no ORDER BY, so row order is
         // whatever SQLite returns.
         String query = "SELECT * FROM " + "dss_manpower_emp_edu_quali_master" +
@@ -65,7 +65,7 @@ public class ManpowerQualificationMasterDB {
         masterSelect.setID("0");
         masterSelect.setServerID("0");
         masterSelect.setQualification("Select Qualification");
-        categories.add(masterSelect);
+        qualificationList.add(masterSelect);
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor c = db.rawQuery(query, null);
@@ -85,7 +85,7 @@ public class ManpowerQualificationMasterDB {
                     qualificationMaster.setCreatedDate(c.getString(c.getColumnIndex("created_date")));
                     qualificationMaster.setUpdatedBy(c.getString(c.getColumnIndex("updated_by")));
                     qualificationMaster.setUpdatedDate(c.getString(c.getColumnIndex("updated_date")));
-                    categories.add(qualificationMaster);
+                    qualificationList.add(qualificationMaster);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class ManpowerQualificationMasterDB {
             if (c != null && !c.isClosed())
                 c.close();
         }
-        return categories;
+        return qualificationList;
     }
 
 
