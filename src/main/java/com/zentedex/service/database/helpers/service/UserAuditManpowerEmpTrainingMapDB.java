@@ -27,7 +27,7 @@ public class UserAuditManpowerEmpTrainingMapDB {
      */
     public static long addJobRoleTrainingMap(UserAuditManpowerEmpTrainingMap trainingMap, DBHelper dbHelper) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long caseNumber = 0;
+        long rowId = 0;
         try {
             ContentValues values = new ContentValues();
             values.put("serverID", trainingMap.getServerID());
@@ -38,12 +38,12 @@ public class UserAuditManpowerEmpTrainingMapDB {
             values.put("trainging_value", trainingMap.getTrainingValue());
             values.put("trainging_date", trainingMap.getTrainingDate());
             values.put("weightage", trainingMap.getWeightage());
-            caseNumber = db.insertOrThrow("dss_user_audit_job_role_emp_training_mapping", null, values);
-            Log.d(TAG, "Training Rows Inserted -- " + caseNumber);
+            rowId = db.insertOrThrow("dss_user_audit_job_role_emp_training_mapping", null, values);
+            Log.d(TAG, "Training Rows Inserted -- " + rowId);
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
-        return caseNumber;
+        return rowId;
     }
 
     /**
@@ -166,7 +166,7 @@ public class UserAuditManpowerEmpTrainingMapDB {
 
     //this will return all employee training mappings of an audit
     public static ArrayList<UserAuditManpowerEmpTrainingMap> getAllJobTrainingMap(DBHelper mDatabaseHelper, String auditID) {
-        ArrayList<UserAuditManpowerEmpTrainingMap> casesList = new ArrayList<UserAuditManpowerEmpTrainingMap>();
+        ArrayList<UserAuditManpowerEmpTrainingMap> trainingMapList = new ArrayList<UserAuditManpowerEmpTrainingMap>();
         String query = "SELECT * FROM " + "dss_user_audit_job_role_emp_training_mapping" + " WHERE " + "user_audit_id = ?";
         Log.d(TAG, query);
         SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
@@ -177,27 +177,27 @@ public class UserAuditManpowerEmpTrainingMapDB {
         try {
             if (c.moveToFirst()) {
                 do {
-                    UserAuditManpowerEmpTrainingMap cases = new UserAuditManpowerEmpTrainingMap();
+                    UserAuditManpowerEmpTrainingMap trainingMap = new UserAuditManpowerEmpTrainingMap();
 
-                    cases.setID(c.getString(c.getColumnIndex("id")));
+                    trainingMap.setID(c.getString(c.getColumnIndex("id")));
 
-                    cases.setServerID(c.getString(c.getColumnIndex("serverID")));
+                    trainingMap.setServerID(c.getString(c.getColumnIndex("serverID")));
 
-                    cases.setUserAuditID(c.getString(c.getColumnIndex("user_audit_id")));
+                    trainingMap.setUserAuditID(c.getString(c.getColumnIndex("user_audit_id")));
 
-                    cases.setJobRoleID(c.getString(c.getColumnIndex("job_role_id")));
+                    trainingMap.setJobRoleID(c.getString(c.getColumnIndex("job_role_id")));
 
-                    cases.setEmpID(c.getString(c.getColumnIndex("emp_id")));
+                    trainingMap.setEmpID(c.getString(c.getColumnIndex("emp_id")));
 
-                    cases.setTrainingID(c.getString(c.getColumnIndex("training_id")));
+                    trainingMap.setTrainingID(c.getString(c.getColumnIndex("training_id")));
 
-                    cases.setTrainingValue(c.getString(c.getColumnIndex("trainging_value")));
+                    trainingMap.setTrainingValue(c.getString(c.getColumnIndex("trainging_value")));
 
-                    cases.setTrainingDate(c.getString(c.getColumnIndex("trainging_date")));
+                    trainingMap.setTrainingDate(c.getString(c.getColumnIndex("trainging_date")));
 
-                    cases.setWeightage(c.getString(c.getColumnIndex("weightage")));
+                    trainingMap.setWeightage(c.getString(c.getColumnIndex("weightage")));
 
-                    casesList.add(cases);
+                    trainingMapList.add(trainingMap);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -207,14 +207,14 @@ public class UserAuditManpowerEmpTrainingMapDB {
                 c.close();
             }
         }
-        return casesList;
+        return trainingMapList;
     }
 
     //this will return all rows of the job role training map table
     public static ArrayList<ManpowerJobRoleTrainingMap> getAllJobTrainingMap(DBHelper mDatabaseHelper) {
         // There is no audit filter and no ORDER BY, so row order is whatever SQLite returns. Any
         // exception is logged, and the rows built so far are returned.
-        ArrayList<ManpowerJobRoleTrainingMap> casesList = new ArrayList<ManpowerJobRoleTrainingMap>();
+        ArrayList<ManpowerJobRoleTrainingMap> jobRoleTrainingMapList = new ArrayList<ManpowerJobRoleTrainingMap>();
         String query = "SELECT * FROM " + "dss_user_audit_job_role_training_map";
         Log.d(TAG, query);
         SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
@@ -223,19 +223,19 @@ public class UserAuditManpowerEmpTrainingMapDB {
         try {
             if (c.moveToFirst()) {
                 do {
-                    ManpowerJobRoleTrainingMap cases = new ManpowerJobRoleTrainingMap();
+                    ManpowerJobRoleTrainingMap jobRoleTrainingMap = new ManpowerJobRoleTrainingMap();
 
-                    cases.setID(c.getString(c.getColumnIndex("id")));
+                    jobRoleTrainingMap.setID(c.getString(c.getColumnIndex("id")));
 
-                    cases.setServerID(c.getString(c.getColumnIndex("serverID")));
+                    jobRoleTrainingMap.setServerID(c.getString(c.getColumnIndex("serverID")));
 
-                    cases.setRoleID(c.getString(c.getColumnIndex("role_id")));
+                    jobRoleTrainingMap.setRoleID(c.getString(c.getColumnIndex("role_id")));
 
-                    cases.setTrainingID(c.getString(c.getColumnIndex("training_id")));
+                    jobRoleTrainingMap.setTrainingID(c.getString(c.getColumnIndex("training_id")));
 
-                    cases.setWieghtage(c.getString(c.getColumnIndex("weightage")));
+                    jobRoleTrainingMap.setWieghtage(c.getString(c.getColumnIndex("weightage")));
 
-                    casesList.add(cases);
+                    jobRoleTrainingMapList.add(jobRoleTrainingMap);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -245,7 +245,7 @@ public class UserAuditManpowerEmpTrainingMapDB {
                 c.close();
             }
         }
-        return casesList;
+        return jobRoleTrainingMapList;
     }
 
     /**
