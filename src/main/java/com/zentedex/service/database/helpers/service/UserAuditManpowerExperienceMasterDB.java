@@ -25,31 +25,31 @@ public class UserAuditManpowerExperienceMasterDB {
      * are set to empty strings rather than NULL. Returns the new row id, or 0 when insertOrThrow
      * fails, for example on a constraint clash; the error is only logged.
      */
-    public static long addExperienceMaster(UserAuditManpowerExperienceMaster parameter, DBHelper dbHelper) {
+    public static long addExperienceMaster(UserAuditManpowerExperienceMaster experience, DBHelper dbHelper) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long caseNumber = 0;
+        long rowId = 0;
         try {
             ContentValues values = new ContentValues();
-            values.put("id", parameter.getID());
-            values.put("serverID", parameter.getServerID());
-            values.put("user_audit_id", parameter.getUserAuditID());
-            values.put("experience_id", parameter.getExperienceID());
-            values.put("title", parameter.getTitle());
-            values.put("status", parameter.getStatus());
-            values.put("serverCreated_by", parameter.getServerCreatedBy());
-            values.put("serverCreated_date", parameter.getServerCreatedDate());
-            values.put("serverUpdated_by", parameter.getServerUpdatedBy());
-            values.put("serverUpdated_date", parameter.getServerUpdatedDate());
-            values.put("created_by", parameter.getCreatedBy());
+            values.put("id", experience.getID());
+            values.put("serverID", experience.getServerID());
+            values.put("user_audit_id", experience.getUserAuditID());
+            values.put("experience_id", experience.getExperienceID());
+            values.put("title", experience.getTitle());
+            values.put("status", experience.getStatus());
+            values.put("serverCreated_by", experience.getServerCreatedBy());
+            values.put("serverCreated_date", experience.getServerCreatedDate());
+            values.put("serverUpdated_by", experience.getServerUpdatedBy());
+            values.put("serverUpdated_date", experience.getServerUpdatedDate());
+            values.put("created_by", experience.getCreatedBy());
             values.put("created_date", DateTimeUtil.getCurrentDate());
             values.put("updated_by", "");
             values.put("updated_date", "");
-            caseNumber = db.insertOrThrow("dss_user_audit_experience_master", null, values);
-            Log.d(TAG, "Rows Inserted -- " + caseNumber);
+            rowId = db.insertOrThrow("dss_user_audit_experience_master", null, values);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
         } catch (Exception e) {
             Log.d(TAG, "Error while trying to add case to database");
         }
-        return caseNumber;
+        return rowId;
     }
 
     /**
@@ -57,26 +57,26 @@ public class UserAuditManpowerExperienceMasterDB {
      * are not put, so they keep their stored values, while updated_date is stamped now. Returns
      * true only when at least one row matched.
      */
-    public static boolean updateAudit(UserAuditManpowerExperienceMaster userAuditcaseParametrModel, DBHelper dbHelper) {
+    public static boolean updateAudit(UserAuditManpowerExperienceMaster experience, DBHelper dbHelper) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
 
-            values.put("id", userAuditcaseParametrModel.getID());
-            values.put("serverID", userAuditcaseParametrModel.getServerID());
-            values.put("user_audit_id", userAuditcaseParametrModel.getUserAuditID());
-            values.put("title", userAuditcaseParametrModel.getTitle());
-            values.put("status", userAuditcaseParametrModel.getStatus());
-            values.put("serverCreated_by", userAuditcaseParametrModel.getServerCreatedBy());
-            values.put("serverCreated_date", userAuditcaseParametrModel.getServerCreatedDate());
-            values.put("serverUpdated_by", userAuditcaseParametrModel.getServerUpdatedBy());
-            values.put("serverUpdated_date", userAuditcaseParametrModel.getServerUpdatedDate());
-            values.put("updated_by", userAuditcaseParametrModel.getUpdatedBy());
+            values.put("id", experience.getID());
+            values.put("serverID", experience.getServerID());
+            values.put("user_audit_id", experience.getUserAuditID());
+            values.put("title", experience.getTitle());
+            values.put("status", experience.getStatus());
+            values.put("serverCreated_by", experience.getServerCreatedBy());
+            values.put("serverCreated_date", experience.getServerCreatedDate());
+            values.put("serverUpdated_by", experience.getServerUpdatedBy());
+            values.put("serverUpdated_date", experience.getServerUpdatedDate());
+            values.put("updated_by", experience.getUpdatedBy());
             values.put("updated_date", DateTimeUtil.getCurrentDate());
 
             int updCount = db.update("dss_user_audit_experience_master",
                     values, "id" + "= ?",
-                    new String[]{userAuditcaseParametrModel.getID()});
+                    new String[]{experience.getID()});
             if (updCount != 0) {
                 Log.d(TAG,
                         "Number of rows updated - " + updCount);
@@ -92,7 +92,7 @@ public class UserAuditManpowerExperienceMasterDB {
 
     //this will return the active experience masters of an audit
     public static ArrayList<UserAuditManpowerExperienceMaster> getUserAuditExpierence(DBHelper mDatabaseHelper, String auditID) {
-        ArrayList<UserAuditManpowerExperienceMaster> casesList = new ArrayList<UserAuditManpowerExperienceMaster>();
+        ArrayList<UserAuditManpowerExperienceMaster> experienceList = new ArrayList<UserAuditManpowerExperienceMaster>();
         String query = "SELECT * FROM dss_user_audit_experience_master WHERE user_audit_id = ? AND status = 'ACTIVE'";
         Log.d(TAG, query);
         SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
@@ -103,37 +103,37 @@ public class UserAuditManpowerExperienceMasterDB {
         try {
             if (c.moveToFirst()) {
                 do {
-                    UserAuditManpowerExperienceMaster cases = new UserAuditManpowerExperienceMaster();
+                    UserAuditManpowerExperienceMaster experience = new UserAuditManpowerExperienceMaster();
 
-                    cases.setID(c.getString(c.getColumnIndex("id")));
+                    experience.setID(c.getString(c.getColumnIndex("id")));
 
-                    cases.setServerID(c.getString(c.getColumnIndex("serverID")));
+                    experience.setServerID(c.getString(c.getColumnIndex("serverID")));
 
-                    cases.setExperienceID(c.getString(c.getColumnIndex("experience_id")));
+                    experience.setExperienceID(c.getString(c.getColumnIndex("experience_id")));
 
-                    cases.setUserAuditID(c.getString(c.getColumnIndex("user_audit_id")));
+                    experience.setUserAuditID(c.getString(c.getColumnIndex("user_audit_id")));
 
-                    cases.setTitle(c.getString(c.getColumnIndex("title")));
+                    experience.setTitle(c.getString(c.getColumnIndex("title")));
 
-                    cases.setStatus(c.getString(c.getColumnIndex("status")));
+                    experience.setStatus(c.getString(c.getColumnIndex("status")));
 
-                    cases.setServerCreatedBy(c.getString(c.getColumnIndex("serverCreated_by")));
+                    experience.setServerCreatedBy(c.getString(c.getColumnIndex("serverCreated_by")));
 
-                    cases.setServerCreatedDate(c.getString(c.getColumnIndex("serverCreated_date")));
+                    experience.setServerCreatedDate(c.getString(c.getColumnIndex("serverCreated_date")));
 
-                    cases.setServerUpdatedBy(c.getString(c.getColumnIndex("serverUpdated_by")));
+                    experience.setServerUpdatedBy(c.getString(c.getColumnIndex("serverUpdated_by")));
 
-                    cases.setServerUpdatedDate(c.getString(c.getColumnIndex("serverUpdated_date")));
+                    experience.setServerUpdatedDate(c.getString(c.getColumnIndex("serverUpdated_date")));
 
-                    cases.setCreatedBy(c.getString(c.getColumnIndex("created_by")));
+                    experience.setCreatedBy(c.getString(c.getColumnIndex("created_by")));
 
-                    cases.setCreatedDate(c.getString(c.getColumnIndex("created_date")));
+                    experience.setCreatedDate(c.getString(c.getColumnIndex("created_date")));
 
-                    cases.setUpdatedBy(c.getString(c.getColumnIndex("updated_by")));
+                    experience.setUpdatedBy(c.getString(c.getColumnIndex("updated_by")));
 
-                    cases.setUpdatedDate(c.getString(c.getColumnIndex("updated_date")));
+                    experience.setUpdatedDate(c.getString(c.getColumnIndex("updated_date")));
 
-                    casesList.add(cases);
+                    experienceList.add(experience);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -143,12 +143,12 @@ public class UserAuditManpowerExperienceMasterDB {
                 c.close();
             }
         }
-        return casesList;
+        return experienceList;
     }
 
     //this will return the active experience masters of an audit mapped to a job role
     public static ArrayList<UserAuditManpowerExperienceMaster> getUserAuditExpierence(DBHelper mDatabaseHelper, String auditID, String jobRoleID) {
-        ArrayList<UserAuditManpowerExperienceMaster> casesList = new ArrayList<UserAuditManpowerExperienceMaster>();
+        ArrayList<UserAuditManpowerExperienceMaster> experienceList = new ArrayList<UserAuditManpowerExperienceMaster>();
         String query = "SELECT em.* FROM dss_user_audit_experience_master em" +
                 " , dss_user_audit_job_role_experience_map jrem" +
                 "  WHERE em.experience_id = jrem.experience_id" +
@@ -167,37 +167,37 @@ public class UserAuditManpowerExperienceMasterDB {
         try {
             if (c.moveToFirst()) {
                 do {
-                    UserAuditManpowerExperienceMaster cases = new UserAuditManpowerExperienceMaster();
+                    UserAuditManpowerExperienceMaster experience = new UserAuditManpowerExperienceMaster();
 
-                    cases.setID(c.getString(c.getColumnIndex("id")));
+                    experience.setID(c.getString(c.getColumnIndex("id")));
 
-                    cases.setServerID(c.getString(c.getColumnIndex("serverID")));
+                    experience.setServerID(c.getString(c.getColumnIndex("serverID")));
 
-                    cases.setExperienceID(c.getString(c.getColumnIndex("experience_id")));
+                    experience.setExperienceID(c.getString(c.getColumnIndex("experience_id")));
 
-                    cases.setUserAuditID(c.getString(c.getColumnIndex("user_audit_id")));
+                    experience.setUserAuditID(c.getString(c.getColumnIndex("user_audit_id")));
 
-                    cases.setTitle(c.getString(c.getColumnIndex("title")));
+                    experience.setTitle(c.getString(c.getColumnIndex("title")));
 
-                    cases.setStatus(c.getString(c.getColumnIndex("status")));
+                    experience.setStatus(c.getString(c.getColumnIndex("status")));
 
-                    cases.setServerCreatedBy(c.getString(c.getColumnIndex("serverCreated_by")));
+                    experience.setServerCreatedBy(c.getString(c.getColumnIndex("serverCreated_by")));
 
-                    cases.setServerCreatedDate(c.getString(c.getColumnIndex("serverCreated_date")));
+                    experience.setServerCreatedDate(c.getString(c.getColumnIndex("serverCreated_date")));
 
-                    cases.setServerUpdatedBy(c.getString(c.getColumnIndex("serverUpdated_by")));
+                    experience.setServerUpdatedBy(c.getString(c.getColumnIndex("serverUpdated_by")));
 
-                    cases.setServerUpdatedDate(c.getString(c.getColumnIndex("serverUpdated_date")));
+                    experience.setServerUpdatedDate(c.getString(c.getColumnIndex("serverUpdated_date")));
 
-                    cases.setCreatedBy(c.getString(c.getColumnIndex("created_by")));
+                    experience.setCreatedBy(c.getString(c.getColumnIndex("created_by")));
 
-                    cases.setCreatedDate(c.getString(c.getColumnIndex("created_date")));
+                    experience.setCreatedDate(c.getString(c.getColumnIndex("created_date")));
 
-                    cases.setUpdatedBy(c.getString(c.getColumnIndex("updated_by")));
+                    experience.setUpdatedBy(c.getString(c.getColumnIndex("updated_by")));
 
-                    cases.setUpdatedDate(c.getString(c.getColumnIndex("updated_date")));
+                    experience.setUpdatedDate(c.getString(c.getColumnIndex("updated_date")));
 
-                    casesList.add(cases);
+                    experienceList.add(experience);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -207,7 +207,7 @@ public class UserAuditManpowerExperienceMasterDB {
                 c.close();
             }
         }
-        return casesList;
+        return experienceList;
     }
 
     /**
