@@ -41,7 +41,7 @@ public class V2_Audit_Config_MasterDB {
     @SuppressLint("LongLogTag")
     public static long addAuditConfigMaster(V2_Audit_Config_Master record, DBHelper database) {
         SQLiteDatabase db = database.getWritableDatabase();
-        long insertedAuditID = 0;
+        long insertedRowId = 0;
         db.beginTransaction();
 
         try {
@@ -58,10 +58,10 @@ public class V2_Audit_Config_MasterDB {
 
             // insertOrThrow raises an exception on failure, so a failed insert lands in the catch.
             // Plain insert would instead return -1, and that -1 would be returned to the caller.
-            insertedAuditID = db.insertOrThrow(TABLE_V2_AUDIT_CONFIG_MASTER, null, values);
+            insertedRowId = db.insertOrThrow(TABLE_V2_AUDIT_CONFIG_MASTER, null, values);
 
-            System.out.println("Audit ID = " + insertedAuditID);
-            Log.d(TAG, "Rows Inserted -- " + insertedAuditID);
+            System.out.println("Audit ID = " + insertedRowId);
+            Log.d(TAG, "Rows Inserted -- " + insertedRowId);
 
             // This must stay after the insert. Ending a transaction that was never marked
             // successful rolls it back.
@@ -71,7 +71,7 @@ public class V2_Audit_Config_MasterDB {
         } finally {
             db.endTransaction();
         }
-        return insertedAuditID;
+        return insertedRowId;
     }
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 ////////////////////////////for updating v2_audit_config_master/////////////////////////////////////
