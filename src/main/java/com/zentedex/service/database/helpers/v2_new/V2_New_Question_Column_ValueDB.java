@@ -36,7 +36,7 @@ public class V2_New_Question_Column_ValueDB {
     public static long addQuestionColumnValue(V2_New_Question_Column_Value record, DBHelper database) {
         // Stays 0 when the insert throws. The catch swallows the exception and the transaction
         // ends without being marked successful, so nothing is kept.
-        long auditid = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -52,9 +52,9 @@ public class V2_New_Question_Column_ValueDB {
             values.put(SPECIFICATION, record.getSpecification());
             // insertOrThrow raises on a failed insert, such as a constraint violation, instead of
             // returning -1. Every failure therefore goes through the catch below.
-            auditid = db.insertOrThrow(TABLE_V2_NEW_QUESTION_COLUMN_VALUE, null, values);
-            System.out.println("Audit ID = " + auditid);
-            Log.d(TAG, "Rows Inserted -- " + auditid);
+            rowId = db.insertOrThrow(TABLE_V2_NEW_QUESTION_COLUMN_VALUE, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             // This must follow a successful insert. Without it, endTransaction rolls the row back.
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public class V2_New_Question_Column_ValueDB {
         } finally {
             db.endTransaction();
         }
-        return auditid;
+        return rowId;
     }
 
     //TODO to update a question_column_value
