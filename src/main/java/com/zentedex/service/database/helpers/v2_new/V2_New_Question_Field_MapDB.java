@@ -30,7 +30,7 @@ public class V2_New_Question_Field_MapDB {
     public static long addQuestionFieldMap(V2_New_Question_Field_Map record, DBHelper database) {
         // Stays 0 when the insert throws. The exception is swallowed and the unmarked transaction
         // rolls the insert back.
-        long auditid = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -42,9 +42,9 @@ public class V2_New_Question_Field_MapDB {
             values.put(IS_MANDATORY, record.getIs_mandatory());
             // insertOrThrow raises on a failed insert instead of returning -1, so every failure
             // lands in the catch.
-            auditid = db.insertOrThrow(TABLE_V2_NEW_QUESTION_FIELD_MAP, null, values);
-            System.out.println("Audit ID = " + auditid);
-            Log.d(TAG, "Rows Inserted -- " + auditid);
+            rowId = db.insertOrThrow(TABLE_V2_NEW_QUESTION_FIELD_MAP, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             // This must follow a successful insert. Otherwise endTransaction discards the row.
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -52,7 +52,7 @@ public class V2_New_Question_Field_MapDB {
         } finally {
             db.endTransaction();
         }
-        return auditid;
+        return rowId;
     }
 
     //TODO to update a question_field_map
