@@ -38,7 +38,7 @@ public class V2_New_Question_Formula_MappingDB {
     public static long addQuestionFormulaMapping(V2_New_Question_Formula_Mapping record, DBHelper database) {
         // Stays 0 when the insert throws. The exception is swallowed and the unmarked transaction
         // rolls the insert back.
-        long auditid = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -54,9 +54,9 @@ public class V2_New_Question_Formula_MappingDB {
             values.put(FORULA_DEPENDENT, record.getFormula_dependent());
             // insertOrThrow raises on a failed insert instead of returning -1, so every failure
             // lands in the catch.
-            auditid = db.insertOrThrow(TABLE_V2_NEW_QUESTION_FORMULA_MAPPING, null, values);
-            System.out.println("Audit ID = " + auditid);
-            Log.d(TAG, "Rows Inserted -- " + auditid);
+            rowId = db.insertOrThrow(TABLE_V2_NEW_QUESTION_FORMULA_MAPPING, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             // This must follow a successful insert. Otherwise endTransaction discards the row.
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public class V2_New_Question_Formula_MappingDB {
         } finally {
             db.endTransaction();
         }
-        return auditid;
+        return rowId;
     }
 
     //TODO to update a question_formula_mapping
