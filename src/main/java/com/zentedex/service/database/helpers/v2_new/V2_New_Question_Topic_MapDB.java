@@ -31,7 +31,7 @@ public class V2_New_Question_Topic_MapDB {
     public static long addQuestionTopicMap(V2_New_Question_Topic_Map record, DBHelper database) {
         // Stays 0 when the insert throws. The exception is swallowed and the unmarked transaction
         // rolls the insert back.
-        long auditid = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -45,9 +45,9 @@ public class V2_New_Question_Topic_MapDB {
             values.put(WEIGHTAGE, record.getWeightage());
             // insertOrThrow raises on a failed insert instead of returning -1, so every failure
             // lands in the catch.
-            auditid = db.insertOrThrow(TABLE_V2_NEW_QUESTION_TOPIC_MAP, null, values);
-            System.out.println("Audit ID = " + auditid);
-            Log.d(TAG, "Rows Inserted -- " + auditid);
+            rowId = db.insertOrThrow(TABLE_V2_NEW_QUESTION_TOPIC_MAP, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             // This must follow a successful insert. Otherwise endTransaction discards the row.
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class V2_New_Question_Topic_MapDB {
         } finally {
             db.endTransaction();
         }
-        return auditid;
+        return rowId;
     }
 
     //TODO to update a question_topic_map
