@@ -30,7 +30,7 @@ public class V2_New_Topic_Field_MapDB {
     public static long addTopicFieldMap(V2_New_Topic_Field_Map record, DBHelper database) {
         // Stays 0 when the insert throws. The exception is swallowed and the unmarked transaction
         // rolls the insert back.
-        long auditid = 0;
+        long rowId = 0;
         SQLiteDatabase db = database.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -44,9 +44,9 @@ public class V2_New_Topic_Field_MapDB {
             values.put(DBHelper.FIELD_VALUE, "");
             // insertOrThrow raises on a failed insert instead of returning -1, so every failure
             // lands in the catch.
-            auditid = db.insertOrThrow(TABLE_V2_NEW_TOPIC_FIELD_MAP, null, values);
-            System.out.println("Audit ID = " + auditid);
-            Log.d(TAG, "Rows Inserted -- " + auditid);
+            rowId = db.insertOrThrow(TABLE_V2_NEW_TOPIC_FIELD_MAP, null, values);
+            System.out.println("Audit ID = " + rowId);
+            Log.d(TAG, "Rows Inserted -- " + rowId);
             // This must follow a successful insert. Otherwise endTransaction discards the row.
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -54,7 +54,7 @@ public class V2_New_Topic_Field_MapDB {
         } finally {
             db.endTransaction();
         }
-        return auditid;
+        return rowId;
     }
 
     //TODO to update a topic_field_map
