@@ -141,11 +141,11 @@ public class V2NewSubmittedAuditListActivity extends DssBaseActivity {
                 newSavedAuditList=new ArrayList<>();
                 for (int i=0;i<savedAuditList.size();i++)
                 {
-                    SavedAudit tmpR1=savedAuditList.get(i);
+                    SavedAudit savedAudit=savedAuditList.get(i);
 
-                    if ((tmpR1.getDealerName()!=null)&&(tmpR1.getLastName()!=null)&&(tmpR1.getCode()!=null))
+                    if ((savedAudit.getDealerName()!=null)&&(savedAudit.getLastName()!=null)&&(savedAudit.getCode()!=null))
                     {
-                        newSavedAuditList.add(tmpR1);
+                        newSavedAuditList.add(savedAudit);
 
                     }
                 }
