@@ -41,7 +41,7 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
     TextView txtTopic;
     TextView txtwt;
     Context mContext;
-    V2NewPreviousAdapterOperationQuestionList v2NewPreviousAdapterEquipmentQueList;
+    V2NewPreviousAdapterOperationQuestionList v2NewPreviousAdapterOperationQuestionList;
     private RecyclerView.LayoutManager mLayoutManager;
 
     Button btnBack;
@@ -192,9 +192,9 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
 
 
     public void setAdapter(ArrayList<OldV2UserAuditNewQuestionMaster> v2UserAuditNewQuestionMasters, ArrayList<OldV2UserAuditCategoryMap> v2UserAuditCategoryMaps) {
-        v2NewPreviousAdapterEquipmentQueList = new V2NewPreviousAdapterOperationQuestionList(mContext, v2UserAuditNewQuestionMasters);
-        if (v2NewPreviousAdapterEquipmentQueList != null) {
-            rView.setAdapter(v2NewPreviousAdapterEquipmentQueList);
+        v2NewPreviousAdapterOperationQuestionList = new V2NewPreviousAdapterOperationQuestionList(mContext, v2UserAuditNewQuestionMasters);
+        if (v2NewPreviousAdapterOperationQuestionList != null) {
+            rView.setAdapter(v2NewPreviousAdapterOperationQuestionList);
         }
     }
 }
