@@ -166,18 +166,18 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
         IOUtils.startLoadingPleaseWait(mContext);
 
 
-        JSONObject submitAuditMasterData = new JSONObject();
+        JSONObject requestParams = new JSONObject();
         try {
-            submitAuditMasterData.put("user_id", UserPreference.getUserRecord(mContext).getUserID());
-            submitAuditMasterData.put("buid", UserPreference.getUserRecord(mContext).getBuID());
-            submitAuditMasterData.put("user_audit_id", savedAudit.getUser_audit_id());
-            submitAuditMasterData.put("category_id", catId);
+            requestParams.put("user_id", UserPreference.getUserRecord(mContext).getUserID());
+            requestParams.put("buid", UserPreference.getUserRecord(mContext).getBuID());
+            requestParams.put("user_audit_id", savedAudit.getUser_audit_id());
+            requestParams.put("category_id", catId);
 
 
             new HttpVolleyRequest(
                     mContext,
 
-                    submitAuditMasterData,
+                    requestParams,
                     "https://audit-service.example/dss_service/vtwowebservicenew/getVTwoPastAuditCategoryDetails",
 
                     listener_V2_OperationQuestionList_Data);
