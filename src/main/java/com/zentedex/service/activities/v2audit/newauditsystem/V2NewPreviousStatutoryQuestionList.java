@@ -167,17 +167,17 @@ public class V2NewPreviousStatutoryQuestionList extends DssBaseActivity implemen
         IOUtils.startLoadingPleaseWait(mContext);
 
 
-        JSONObject submitAuditMasterData = new JSONObject();
+        JSONObject requestParams = new JSONObject();
         try {
-            submitAuditMasterData.put("user_id", UserPreference.getUserRecord(mContext).getUserID());
-            submitAuditMasterData.put("buid", UserPreference.getUserRecord(mContext).getBuID());
-            submitAuditMasterData.put("user_audit_id", savedAudit.getUser_audit_id());
-            submitAuditMasterData.put("category_id", catId);
+            requestParams.put("user_id", UserPreference.getUserRecord(mContext).getUserID());
+            requestParams.put("buid", UserPreference.getUserRecord(mContext).getBuID());
+            requestParams.put("user_audit_id", savedAudit.getUser_audit_id());
+            requestParams.put("category_id", catId);
             // topic_id limits the response to one topic of the category.
-            submitAuditMasterData.put("topic_id", topicID);
+            requestParams.put("topic_id", topicID);
 
             new HttpVolleyRequest(
-                    mContext, submitAuditMasterData,
+                    mContext, requestParams,
                     "https://audit-service.example/dss_service/vtwowebservicenew/getVTwoPastAuditTopicDetails",
                     listener_V2_StatutoryNormsQuestionList_Data);
         } catch (JSONException e) {
