@@ -93,13 +93,13 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
 
     MyListener listener_V2_InfrastructureQuestionList_Data = new MyListener() {
         @Override
-        public void success(Object Url, JSONObject JObj) throws JSONException {
+        public void success(Object response, JSONObject JObj) throws JSONException {
             // The dialog is closed before parsing, so an exception below cannot leave it showing.
             IOUtils.stopLoading();
 
-            if (Url != null) {
-                System.out.println(Url.toString());
-                String equipmentQuestionRes = Url.toString();
+            if (response != null) {
+                System.out.println(response.toString());
+                String equipmentQuestionRes = response.toString();
                 Gson gson = new Gson();
                 OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(equipmentQuestionRes, OldQuestionMasterDataForPastAuditMain.class);
                 ArrayList<OldV2UserDefaultAuditMaster> oldV2UserDefaultAuditMasters = new ArrayList<>();
@@ -141,11 +141,11 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
         }
 
         @Override
-        public void success(Object VolleyResponse) throws JSONException {
+        public void success(Object response) throws JSONException {
         }
 
         @Override
-        public void failure(Object VolleyError) {
+        public void failure(Object error) {
             IOUtils.stopLoading();
         }
     };
