@@ -87,13 +87,13 @@ public class V2NewPreviousManpowerHomeScreen extends DssBaseActivity implements 
 
     MyListener listener_V2_ManpowerHome_Data = new MyListener() {
         @Override
-        public void success(Object Url, JSONObject JObj) throws JSONException {
+        public void success(Object response, JSONObject JObj) throws JSONException {
             // The dialog is closed first, so it does not stay up if reading the response throws.
             IOUtils.stopLoading();
 
-            if (Url != null) {
-                System.out.println(Url.toString());
-                String equipmentQuestionRes = Url.toString();
+            if (response != null) {
+                System.out.println(response.toString());
+                String equipmentQuestionRes = response.toString();
                 Gson gson = new Gson();
                 OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(equipmentQuestionRes, OldQuestionMasterDataForPastAuditMain.class);
                 ArrayList<OldV2UserDefaultAuditMaster> oldV2UserDefaultAuditMasters = new ArrayList<>();
@@ -124,11 +124,11 @@ public class V2NewPreviousManpowerHomeScreen extends DssBaseActivity implements 
         }
 
         @Override
-        public void success(Object VolleyResponse) throws JSONException {
+        public void success(Object response) throws JSONException {
         }
 
         @Override
-        public void failure(Object VolleyError) {
+        public void failure(Object error) {
             IOUtils.stopLoading();
         }
     };
