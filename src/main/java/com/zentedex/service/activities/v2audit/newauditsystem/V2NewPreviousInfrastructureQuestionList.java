@@ -99,9 +99,9 @@ public class V2NewPreviousInfrastructureQuestionList extends DssBaseActivity imp
 
             if (response != null) {
                 System.out.println(response.toString());
-                String equipmentQuestionRes = response.toString();
+                String infrastructureQuestionRes = response.toString();
                 Gson gson = new Gson();
-                OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(equipmentQuestionRes, OldQuestionMasterDataForPastAuditMain.class);
+                OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(infrastructureQuestionRes, OldQuestionMasterDataForPastAuditMain.class);
                 ArrayList<OldV2UserDefaultAuditMaster> oldV2UserDefaultAuditMasters = new ArrayList<>();
                 ArrayList<OldV2UserAuditNewQuestionMaster> oldV2UserAuditNewQuestionMasters = new ArrayList<>();
                 ArrayList<OldV2UserAuditCategoryMap> oldV2UserAuditCategoryMaps = new ArrayList<>();
