@@ -93,9 +93,9 @@ public class V2NewPreviousManpowerHomeScreen extends DssBaseActivity implements 
 
             if (response != null) {
                 System.out.println(response.toString());
-                String equipmentQuestionRes = response.toString();
+                String manpowerHomeRes = response.toString();
                 Gson gson = new Gson();
-                OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(equipmentQuestionRes, OldQuestionMasterDataForPastAuditMain.class);
+                OldQuestionMasterDataForPastAuditMain mQuestionMasterDataForPastAuditMain = gson.fromJson(manpowerHomeRes, OldQuestionMasterDataForPastAuditMain.class);
                 ArrayList<OldV2UserDefaultAuditMaster> oldV2UserDefaultAuditMasters = new ArrayList<>();
 
                 // This callback has no try/catch. An empty default-master list leaves the fields
