@@ -250,15 +250,15 @@ public class V2PreviousAuditActivity extends DssBaseActivity implements View.OnC
      */
     public ArrayList<String> getQuater(){
 
-        ArrayList<String> yearRange =    new ArrayList<String>();
+        ArrayList<String> quarters =    new ArrayList<String>();
 
-        yearRange.add("Select All");
-        yearRange.add("Quarter 1");
-        yearRange.add("Quarter 2");
-        yearRange.add("Quarter 3");
-        yearRange.add("Quarter 4");
+        quarters.add("Select All");
+        quarters.add("Quarter 1");
+        quarters.add("Quarter 2");
+        quarters.add("Quarter 3");
+        quarters.add("Quarter 4");
 
-        return yearRange;
+        return quarters;
     }
 
     @Override
