@@ -436,20 +436,20 @@ public class V2PreviousAuditActivity extends DssBaseActivity implements View.OnC
 
         }  else {
 
-            JSONObject  mJsonAttendance = new JSONObject();
+            JSONObject  requestParams = new JSONObject();
             try {
-                mJsonAttendance.put("user_id", UserPreference.getUserRecord(mContext).getUserID());
-                mJsonAttendance.put("buid", UserPreference.getUserRecord(mContext).getBuID());
-                mJsonAttendance.put("auditee_id",auditeeID );
-                mJsonAttendance.put("audit_id",auditMaster.getAuditId() );
+                requestParams.put("user_id", UserPreference.getUserRecord(mContext).getUserID());
+                requestParams.put("buid", UserPreference.getUserRecord(mContext).getBuID());
+                requestParams.put("auditee_id",auditeeID );
+                requestParams.put("audit_id",auditMaster.getAuditId() );
                 // The dates are converted from the on-screen format before sending.
-                mJsonAttendance.put("from_date",DateTimeUtil.getNewDateFormat(stringFromDate) );
-                mJsonAttendance.put("to_date",DateTimeUtil.getNewDateFormat(stringToDate) );
+                requestParams.put("from_date",DateTimeUtil.getNewDateFormat(stringFromDate) );
+                requestParams.put("to_date",DateTimeUtil.getNewDateFormat(stringToDate) );
 
                 // The dialog is closed in listernerAudit on success or failure.
                 IOUtils.startLoadingPleaseWait(mContext);
 
-                new HttpVolleyRequest(mContext, mJsonAttendance,
+                new HttpVolleyRequest(mContext, requestParams,
                         "https://service.example/dss_service/vtwowebservicenew/getVTwoPastAuditList", listernerAudit );
 
 
