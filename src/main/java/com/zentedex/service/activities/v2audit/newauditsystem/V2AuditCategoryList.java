@@ -117,44 +117,44 @@ public class V2AuditCategoryList extends DssBaseActivity implements View
         // Fall back to the temporary user mapping when the auditee is not in the user master
         if (userMaster.getFirst_name() == null && userMaster.getLast_name() == null && userMaster.getCode() == null)
         {
-            Temporary_Map_Users_Master tmumm= Temporary_Map_User_MasterDB.getUserByAuditeeID(db,userAuditMaster.getAuditeeServerId());
+            Temporary_Map_Users_Master temporary_map_users_master= Temporary_Map_User_MasterDB.getUserByAuditeeID(db,userAuditMaster.getAuditeeServerId());
 
             UserMaster um = new UserMaster();
 
-            um.setUserName(tmumm.getUserName());
-            um.setUpdatedDate(tmumm.getUpdatedDate());
-            um.setStatus(tmumm.getStatus());
-            um.setStateID(tmumm.getStateID());
-            um.setServerUpdatedDate(tmumm.getServerUpdatedDate());
-            um.setServerUpdatedBy(tmumm.getServerUpdatedBy());
-            um.setServerID(tmumm.getServerID());
-            um.setServerCreatedDate(tmumm.getServerCreatedDate());
-            um.setServerCreatedBy(tmumm.getServerCreatedBy());
-            um.setRoleID(tmumm.getRoleID());
-            um.setRegion_name(tmumm.getRegion_name());
-            um.setPincode(tmumm.getPincode());
-            um.setPhone(tmumm.getPhone());
-            um.setPasswordExpDays(tmumm.getPasswordExpDays());
-            um.setPass_exp_date(tmumm.getPass_exp_date());
-            um.setOtpValidDate(tmumm.getOtpValidDate());
-            um.setMobile(tmumm.getMobile());
-            um.setMiddle_name(tmumm.getMiddle_name());
-            um.setLongtitude(tmumm.getLongtitude());
-            um.setLatitude(tmumm.getLatitude());
-            um.setLast_pass_3(tmumm.getLast_pass_3());
-            um.setLast_pass_2(tmumm.getLast_pass_2());
-            um.setLast_pass_1(tmumm.getLast_pass_1());
-            um.setLast_name(tmumm.getLast_name());
-            um.setId(tmumm.getId());
-            um.setEntityID(tmumm.getEntityID());
-            um.setEmail(tmumm.getEmail());
-            um.setCreatedDate(tmumm.getCreatedDate());
-            um.setCode(tmumm.getCode());
-            um.setCity_name(tmumm.getCity_name());
-            um.setCityID(tmumm.getCityID());
-            um.setAddress2(tmumm.getAddress2());
-            um.setAddress1(tmumm.getAddress1());
-            um.setFirst_name(tmumm.getFirst_name());
+            um.setUserName(temporary_map_users_master.getUserName());
+            um.setUpdatedDate(temporary_map_users_master.getUpdatedDate());
+            um.setStatus(temporary_map_users_master.getStatus());
+            um.setStateID(temporary_map_users_master.getStateID());
+            um.setServerUpdatedDate(temporary_map_users_master.getServerUpdatedDate());
+            um.setServerUpdatedBy(temporary_map_users_master.getServerUpdatedBy());
+            um.setServerID(temporary_map_users_master.getServerID());
+            um.setServerCreatedDate(temporary_map_users_master.getServerCreatedDate());
+            um.setServerCreatedBy(temporary_map_users_master.getServerCreatedBy());
+            um.setRoleID(temporary_map_users_master.getRoleID());
+            um.setRegion_name(temporary_map_users_master.getRegion_name());
+            um.setPincode(temporary_map_users_master.getPincode());
+            um.setPhone(temporary_map_users_master.getPhone());
+            um.setPasswordExpDays(temporary_map_users_master.getPasswordExpDays());
+            um.setPass_exp_date(temporary_map_users_master.getPass_exp_date());
+            um.setOtpValidDate(temporary_map_users_master.getOtpValidDate());
+            um.setMobile(temporary_map_users_master.getMobile());
+            um.setMiddle_name(temporary_map_users_master.getMiddle_name());
+            um.setLongtitude(temporary_map_users_master.getLongtitude());
+            um.setLatitude(temporary_map_users_master.getLatitude());
+            um.setLast_pass_3(temporary_map_users_master.getLast_pass_3());
+            um.setLast_pass_2(temporary_map_users_master.getLast_pass_2());
+            um.setLast_pass_1(temporary_map_users_master.getLast_pass_1());
+            um.setLast_name(temporary_map_users_master.getLast_name());
+            um.setId(temporary_map_users_master.getId());
+            um.setEntityID(temporary_map_users_master.getEntityID());
+            um.setEmail(temporary_map_users_master.getEmail());
+            um.setCreatedDate(temporary_map_users_master.getCreatedDate());
+            um.setCode(temporary_map_users_master.getCode());
+            um.setCity_name(temporary_map_users_master.getCity_name());
+            um.setCityID(temporary_map_users_master.getCityID());
+            um.setAddress2(temporary_map_users_master.getAddress2());
+            um.setAddress1(temporary_map_users_master.getAddress1());
+            um.setFirst_name(temporary_map_users_master.getFirst_name());
 
             userMaster = um;
 
