@@ -993,36 +993,36 @@ public class V2ManpowerHomeScreenActivity extends DssBaseActivity implements
 			// than an exception.
 			if (categoryMap.getTotal_marks_deducted() != null) {
 				if (achievedScore == null || achievedScore.equalsIgnoreCase("null")) { //zero marks in equipment check condition
-					Double montlysalesvaluescala = Double
+					Double equipmentScore = Double
 							.parseDouble(maxScore);
-					montlysalesvaluescala = ((0 - Double
+					equipmentScore = ((0 - Double
 							.parseDouble(categoryMap
-									.getTotal_marks_deducted())) / montlysalesvaluescala)
+									.getTotal_marks_deducted())) / equipmentScore)
 							* Double.parseDouble(categoryMap.getWeightage());
 					categoryMap.setWeighted_score(String
-							.valueOf(montlysalesvaluescala));
+							.valueOf(equipmentScore));
 
 				} else {
-					Double montlysalesvaluescalb = Double
+					Double equipmentScore = Double
 							.parseDouble(achievedScore);
-					montlysalesvaluescalb = (montlysalesvaluescalb - Double
+					equipmentScore = (equipmentScore - Double
 							.parseDouble(categoryMap
 									.getTotal_marks_deducted()));
-					montlysalesvaluescalb = montlysalesvaluescalb
+					equipmentScore = equipmentScore
 							/ Double.parseDouble(maxScore);
-					montlysalesvaluescalb = montlysalesvaluescalb
+					equipmentScore = equipmentScore
 							* Double.parseDouble(categoryMap.getWeightage());
 					categoryMap.setWeighted_score(String
-							.valueOf(montlysalesvaluescalb));
+							.valueOf(equipmentScore));
 
 				}
 
 			} else {
 				if(achievedScore!=null && !achievedScore.equalsIgnoreCase("null")){
 					
-					double weightage = Double.parseDouble(achievedScore)/Double.parseDouble(maxScore);
-					weightage = weightage * Double.parseDouble(categoryMap.getWeightage());
-					categoryMap.setWeighted_score(String.valueOf(weightage));
+					double equipmentScore = Double.parseDouble(achievedScore)/Double.parseDouble(maxScore);
+					equipmentScore = equipmentScore * Double.parseDouble(categoryMap.getWeightage());
+					categoryMap.setWeighted_score(String.valueOf(equipmentScore));
 					
 				}else{
 					
