@@ -106,7 +106,7 @@ public class V2NewPreviousOperationQuestionList extends DssBaseActivity implemen
         }
 
         @Override
-        public void success(Object result, JSONObject responseHeaders) throws JSONException {
+        public void success(Object result, JSONObject request) throws JSONException {
             // The dialog is dismissed before parsing, so it closes even if the code below throws.
             IOUtils.stopLoading();
             if (result != null) {
