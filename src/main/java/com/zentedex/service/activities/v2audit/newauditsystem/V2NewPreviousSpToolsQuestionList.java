@@ -118,7 +118,7 @@ public class V2NewPreviousSpToolsQuestionList extends DssBaseActivity implements
         }
 
         @Override
-        public void success(Object result, JSONObject responseHeaders) throws JSONException {
+        public void success(Object result, JSONObject request) throws JSONException {
             // The dialog is dismissed before parsing, so a parse exception below still closes it.
             IOUtils.stopLoading();
             if (result != null) {
