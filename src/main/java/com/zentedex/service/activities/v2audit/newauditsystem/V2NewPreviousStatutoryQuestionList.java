@@ -107,7 +107,7 @@ public class V2NewPreviousStatutoryQuestionList extends DssBaseActivity implemen
         }
 
         @Override
-        public void success(Object result, JSONObject responseHeaders) throws JSONException {
+        public void success(Object result, JSONObject request) throws JSONException {
             // The dialog closes first, so it is dismissed even if parsing below throws.
             IOUtils.stopLoading();
             if (result != null) {
