@@ -146,7 +146,7 @@ public class V2NewPreviousManpowerQuestionList extends DssBaseActivity implement
      */
     MyListener listener_V2_ManpowerQuestionList_Data = new MyListener() {
         @Override
-        public void success(Object result, JSONObject headerResult) throws JSONException {
+        public void success(Object result, JSONObject request) throws JSONException {
             IOUtils.stopLoading();
             if (result != null) {
                 System.out.println(result.toString());
