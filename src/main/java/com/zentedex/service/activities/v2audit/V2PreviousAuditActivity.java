@@ -500,7 +500,7 @@ public class V2PreviousAuditActivity extends DssBaseActivity implements View.OnC
      */
     MyListener listernerAudit = new MyListener() {
         @Override
-        public void success(Object result, JSONObject status) throws JSONException {
+        public void success(Object result, JSONObject request) throws JSONException {
             if (result !=null) {
 
                 String response = result.toString();
