@@ -51,7 +51,7 @@ public class SubmittedAuditListActivity extends DssBaseActivity {
     private int previousTotal = 0;
     private boolean loading = true;
     private int visibleThreshold = 4;
-    AdapterSubmittedAuditList adapterSavedAuditList;
+    AdapterSubmittedAuditList adapterSubmittedAuditList;
     RecordUser user;
     AuditMaster auditMaster;
     ArrayList<SavedAudit> savedAuditList;
@@ -144,16 +144,16 @@ public class SubmittedAuditListActivity extends DssBaseActivity {
 
                         }
                     }
-                    adapterSavedAuditList.refresh(filterList);
+                    adapterSubmittedAuditList.refresh(filterList);
                 }
             }
         });
     }
 
     public void setAdapter() {
-        adapterSavedAuditList = new AdapterSubmittedAuditList(mContext, savedAuditList, db);
-        if (adapterSavedAuditList != null) {
-            rView.setAdapter(adapterSavedAuditList);
+        adapterSubmittedAuditList = new AdapterSubmittedAuditList(mContext, savedAuditList, db);
+        if (adapterSubmittedAuditList != null) {
+            rView.setAdapter(adapterSubmittedAuditList);
 
         }
     }
@@ -165,8 +165,8 @@ public class SubmittedAuditListActivity extends DssBaseActivity {
     protected void dataSetChanged() {
         // The adapter is null until the first non-empty load, so broadcasts that arrive earlier
         // are ignored.
-        if (adapterSavedAuditList != null)
-            adapterSavedAuditList.notifyDataSetChanged();
+        if (adapterSubmittedAuditList != null)
+            adapterSubmittedAuditList.notifyDataSetChanged();
     }
 
     public class getAuditList extends AsyncTask<Void, Void, Void> {
@@ -207,8 +207,8 @@ public class SubmittedAuditListActivity extends DssBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (adapterSavedAuditList != null)
-            adapterSavedAuditList.notifyDataSetChanged();
+        if (adapterSubmittedAuditList != null)
+            adapterSubmittedAuditList.notifyDataSetChanged();
     }
 
 
