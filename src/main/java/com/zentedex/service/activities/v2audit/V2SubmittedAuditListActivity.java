@@ -47,7 +47,7 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
     TextView txtTitle;
     @BindView(R.id.search)
     EditText etSearch;
-    V2AdapterSubmittedAuditList adapterSavedAuditList;
+    V2AdapterSubmittedAuditList adapterSubmittedAuditList;
     ArrayList<SavedAudit> savedAuditList;
     V2AuditMaster auditMaster;
     Context mContext;
@@ -125,7 +125,7 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
 
                         }
 
-                        adapterSavedAuditList.refresh(filterednames);
+                        adapterSubmittedAuditList.refresh(filterednames);
 
                     }
 
@@ -194,10 +194,10 @@ public class V2SubmittedAuditListActivity extends DssBaseActivity {
 
     public void setAdapter() {
 
-        adapterSavedAuditList = new V2AdapterSubmittedAuditList(mContext, savedAuditList, db);
+        adapterSubmittedAuditList = new V2AdapterSubmittedAuditList(mContext, savedAuditList, db);
 
-        if (adapterSavedAuditList != null) {
-            rView.setAdapter(adapterSavedAuditList);
+        if (adapterSubmittedAuditList != null) {
+            rView.setAdapter(adapterSubmittedAuditList);
         }
 
     }
