@@ -50,7 +50,7 @@ public class V2NewSubmittedAuditListActivity extends DssBaseActivity {
     @BindView(R.id.search)
     EditText etSearch;
 
-    V2AdapterNewSubmittedAuditList adapterSavedAuditList;
+    V2AdapterNewSubmittedAuditList adapterSubmittedAuditList;
     ArrayList<SavedAudit> savedAuditList;
     DBHelper db;
     Context mContext;
@@ -105,8 +105,8 @@ public class V2NewSubmittedAuditListActivity extends DssBaseActivity {
 
 
     public void setAdapter() {
-        adapterSavedAuditList = new V2AdapterNewSubmittedAuditList(mContext, savedAuditList, auditMaster, db);
-        if (adapterSavedAuditList != null) rView.setAdapter(adapterSavedAuditList);
+        adapterSubmittedAuditList = new V2AdapterNewSubmittedAuditList(mContext, savedAuditList, auditMaster, db);
+        if (adapterSubmittedAuditList != null) rView.setAdapter(adapterSubmittedAuditList);
     }
 
 
