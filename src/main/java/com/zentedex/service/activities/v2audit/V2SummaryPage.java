@@ -34,7 +34,7 @@ public class V2SummaryPage extends DssBaseActivity implements View.OnClickListen
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    V2AdapterSummaryPage adapterSavedAuditList;
+    V2AdapterSummaryPage adapterSummaryPage;
     RecyclerView rView;
     Context mContext;
     DBHelper db;
@@ -212,9 +212,9 @@ public class V2SummaryPage extends DssBaseActivity implements View.OnClickListen
     }
 
     public void setAdapter() {
-        adapterSavedAuditList = new V2AdapterSummaryPage(mContext, savedAuditList, db);
-        if (adapterSavedAuditList != null) {
-            rView.setAdapter(adapterSavedAuditList);
+        adapterSummaryPage = new V2AdapterSummaryPage(mContext, savedAuditList, db);
+        if (adapterSummaryPage != null) {
+            rView.setAdapter(adapterSummaryPage);
         }
     }
 
