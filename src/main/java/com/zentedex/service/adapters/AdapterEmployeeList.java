@@ -53,7 +53,7 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
 
     private final static String TAG = AdapterDealerList.class.getSimpleName();
     Context mContext;
-    ArrayList<ManpowerDealerEmployeeMaster> listDealers;
+    ArrayList<ManpowerDealerEmployeeMaster> listEmployees;
     DBHelper db;
     UserAuditMaster userAuditMaster;
     ManpowerJob manpowerJob;
@@ -63,9 +63,9 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
      */
     private ArrayList<UserAuditManpowerExperienceMaster> expierenceList;
 
-    public AdapterEmployeeList(Context mContext, ArrayList<ManpowerDealerEmployeeMaster> listDealers, UserAuditMaster userAuditMaster, DBHelper db, ManpowerJob manpowerJob) {
+    public AdapterEmployeeList(Context mContext, ArrayList<ManpowerDealerEmployeeMaster> listEmployees, UserAuditMaster userAuditMaster, DBHelper db, ManpowerJob manpowerJob) {
         this.mContext = mContext;
-        this.listDealers = listDealers;
+        this.listEmployees = listEmployees;
         this.db = db;
         this.userAuditMaster = userAuditMaster;
         this.manpowerJob = manpowerJob;
@@ -80,7 +80,7 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        final ManpowerDealerEmployeeMaster record = listDealers.get(position);
+        final ManpowerDealerEmployeeMaster record = listEmployees.get(position);
         //logic to get expierence
         expierenceList = UserAuditManpowerExperienceMasterDB.getUserAuditExpierence(db, userAuditMaster.getID(), manpowerJob.getJobRoleID());
         // An audit-complete flag of "Y", in any case, locks the row by hiding both buttons. A null
@@ -389,11 +389,11 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
 
     @Override
     public int getItemCount() {
-        return listDealers.size();
+        return listEmployees.size();
     }
 
     public void refresh(ArrayList<ManpowerDealerEmployeeMaster> master) {
-        this.listDealers = master;
+        this.listEmployees = master;
         notifyDataSetChanged();
     }
 
@@ -412,8 +412,8 @@ public class AdapterEmployeeList extends RecyclerView.Adapter<AdapterEmployeeLis
      * affect the adapter.
      */
     public void setFilter(ArrayList<ManpowerDealerEmployeeMaster> filteredList) {
-        listDealers = new ArrayList<>();
-        listDealers.addAll(filteredList);
+        listEmployees = new ArrayList<>();
+        listEmployees.addAll(filteredList);
         notifyDataSetChanged();
     }
 
