@@ -26,14 +26,14 @@ public class AdapterEmployeeListOnline extends RecyclerView.Adapter<AdapterEmplo
 
     private static final String TAG = "AdapterDealerList";
     Context mContext;
-    ArrayList<JobRoleEmployeeOnline> listDealers;
+    ArrayList<JobRoleEmployeeOnline> listEmployees;
     UserAuditMaster userAuditMaster;
     ManpowerJob manpowerJob;
     DBHelper db;
 
-    public AdapterEmployeeListOnline(Context mContext, ArrayList<JobRoleEmployeeOnline> listDealers) {
+    public AdapterEmployeeListOnline(Context mContext, ArrayList<JobRoleEmployeeOnline> listEmployees) {
         this.mContext = mContext;
-        this.listDealers = listDealers;
+        this.listEmployees = listEmployees;
 
     }
 
@@ -47,7 +47,7 @@ public class AdapterEmployeeListOnline extends RecyclerView.Adapter<AdapterEmplo
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        final JobRoleEmployeeOnline record = listDealers.get(position);
+        final JobRoleEmployeeOnline record = listEmployees.get(position);
         // Hidden before the try so that a row which binds fully never shows them.
         holder.btnAdd.setVisibility(View.GONE);
         holder.btnEdit.setVisibility(View.GONE);
@@ -79,15 +79,15 @@ public class AdapterEmployeeListOnline extends RecyclerView.Adapter<AdapterEmplo
 
     @Override
     public int getItemCount() {
-        return listDealers.size();
+        return listEmployees.size();
     }
 
 
     /**
      * Keeps the caller's list itself, so later changes to it show on the next notify.
      */
-    public void refresh(ArrayList<JobRoleEmployeeOnline> listDealers) {
-        this.listDealers = listDealers;
+    public void refresh(ArrayList<JobRoleEmployeeOnline> listEmployees) {
+        this.listEmployees = listEmployees;
         notifyDataSetChanged();
     }
 
@@ -95,8 +95,8 @@ public class AdapterEmployeeListOnline extends RecyclerView.Adapter<AdapterEmplo
      * Copies into a new list, so the caller's list is not shared with the adapter.
      */
     public void setFilter(ArrayList<JobRoleEmployeeOnline> filteredList) {
-        listDealers = new ArrayList<>();
-        listDealers.addAll(filteredList);
+        listEmployees = new ArrayList<>();
+        listEmployees.addAll(filteredList);
         notifyDataSetChanged();
     }
 
