@@ -318,8 +318,8 @@ public class AdapterSubmittedAuditList extends RecyclerView.Adapter<AdapterSubmi
      * Keeps the given list itself rather than a copy, so later changes the caller makes to it show
      * up in the adapter.
      */
-    public void refresh(ArrayList<SavedAudit> listAduit) {
-        this.listSavedAudits = listAduit;
+    public void refresh(ArrayList<SavedAudit> listSavedAudits) {
+        this.listSavedAudits = listSavedAudits;
         notifyDataSetChanged();
     }
 
