@@ -85,8 +85,8 @@ public class V2AdapterSavedAuditList extends RecyclerView.Adapter<V2AdapterSaved
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void refresh(ArrayList<SavedAudit> listUser) {
-        this.listSavedAudits = listUser;
+    public void refresh(ArrayList<SavedAudit> listSavedAudits) {
+        this.listSavedAudits = listSavedAudits;
         notifyDataSetChanged();
     }
 
