@@ -85,8 +85,8 @@ public class V2AdapterPreviousAuditListOnline extends RecyclerView.Adapter<V2Ada
     /**
      * Swaps in a new list and redraws all rows.
      */
-    public void refresh(ArrayList<V2SavedAudit> listUser) {
-        this.listSavedAudits = listUser;
+    public void refresh(ArrayList<V2SavedAudit> listSavedAudits) {
+        this.listSavedAudits = listSavedAudits;
         notifyDataSetChanged();
     }
 
