@@ -24,9 +24,9 @@ public class AdapterTopicList extends RecyclerView.Adapter<AdapterTopicList.Hold
     Context mContext;
     ArrayList<TopicMaster> listTopic;
 
-    public AdapterTopicList(Context context, ArrayList<TopicMaster> listAduit) {
+    public AdapterTopicList(Context context, ArrayList<TopicMaster> listTopic) {
         this.mContext = context;
-        this.listTopic = listAduit;
+        this.listTopic = listTopic;
     }
 
     @Override
