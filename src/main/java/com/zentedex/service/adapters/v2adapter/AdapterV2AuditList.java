@@ -33,9 +33,9 @@ public class AdapterV2AuditList extends RecyclerView.Adapter<AdapterV2AuditList.
      * Holds the caller's list itself rather than a copy, so later edits to it show up after a
      * notify call.
      */
-    public AdapterV2AuditList(Context context, ArrayList<V2AuditMaster> listDealers) {
+    public AdapterV2AuditList(Context context, ArrayList<V2AuditMaster> listAudits) {
         mContext = context;
-        listAduit = listDealers;
+        listAduit = listAudits;
     }
 
     @Override
