@@ -32,9 +32,9 @@ public class AdapterAuditDashboardList extends RecyclerView.Adapter<AdapterAudit
      * The list is kept by reference, not copied, so changes made by the caller appear only after a
      * notify call.
      */
-    public AdapterAuditDashboardList(Context context, ArrayList<V2AuditMaster> listDealers) {
+    public AdapterAuditDashboardList(Context context, ArrayList<V2AuditMaster> listAudits) {
         mContext = context;
-        listAduit = listDealers;
+        listAduit = listAudits;
     }
 
     @Override
