@@ -387,13 +387,13 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // getServiceAdvisorServiceVolume never returns text.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("Service Advisors").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
                         // Example: Service Advisors require 2 and 2 are available, so this role
                         // gets its full availability score and Service Advisors become its parent
                         // for the dealer score; with 1 available it gets 0. The own count of "0"
                         // is kept when the parent count is empty or "0".
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("Service Advisors");
@@ -444,9 +444,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // Manager is enough to earn the full score here.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("Works Manager");
@@ -501,9 +501,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // Same Works Manager fallback as for Floor Supervisors.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("Works Manager");
@@ -580,9 +580,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // least that many available.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("PM Technicians").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("PM Technicians");
@@ -631,9 +631,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("PM Technicians").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("PM Technicians");
@@ -709,9 +709,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // positive.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("Spares Manager/Incharge").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("Spares Manager/Incharge");
@@ -784,9 +784,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // Same Works Manager fallback as for Floor Supervisors.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("Works Manager");
@@ -863,9 +863,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
                         // Same Works Manager fallback as for Floor Supervisors.
                         double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
 
-                        double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+                        double availableCount = Double.parseDouble(countOfAvailabilty);
 
-                        if (serviceAdvisorCount >= serviceCount) {
+                        if (availableCount >= serviceCount) {
 
                             manpowerJob.setScore(userAuditJobRole.getMaxAvailablitiyScore());
                             parentManpower = myJobHashMap1.get("Works Manager");
@@ -1657,9 +1657,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("Service Advisors").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("Service Advisors").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1693,9 +1693,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("Works Manager").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1729,9 +1729,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("Works Manager").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1780,9 +1780,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("PM Technicians").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("PM Technicians").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1814,9 +1814,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("PM Technicians").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("PM Technicians").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1869,9 +1869,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("Spares Manager/Incharge").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("Spares Manager/Incharge").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1922,9 +1922,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap1.get("Works Manager").getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), myJobHashMap1.get("Works Manager").getJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
@@ -1987,9 +1987,9 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
             double serviceCount = Double.parseDouble(myJobHashMap.get(userAuditJobRole.getParentJobRoleID()).getServiceVolume());
             String countOfAvailabilty = UserAuditJobRoleAvailDB.getAvaialablitiyCount(dbHelper, userAuditMaster.getID(), userAuditJobRole.getParentJobRoleID());
-            double serviceAdvisorCount = Double.parseDouble(countOfAvailabilty);
+            double availableCount = Double.parseDouble(countOfAvailabilty);
 
-            if (serviceAdvisorCount >= serviceCount) {
+            if (availableCount >= serviceCount) {
 
                 return formatNum(maxScore);
 
