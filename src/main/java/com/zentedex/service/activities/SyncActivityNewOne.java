@@ -727,8 +727,8 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 				AuditCategoryMap temp = auditCategoryMaps.get(i);
 
 				if(AuditCategoryMapDB.checkAuditServerIDExists(temp.getServerID(),db) !=0){
-					int id =  AuditCategoryMapDB.updateAudit(temp,db);
-					Log.e(TAG,"Rows Updated --> "+id);
+					int rowsUpdated =  AuditCategoryMapDB.updateAudit(temp,db);
+					Log.e(TAG,"Rows Updated --> "+rowsUpdated);
 
 				} else {
 					long id =  AuditCategoryMapDB.addAudit(temp,db);
