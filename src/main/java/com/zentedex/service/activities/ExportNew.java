@@ -1021,26 +1021,26 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             JSONArray categoryarray = new JSONArray();
             for (int i = 0; i < auditCategoryList.size(); i++) {
                 JSONObject jsonObject1 = new JSONObject();
-                UserAuditCategoryMap prPart = auditCategoryList.get(i);
-                jsonObject1.put("id", prPart.getID());
-                jsonObject1.put("user_audit_id", prPart.getID());
-                jsonObject1.put("auditee__server_id", prPart.getAuditeeID());
-                jsonObject1.put("category_server_id", prPart.getCategoryServerID());
-                jsonObject1.put("category_name", prPart.getCategoryName());
-                jsonObject1.put("status", prPart.getStatus());
-                jsonObject1.put("parent_category_id", prPart.getCategoryParentID());
-                jsonObject1.put("is_manpower_aduit", prPart.getIsManpowerAudit());
-                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject1.put("created_date", prPart.getCreatedDate());
-                jsonObject1.put("updated_date", prPart.getUpdatedDate());
+                UserAuditCategoryMap categoryMap = auditCategoryList.get(i);
+                jsonObject1.put("id", categoryMap.getID());
+                jsonObject1.put("user_audit_id", categoryMap.getID());
+                jsonObject1.put("auditee__server_id", categoryMap.getAuditeeID());
+                jsonObject1.put("category_server_id", categoryMap.getCategoryServerID());
+                jsonObject1.put("category_name", categoryMap.getCategoryName());
+                jsonObject1.put("status", categoryMap.getStatus());
+                jsonObject1.put("parent_category_id", categoryMap.getCategoryParentID());
+                jsonObject1.put("is_manpower_aduit", categoryMap.getIsManpowerAudit());
+                jsonObject1.put("serverCreated_by", categoryMap.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", categoryMap.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", categoryMap.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", categoryMap.getServerUpdatedDate());
+                jsonObject1.put("created_date", categoryMap.getCreatedDate());
+                jsonObject1.put("updated_date", categoryMap.getUpdatedDate());
 
                 // isEmpty also covers null before equalsIgnoreCase runs; "y" and "Y" both mark the
                 // category as manpower.
-                if (!TextUtils.isEmpty(prPart.getIsManpowerAudit()) && prPart.getIsManpowerAudit().equalsIgnoreCase("Y")) {
-                    manpowerAuditCategory.add(prPart);
+                if (!TextUtils.isEmpty(categoryMap.getIsManpowerAudit()) && categoryMap.getIsManpowerAudit().equalsIgnoreCase("Y")) {
+                    manpowerAuditCategory.add(categoryMap);
                 }
 
                 categoryarray.put(jsonObject1);
@@ -1049,84 +1049,84 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             // partial object.
             ArrayList<UserAuditTopicMap> TopicList = UserAuditTopicMapDB.getAllTopicsByID(db, UserAuditMaster.getID());
             JSONArray topicarray = new JSONArray();
-            for (UserAuditTopicMap prPart : TopicList) {
+            for (UserAuditTopicMap topicMap : TopicList) {
                 JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("id", prPart.getID());
-                jsonObject1.put("user_audit_id", prPart.getUserAuditID());
-                jsonObject1.put("auditee__server_id", prPart.getAuditeeID());
-                jsonObject1.put("topicServerID", prPart.getTopicSeverID());
-                jsonObject1.put("topicName", prPart.getTopicName());
-                jsonObject1.put("category_server_id", prPart.getCategorySeverID());
-                jsonObject1.put("status", prPart.getStatus());
-                jsonObject1.put("weightage", prPart.getWeightage());
-                jsonObject1.put("orderBy", prPart.getOrderBy());
-                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject1.put("created_date", prPart.getCreatedDate());
-                jsonObject1.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("id", topicMap.getID());
+                jsonObject1.put("user_audit_id", topicMap.getUserAuditID());
+                jsonObject1.put("auditee__server_id", topicMap.getAuditeeID());
+                jsonObject1.put("topicServerID", topicMap.getTopicSeverID());
+                jsonObject1.put("topicName", topicMap.getTopicName());
+                jsonObject1.put("category_server_id", topicMap.getCategorySeverID());
+                jsonObject1.put("status", topicMap.getStatus());
+                jsonObject1.put("weightage", topicMap.getWeightage());
+                jsonObject1.put("orderBy", topicMap.getOrderBy());
+                jsonObject1.put("serverCreated_by", topicMap.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", topicMap.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", topicMap.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", topicMap.getServerUpdatedDate());
+                jsonObject1.put("created_date", topicMap.getCreatedDate());
+                jsonObject1.put("updated_date", topicMap.getUpdatedDate());
                 topicarray.put(jsonObject1);
             }
             ArrayList<UserAuditQuestionFieldMap> FieldList = UserAuditQuestionFieldMapDB.getAllQuestionFieldMap(db, UserAuditMaster.getID());
             JSONArray fiedArray = new JSONArray();
-            for (UserAuditQuestionFieldMap prPart : FieldList) {
+            for (UserAuditQuestionFieldMap questionFieldMap : FieldList) {
                 JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("id", prPart.getID());
-                jsonObject1.put("user_audit_id", prPart.getUserAuditID());
-                jsonObject1.put("qserverid", prPart.getQueServerID());
-                jsonObject1.put("topicServerID", prPart.getTopicServerID());
-                jsonObject1.put("field_server_id", prPart.getFieldServerID());
-                jsonObject1.put("field_value", prPart.getFieldValue());
-                jsonObject1.put("is_mand", prPart.getIsMand());
-                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
+                jsonObject1.put("id", questionFieldMap.getID());
+                jsonObject1.put("user_audit_id", questionFieldMap.getUserAuditID());
+                jsonObject1.put("qserverid", questionFieldMap.getQueServerID());
+                jsonObject1.put("topicServerID", questionFieldMap.getTopicServerID());
+                jsonObject1.put("field_server_id", questionFieldMap.getFieldServerID());
+                jsonObject1.put("field_value", questionFieldMap.getFieldValue());
+                jsonObject1.put("is_mand", questionFieldMap.getIsMand());
+                jsonObject1.put("serverCreated_by", questionFieldMap.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", questionFieldMap.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", questionFieldMap.getServerCreatedDate());
                 jsonObject1.put("serverUpdated_date", "");
-                jsonObject1.put("created_date", prPart.getCreatedDate());
-                jsonObject1.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("created_date", questionFieldMap.getCreatedDate());
+                jsonObject1.put("updated_date", questionFieldMap.getUpdatedDate());
                 fiedArray.put(jsonObject1);
             }
 
             ArrayList<UserAuditTopicFieldMap> TFieldList = UserAuditTopicFieldMapDB.getAllTopicFieldMap(db, UserAuditMaster.getID());
             JSONArray tfiedArray = new JSONArray();
-            for (UserAuditTopicFieldMap prPart : TFieldList) {
+            for (UserAuditTopicFieldMap topicFieldMap : TFieldList) {
                 JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("id", prPart.getID());
-                jsonObject1.put("user_audit_id", prPart.getUserAuditID());
-                jsonObject1.put("auditee__server_id", prPart.getAuditeeServerID());
-                jsonObject1.put("field_server_id", prPart.getFieldServerID());
-                jsonObject1.put("field_value", prPart.getFieldValue());
-                jsonObject1.put("topicServerID", prPart.getTopicSeverID());
-                jsonObject1.put("is_mand", prPart.getIsMandatory());
+                jsonObject1.put("id", topicFieldMap.getID());
+                jsonObject1.put("user_audit_id", topicFieldMap.getUserAuditID());
+                jsonObject1.put("auditee__server_id", topicFieldMap.getAuditeeServerID());
+                jsonObject1.put("field_server_id", topicFieldMap.getFieldServerID());
+                jsonObject1.put("field_value", topicFieldMap.getFieldValue());
+                jsonObject1.put("topicServerID", topicFieldMap.getTopicSeverID());
+                jsonObject1.put("is_mand", topicFieldMap.getIsMandatory());
                 tfiedArray.put(jsonObject1);
             }
 
             ArrayList<UserAuditQuestionTopicMap> QuestionList = UserAuditQuestionTopicMapDB.getALlQuestion(db, UserAuditMaster.getID());
             JSONArray queationArray = new JSONArray();
-            for (UserAuditQuestionTopicMap prPart : QuestionList) {
+            for (UserAuditQuestionTopicMap questionTopicMap : QuestionList) {
                 JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("id", prPart.getID());
-                jsonObject1.put("user_audit_id", prPart.getUserAuditID());
-                jsonObject1.put("qserverid", prPart.getqServerID());
-                jsonObject1.put("topicServerID", prPart.getTopicServerID());
-                jsonObject1.put("answer", prPart.getAnswer());
-                jsonObject1.put("buid", prPart.getBuid());
-                jsonObject1.put("weightage", prPart.getWieghtage());
-                jsonObject1.put("audited_score", prPart.getAuditedScore());
-                jsonObject1.put("target_date", prPart.getTargetedDate());
-                jsonObject1.put("is_verified", prPart.getIsVerified());
-                jsonObject1.put("verified_score", prPart.getVerifiedScore());
-                jsonObject1.put("target_date", prPart.getTargetedDate());
-                jsonObject1.put("remark", prPart.getComments());
-                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject1.put("created_date", prPart.getCreatedDate());
-                jsonObject1.put("updated_date", prPart.getUpdatedDate());
+                jsonObject1.put("id", questionTopicMap.getID());
+                jsonObject1.put("user_audit_id", questionTopicMap.getUserAuditID());
+                jsonObject1.put("qserverid", questionTopicMap.getqServerID());
+                jsonObject1.put("topicServerID", questionTopicMap.getTopicServerID());
+                jsonObject1.put("answer", questionTopicMap.getAnswer());
+                jsonObject1.put("buid", questionTopicMap.getBuid());
+                jsonObject1.put("weightage", questionTopicMap.getWieghtage());
+                jsonObject1.put("audited_score", questionTopicMap.getAuditedScore());
+                jsonObject1.put("target_date", questionTopicMap.getTargetedDate());
+                jsonObject1.put("is_verified", questionTopicMap.getIsVerified());
+                jsonObject1.put("verified_score", questionTopicMap.getVerifiedScore());
+                jsonObject1.put("target_date", questionTopicMap.getTargetedDate());
+                jsonObject1.put("remark", questionTopicMap.getComments());
+                jsonObject1.put("serverCreated_by", questionTopicMap.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", questionTopicMap.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", questionTopicMap.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", questionTopicMap.getServerUpdatedDate());
+                jsonObject1.put("created_date", questionTopicMap.getCreatedDate());
+                jsonObject1.put("updated_date", questionTopicMap.getUpdatedDate());
                 JSONArray jsonArrayImages = new JSONArray();
-                List<String> optionImagesList = getImagePathList(prPart);
+                List<String> optionImagesList = getImagePathList(questionTopicMap);
                 if (optionImagesList != null && optionImagesList.size() != 0) {
                     for (int j = 0; j < optionImagesList.size(); j++) {
                         JSONObject object = new JSONObject();
@@ -1145,44 +1145,44 @@ public class ExportNew extends DssBaseActivity implements View.OnClickListener {
             JSONArray userauditquestionarray = new JSONArray();
             for (int i = 0; i < UserAuditQuestionList.size(); i++) {
                 JSONObject jsonObject1 = new JSONObject();
-                UserAuditQuestionMaster prPart = UserAuditQuestionList.get(i);
-                jsonObject1.put("id", prPart.getID());
-                jsonObject1.put("user_audit_id", prPart.getAuditID());
-                jsonObject1.put("device_type", prPart.getDevice());
-                jsonObject1.put("ip_address", prPart.getIpAddress());
-                jsonObject1.put("user_agent", prPart.getUserAgent());
-                jsonObject1.put("imei", prPart.getImei());
-                jsonObject1.put("audited_score", prPart.getAuditedScore());
-                jsonObject1.put("verified_score", prPart.getVerifiedScore());
-                jsonObject1.put("is_verified", prPart.getIsVerified());
-                jsonObject1.put("qserverid", prPart.getQuestionServerID());
-                jsonObject1.put("qtype", prPart.getQuestionType());
-                jsonObject1.put("weightage", prPart.getWieghtage());
-                jsonObject1.put("orderBy", prPart.getOrderBy());
-                jsonObject1.put("q_desc", prPart.getQdesc());
-                jsonObject1.put("category_server_id", prPart.getCategoryServerID());
-                jsonObject1.put("topicServerID", prPart.getTopicServerID());
-                jsonObject1.put("is_delete", prPart.getIsDelete());
-                jsonObject1.put("is_applicable", prPart.getIsApplicable());
-                jsonObject1.put("has_image", prPart.getHasImage());
-                jsonObject1.put("image_mand_in_case_yes", prPart.getImage_mand_in_case_yes());
-                jsonObject1.put("image_mand_in_case_no", prPart.getImage_mand_in_case_no());
-                jsonObject1.put("is_mand", prPart.getIsImageMand());
-                jsonObject1.put("comment_mand", prPart.getIsCommandMand());
-                jsonObject1.put("has_comment", prPart.getHasComment());
-                jsonObject1.put("comment_mand_in_case_yes", prPart.getComment_mand_in_case_yes());
-                jsonObject1.put("comment_mand_in_case_no", prPart.getComment_mand_in_case_no());
-                jsonObject1.put("status", prPart.getStatus());
-                jsonObject1.put("commentMand", prPart.getIsCommandMand());
-                jsonObject1.put("hasAdherence", prPart.getHasAdherence());
-                jsonObject1.put("hasTargetDate", prPart.getHasTargetDate());
-                jsonObject1.put("remark", prPart.getRemark());
-                jsonObject1.put("serverCreated_by", prPart.getServerCreatedBy());
-                jsonObject1.put("serverUpdated_by", prPart.getServerUpdatedBy());
-                jsonObject1.put("serverCreated_date", prPart.getServerCreatedDate());
-                jsonObject1.put("serverUpdated_date", prPart.getServerUpdatedDate());
-                jsonObject1.put("created_date", prPart.getCreatedDate());
-                jsonObject1.put("updated_date", prPart.getUpdatedDate());
+                UserAuditQuestionMaster questionMaster = UserAuditQuestionList.get(i);
+                jsonObject1.put("id", questionMaster.getID());
+                jsonObject1.put("user_audit_id", questionMaster.getAuditID());
+                jsonObject1.put("device_type", questionMaster.getDevice());
+                jsonObject1.put("ip_address", questionMaster.getIpAddress());
+                jsonObject1.put("user_agent", questionMaster.getUserAgent());
+                jsonObject1.put("imei", questionMaster.getImei());
+                jsonObject1.put("audited_score", questionMaster.getAuditedScore());
+                jsonObject1.put("verified_score", questionMaster.getVerifiedScore());
+                jsonObject1.put("is_verified", questionMaster.getIsVerified());
+                jsonObject1.put("qserverid", questionMaster.getQuestionServerID());
+                jsonObject1.put("qtype", questionMaster.getQuestionType());
+                jsonObject1.put("weightage", questionMaster.getWieghtage());
+                jsonObject1.put("orderBy", questionMaster.getOrderBy());
+                jsonObject1.put("q_desc", questionMaster.getQdesc());
+                jsonObject1.put("category_server_id", questionMaster.getCategoryServerID());
+                jsonObject1.put("topicServerID", questionMaster.getTopicServerID());
+                jsonObject1.put("is_delete", questionMaster.getIsDelete());
+                jsonObject1.put("is_applicable", questionMaster.getIsApplicable());
+                jsonObject1.put("has_image", questionMaster.getHasImage());
+                jsonObject1.put("image_mand_in_case_yes", questionMaster.getImage_mand_in_case_yes());
+                jsonObject1.put("image_mand_in_case_no", questionMaster.getImage_mand_in_case_no());
+                jsonObject1.put("is_mand", questionMaster.getIsImageMand());
+                jsonObject1.put("comment_mand", questionMaster.getIsCommandMand());
+                jsonObject1.put("has_comment", questionMaster.getHasComment());
+                jsonObject1.put("comment_mand_in_case_yes", questionMaster.getComment_mand_in_case_yes());
+                jsonObject1.put("comment_mand_in_case_no", questionMaster.getComment_mand_in_case_no());
+                jsonObject1.put("status", questionMaster.getStatus());
+                jsonObject1.put("commentMand", questionMaster.getIsCommandMand());
+                jsonObject1.put("hasAdherence", questionMaster.getHasAdherence());
+                jsonObject1.put("hasTargetDate", questionMaster.getHasTargetDate());
+                jsonObject1.put("remark", questionMaster.getRemark());
+                jsonObject1.put("serverCreated_by", questionMaster.getServerCreatedBy());
+                jsonObject1.put("serverUpdated_by", questionMaster.getServerUpdatedBy());
+                jsonObject1.put("serverCreated_date", questionMaster.getServerCreatedDate());
+                jsonObject1.put("serverUpdated_date", questionMaster.getServerUpdatedDate());
+                jsonObject1.put("created_date", questionMaster.getCreatedDate());
+                jsonObject1.put("updated_date", questionMaster.getUpdatedDate());
                 userauditquestionarray.put(jsonObject1);
             }
 
