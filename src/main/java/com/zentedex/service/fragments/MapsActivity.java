@@ -52,15 +52,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
        try {
            // Coordinates are stored as strings. A missing audit, or a null or non-numeric value,
            // throws and is caught below, leaving the map with no marker.
-           LatLng sydney = new LatLng(Double.parseDouble(userAuditMaster.getLatitude()), Double.parseDouble(userAuditMaster.getLongitude()));
+           LatLng auditLocation = new LatLng(Double.parseDouble(userAuditMaster.getLatitude()), Double.parseDouble(userAuditMaster.getLongitude()));
            String title="";
            if(userMaster!=null&&!TextUtils.isEmpty(userMaster.getFirst_name())) {
                title=userMaster.getFirst_name();
            }
-           mMap.addMarker(new MarkerOptions().position(sydney).title(title));
+           mMap.addMarker(new MarkerOptions().position(auditLocation).title(title));
 
            CameraUpdate center =
-                   CameraUpdateFactory.newLatLng(sydney);
+                   CameraUpdateFactory.newLatLng(auditLocation);
            // Level 12 is an absolute zoom, independent of the zoomIn step before it.
            CameraUpdate zoom = CameraUpdateFactory.zoomTo(12);
 
