@@ -26,11 +26,11 @@ import org.apache.commons.lang3.text.WordUtils;
 public class AdapterASMList extends RecyclerView.Adapter<AdapterASMList.Holder> {
     private static final String TAG = "AdapterAuditList";
     Context mContext;
-    ArrayList<RecordASM> listAduit;
+    ArrayList<RecordASM> listASM;
 
-    public AdapterASMList(Context mContext, ArrayList<RecordASM> listAduit) {
+    public AdapterASMList(Context mContext, ArrayList<RecordASM> listASM) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listASM = listASM;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AdapterASMList extends RecyclerView.Adapter<AdapterASMList.Holder> 
     @Override
     public void onBindViewHolder(AdapterASMList.Holder holder, int position) {
 
-        RecordASM aduitMaster = listAduit.get(position);
+        RecordASM recordASM = listASM.get(position);
         // Colours repeat every three rows: 0, 3, 6 blue, 1, 4, 7 pink, 2, 5, 8 orange. For
         // example, position 7 % 3 = 1 gives pink.
         int flag = position % 3;
@@ -62,7 +62,7 @@ public class AdapterASMList extends RecyclerView.Adapter<AdapterASMList.Holder> 
 
         // WordUtils.capitalize uppercases the first letter of each whitespace-separated word, so
         // "north zone" becomes "North Zone". A null first name stays null and prints as "null".
-        holder.txtTittle.setText(WordUtils.capitalize(aduitMaster.getFirstName()) + "(" + aduitMaster.getUserName() + ")");
+        holder.txtTittle.setText(WordUtils.capitalize(recordASM.getFirstName()) + "(" + recordASM.getUserName() + ")");
     }
 
     private void sendMessage(String getDate) {
@@ -75,15 +75,15 @@ public class AdapterASMList extends RecyclerView.Adapter<AdapterASMList.Holder> 
 
     @Override
     public int getItemCount() {
-        // listAduit must not be null here or when refresh is called.
-        return listAduit.size();
+        // listASM must not be null here or when refresh is called.
+        return listASM.size();
     }
 
     /**
      * Keeps the given list itself rather than a copy, and rebinds every row.
      */
     public void refresh(ArrayList<RecordASM> list) {
-        listAduit = list;
+        listASM = list;
         notifyDataSetChanged();
 
     }
