@@ -25,11 +25,11 @@ import org.apache.commons.lang3.text.WordUtils;
 public class AdapterAuditCategoryList extends RecyclerView.Adapter<AdapterAuditCategoryList.Holder> {
     private static final String TAG = "AdapterAuditList";
     Context mContext;
-    ArrayList<CategoryMaster> listAduit;
+    ArrayList<CategoryMaster> listCategories;
 
-    public AdapterAuditCategoryList(Context mContext, ArrayList<CategoryMaster> listAduit) {
+    public AdapterAuditCategoryList(Context mContext, ArrayList<CategoryMaster> listCategories) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listCategories = listCategories;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AdapterAuditCategoryList extends RecyclerView.Adapter<AdapterAuditC
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
 
-        CategoryMaster aduitMaster = listAduit.get(position);
+        CategoryMaster categoryMaster = listCategories.get(position);
         // Only flags 0 and 1 set colours: positions 0, 3, 6 blue and 1, 4, 7 pink. Positions 2, 5,
         // 8 keep whatever item_audit_list sets, and since the view type is the position, no colour
         // from another row carries over.
@@ -58,7 +58,7 @@ public class AdapterAuditCategoryList extends RecyclerView.Adapter<AdapterAuditC
         }
         // Capitalizes each word, so "spare parts" becomes "Spare Parts". A null name gives null,
         // which the TextView shows as empty.
-        holder.txtTittle.setText(WordUtils.capitalize(aduitMaster.getCategoryName()));
+        holder.txtTittle.setText(WordUtils.capitalize(categoryMaster.getCategoryName()));
 
     }
     private void sendMessage(String getDate) {
@@ -71,8 +71,8 @@ public class AdapterAuditCategoryList extends RecyclerView.Adapter<AdapterAuditC
 
     @Override
     public int getItemCount() {
-        // listAduit must not be null, since it is only set in the constructor.
-        return listAduit.size();
+        // listCategories must not be null, since it is only set in the constructor.
+        return listCategories.size();
     }
 
 
