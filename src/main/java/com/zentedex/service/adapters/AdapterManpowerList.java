@@ -25,7 +25,7 @@ public class AdapterManpowerList extends RecyclerView.Adapter<AdapterManpowerLis
     private static final String TAG = "AdapterAuditList";
 
     Context mContext;
-    ArrayList<ManpowerJob> listAduit;
+    ArrayList<ManpowerJob> listJobs;
     UserAuditMaster userAuditMaster;
 
     DBHelper db;
@@ -34,10 +34,10 @@ public class AdapterManpowerList extends RecyclerView.Adapter<AdapterManpowerLis
      * context starts EmployeeListActivity from row clicks, so it should be an Activity.
      */
     public AdapterManpowerList(Context context,
-                               ArrayList<ManpowerJob> listAduit, UserAuditMaster userAuditMaster,
+                               ArrayList<ManpowerJob> listJobs, UserAuditMaster userAuditMaster,
                                DBHelper db) {
         this.mContext = context;
-        this.listAduit = listAduit;
+        this.listJobs = listJobs;
         this.userAuditMaster = userAuditMaster;
         this.db= db;
     }
@@ -53,7 +53,7 @@ public class AdapterManpowerList extends RecyclerView.Adapter<AdapterManpowerLis
 
     @Override
     public void onBindViewHolder(Holder viewHolder, int i) {
-        final ManpowerJob record = listAduit.get(i);
+        final ManpowerJob record = listJobs.get(i);
 
         // Only a complete flag of "Y", in any case, relabels the button. The click still opens the
         // same employee list.
@@ -137,7 +137,7 @@ public class AdapterManpowerList extends RecyclerView.Adapter<AdapterManpowerLis
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listJobs.size();
     }
 
     class Holder extends RecyclerView.ViewHolder {
@@ -175,12 +175,12 @@ public class AdapterManpowerList extends RecyclerView.Adapter<AdapterManpowerLis
      * addAll() copies it, and the adapter ends up empty.
      */
     public void swap(ArrayList<ManpowerJob> datas) {
-        listAduit.clear();
-        listAduit.addAll(datas);
+        listJobs.clear();
+        listJobs.addAll(datas);
         notifyDataSetChanged();
     }
 
     public ManpowerJob getItem(int position){
-        return listAduit.get(position);
+        return listJobs.get(position);
     }
 }
