@@ -37,12 +37,12 @@ import java.util.ArrayList;
 public class AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<AdapterUserAuditCategoryMapList.Holder> {
     private static final String TAG = "AdapterAuditList";
     Context mContext;
-    ArrayList<UserAuditCategoryMap> listAduit;
+    ArrayList<UserAuditCategoryMap> listCategories;
     DBHelper db;
 
-    public AdapterUserAuditCategoryMapList(Context context, ArrayList<UserAuditCategoryMap> listAduit, DBHelper db) {
+    public AdapterUserAuditCategoryMapList(Context context, ArrayList<UserAuditCategoryMap> listCategories, DBHelper db) {
         this.mContext = context;
-        this.listAduit = listAduit;
+        this.listCategories = listCategories;
         this.db = db;
     }
 
@@ -55,7 +55,7 @@ public class AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<Adapte
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        UserAuditCategoryMap item = listAduit.get(position);
+        UserAuditCategoryMap item = listCategories.get(position);
         // This is non-zero when the category has child categories for this audit and status.
         int count = UserAuditCategoryMapDB.isChildCategoryExists(item.getCategoryServerID(), item.getUserAuditID(), item.getStatus(), db);
         // scores come from child categories, the manpower summary, or the category itself
@@ -178,14 +178,14 @@ public class AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<Adapte
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listCategories.size();
     }
 
     /**
      * Keeps the given list itself rather than a copy, then redraws every row.
      */
     public void refresh(ArrayList<UserAuditCategoryMap> arrayList) {
-        this.listAduit = arrayList;
+        this.listCategories = arrayList;
         notifyDataSetChanged();
     }
 
