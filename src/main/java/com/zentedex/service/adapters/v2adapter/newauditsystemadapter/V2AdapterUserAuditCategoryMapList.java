@@ -38,7 +38,7 @@ import java.util.List;
 public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2AdapterUserAuditCategoryMapList.Holder>  {
 
     private static final String TAG = "AdapterAuditList";
-    List<V2_User_Audit_Category_Map> listAduit;
+    List<V2_User_Audit_Category_Map> listCategories;
     Context mContext;
     DBHelper db;
 
@@ -46,9 +46,9 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
      * The list is kept by reference, so later changes to it show up on the next bind of each row.
      * The db helper is used for every query made while binding.
      */
-    public V2AdapterUserAuditCategoryMapList(Context mContext, List<V2_User_Audit_Category_Map> listAduit, DBHelper db) {
+    public V2AdapterUserAuditCategoryMapList(Context mContext, List<V2_User_Audit_Category_Map> listCategories, DBHelper db) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listCategories = listCategories;
         this.db = db;
     }
 
@@ -75,7 +75,7 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
     public void onBindViewHolder(V2AdapterUserAuditCategoryMapList.Holder holder, int position) {
 
         // Every bind runs several database queries through db on the thread that binds rows.
-        V2_User_Audit_Category_Map mapAudit = listAduit.get(position);
+        V2_User_Audit_Category_Map mapAudit = listCategories.get(position);
 
         V2_New_User_Audit_Question_Topic_Map auditQuestionAnswerMaps = null;
 
@@ -382,7 +382,7 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listCategories.size();
     }
 
     /**
@@ -390,7 +390,7 @@ public class V2AdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2Ad
      * which reruns all of each row's database queries.
      */
     public void refresh(ArrayList<V2_User_Audit_Category_Map> data) {
-        this.listAduit = data;
+        this.listCategories = data;
         notifyDataSetChanged();
     }
 
