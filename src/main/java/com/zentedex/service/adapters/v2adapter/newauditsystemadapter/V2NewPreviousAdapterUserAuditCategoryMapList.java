@@ -26,12 +26,12 @@ import java.util.List;
 public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.Adapter<V2NewPreviousAdapterUserAuditCategoryMapList.Holder> {
 
     Context mContext;
-    List<V2UserAuditCategoryMapCategory> listAduit;
+    List<V2UserAuditCategoryMapCategory> listCategories;
     private static final String TAG = "AdapterAuditList";
     DBHelper db;
-    public V2NewPreviousAdapterUserAuditCategoryMapList(Context context, List<V2UserAuditCategoryMapCategory> listAduit, DBHelper db) {
+    public V2NewPreviousAdapterUserAuditCategoryMapList(Context context, List<V2UserAuditCategoryMapCategory> listCategories, DBHelper db) {
         this.mContext = context;
-        this.listAduit = listAduit;
+        this.listCategories = listCategories;
         this.db = db;
 
     }
@@ -45,7 +45,7 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        V2UserAuditCategoryMapCategory model = listAduit.get(position);
+        V2UserAuditCategoryMapCategory model = listCategories.get(position);
 
         boolean unAnswered[]={false};
         holder.txtTittle.setText(model.getCategoryName());
@@ -92,7 +92,7 @@ public class V2NewPreviousAdapterUserAuditCategoryMapList extends RecyclerView.A
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listCategories.size();
     }
 
     /**
