@@ -25,12 +25,12 @@ public class AdapterAuditCategoryListOnline extends RecyclerView.Adapter<Adapter
 
     private static final String TAG = "AdapterAuditList";
     Context mContext;
-    ArrayList<CategoryMaster> listAduit;
+    ArrayList<CategoryMaster> listCategories;
 
 
-    public AdapterAuditCategoryListOnline(Context mContext, ArrayList<CategoryMaster> listAduit) {
+    public AdapterAuditCategoryListOnline(Context mContext, ArrayList<CategoryMaster> listCategories) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listCategories = listCategories;
 
     }
 
@@ -54,7 +54,7 @@ public class AdapterAuditCategoryListOnline extends RecyclerView.Adapter<Adapter
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        final CategoryMaster categoryMaster = listAduit.get(position);
+        final CategoryMaster categoryMaster = listCategories.get(position);
         // Rows 0, 3, 6 get blue and rows 1, 4, 7 get pink. Rows 2, 5, 8 match neither branch and
         // keep the layout's own background.
         int color = position % 3 ;
@@ -80,7 +80,7 @@ public class AdapterAuditCategoryListOnline extends RecyclerView.Adapter<Adapter
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listCategories.size();
     }
 
 
