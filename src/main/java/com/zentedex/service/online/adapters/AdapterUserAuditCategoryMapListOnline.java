@@ -30,13 +30,13 @@ public class AdapterUserAuditCategoryMapListOnline extends RecyclerView.Adapter<
 
     private static final String TAG = "AdapterAuditList";
     Context mContext;
-    ArrayList<AuditCategory> listAduit;
+    ArrayList<AuditCategory> listCategories;
     DBHelper db;
     String adhr="0";
 
-    public AdapterUserAuditCategoryMapListOnline(Context mContext, ArrayList<AuditCategory> listAduit, DBHelper db) {
+    public AdapterUserAuditCategoryMapListOnline(Context mContext, ArrayList<AuditCategory> listCategories, DBHelper db) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listCategories = listCategories;
         this.db=db;
     }
 
@@ -58,7 +58,7 @@ public class AdapterUserAuditCategoryMapListOnline extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        final AuditCategory categoryMaster = listAduit.get(position);
+        final AuditCategory categoryMaster = listCategories.get(position);
         // All three remainders set both the tint and the title colour: 0 is blue, 1 is pink and 2
         // is orange, so position 7 is pink.
         int color = position % 3 ;
@@ -103,14 +103,14 @@ public class AdapterUserAuditCategoryMapListOnline extends RecyclerView.Adapter<
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listCategories.size();
     }
 
     /**
      * Keeps the given list by reference and redraws all rows.
      */
     public void refresh(ArrayList<AuditCategory> list) {
-        this.listAduit = list;
+        this.listCategories = list;
         notifyDataSetChanged();
     }
 
