@@ -29,12 +29,12 @@ public class AdapterManpowerListOnline extends RecyclerView.Adapter<AdapterManpo
 
     private static final String TAG = "AdapterAuditList";
     Context mContext;
-    ArrayList<ManpowerJobOnline> listAduit;
+    ArrayList<ManpowerJobOnline> listJobs;
     DBHelper db;
 
-    public AdapterManpowerListOnline(Context mContext, ArrayList<ManpowerJobOnline> listAduit) {
+    public AdapterManpowerListOnline(Context mContext, ArrayList<ManpowerJobOnline> listJobs) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listJobs = listJobs;
 
     }
 
@@ -56,7 +56,7 @@ public class AdapterManpowerListOnline extends RecyclerView.Adapter<AdapterManpo
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        final ManpowerJobOnline record = listAduit.get(position);
+        final ManpowerJobOnline record = listJobs.get(position);
         holder.btnAdd.setText("View");
         // With a description the label reads e.g. "Technician(Senior)". Without one, only the role
         // name shows.
@@ -95,7 +95,7 @@ public class AdapterManpowerListOnline extends RecyclerView.Adapter<AdapterManpo
      * Throws IndexOutOfBoundsException for a position outside the list.
      */
     public ManpowerJobOnline getItem(int position) {
-        return listAduit.get(position);
+        return listJobs.get(position);
     }
 
 
@@ -103,7 +103,7 @@ public class AdapterManpowerListOnline extends RecyclerView.Adapter<AdapterManpo
 
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listJobs.size();
     }
 
     public void swap(ArrayList<ManpowerJob> datas) {
