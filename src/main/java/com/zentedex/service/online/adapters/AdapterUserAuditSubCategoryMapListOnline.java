@@ -25,14 +25,14 @@ import java.util.ArrayList;
  * derived from those two.
  */
 public class AdapterUserAuditSubCategoryMapListOnline extends RecyclerView.Adapter<AdapterUserAuditSubCategoryMapListOnline.Holder> {
-    ArrayList<AuditSubCategory> listAduit;
+    ArrayList<AuditSubCategory> listSubCategories;
     Context mContext;
     DBHelper db;
     private static final String TAG = "AdapterAuditList";
 
-    public AdapterUserAuditSubCategoryMapListOnline(Context mContext, ArrayList<AuditSubCategory> listAduit, DBHelper db) {
+    public AdapterUserAuditSubCategoryMapListOnline(Context mContext, ArrayList<AuditSubCategory> listSubCategories, DBHelper db) {
         this.mContext = mContext;
-        this.listAduit = listAduit;
+        this.listSubCategories = listSubCategories;
         this.db = db;
     }
 
@@ -45,7 +45,7 @@ public class AdapterUserAuditSubCategoryMapListOnline extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        final AuditSubCategory model=listAduit.get(position);
+        final AuditSubCategory model=listSubCategories.get(position);
       // Gives 0, 1 or 2 for a non-negative position. Rows 0, 3 and 6 take the first colour pair
       // and rows 1, 4 and 7 take the second. For example, position 7 gives 1.
       int pos=position%3;
@@ -88,13 +88,13 @@ public class AdapterUserAuditSubCategoryMapListOnline extends RecyclerView.Adapt
     }
     @Override
     public int getItemCount() {
-        return listAduit.size();
+        return listSubCategories.size();
     }
     /**
      * Keeps the caller's list object itself and redraws every row.
      */
-    public void refresh(ArrayList<AuditSubCategory> listAduit){
-        this.listAduit=listAduit;
+    public void refresh(ArrayList<AuditSubCategory> listSubCategories){
+        this.listSubCategories=listSubCategories;
         notifyDataSetChanged();
     }
     class Holder extends RecyclerView.ViewHolder{
