@@ -47,7 +47,7 @@ import org.apache.commons.lang3.StringUtils;
 public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClickListener {
 
     Context mContext;
-    AdapterManpowerList adapterAuditList = null;
+    AdapterManpowerList adapterManpowerList = null;
     RecyclerView.LayoutManager mLayoutManager;
     @BindView(R.id.my_recycler_view)
     RecyclerView rView;
@@ -1076,8 +1076,8 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
             manpowerJobList.clear();
         }
 
-        if(adapterAuditList!=null){
-            adapterAuditList.notifyDataSetChanged();
+        if(adapterManpowerList!=null){
+            adapterManpowerList.notifyDataSetChanged();
         }
         // A new task every time, since an AsyncTask instance can execute only once.
         new getJobRoleData().execute();
@@ -1276,13 +1276,13 @@ public class AuditManpowerJobLIst extends DssBaseActivity implements View.OnClic
             }
             totalDealerScore = loadedDealerScore;
             totalMaxScore = loadedMaxScore;
-            if (adapterAuditList != null) {
-                adapterAuditList.notifyDataSetChanged();
+            if (adapterManpowerList != null) {
+                adapterManpowerList.notifyDataSetChanged();
             }
             // With no rows, the adapter and texts stay as onResume left them.
             if (manpowerJobList != null && manpowerJobList.size() != 0) {
-                adapterAuditList = new AdapterManpowerList(mContext, manpowerJobList,userAuditMaster,dbHelper);
-                rView.setAdapter(adapterAuditList);
+                adapterManpowerList = new AdapterManpowerList(mContext, manpowerJobList,userAuditMaster,dbHelper);
+                rView.setAdapter(adapterManpowerList);
 
                 txtDealerScore.setText(formatNum(totalDealerScore));
                 txtTotalScore.setText(formatNum(totalMaxScore));
