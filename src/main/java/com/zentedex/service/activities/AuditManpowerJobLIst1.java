@@ -90,7 +90,7 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
     DBHelper dbHelper;
     RecyclerView.LayoutManager mLayoutManager;
     ArrayList<ManpowerJob> manpowerJobList = new ArrayList<>();
-    AdapterManpowerList adapterAuditList = null;
+    AdapterManpowerList adapterManpowerList = null;
 
     /**
      * Running totals filled by getJobRoleData and reset in onResume.
@@ -1484,9 +1484,9 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             manpowerJobList.clear();
         }
 
-        if (adapterAuditList != null)
+        if (adapterManpowerList != null)
         {
-            adapterAuditList.notifyDataSetChanged();
+            adapterManpowerList.notifyDataSetChanged();
         }
 
 
@@ -1788,16 +1788,16 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
             }
             totalDealerScore = loadedDealerScore;
             totalMaxScore = loadedMaxScore;
-            if (adapterAuditList != null)
+            if (adapterManpowerList != null)
             {
-                adapterAuditList.notifyDataSetChanged();
+                adapterManpowerList.notifyDataSetChanged();
             }
 
             // With no rows, the totals keep the "0" written in onResume.
             if (manpowerJobList != null && manpowerJobList.size() != 0)
             {
-                adapterAuditList = new AdapterManpowerList(mContext, manpowerJobList, userAuditMaster, dbHelper);
-                rView.setAdapter(adapterAuditList);
+                adapterManpowerList = new AdapterManpowerList(mContext, manpowerJobList, userAuditMaster, dbHelper);
+                rView.setAdapter(adapterManpowerList);
                 txtDealerScore.setText(formatNum(totalDealerScore));
                 txtTotalScore.setText(formatNum(totalMaxScore));
                 // Dealer score as a percentage of the maximum, rounded to two decimals. Example:
