@@ -97,7 +97,7 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
     ArrayList<ManpowerJob> manpowerJobList = new ArrayList<>();
 
 
-    AdapterManpowerList adapterAuditList = null;
+    AdapterManpowerList adapterManpowerList = null;
     getJobRoleData jobRoleTask;
 
     /**
@@ -230,8 +230,8 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
             // while onResume has already set both score labels to "0".
             if (manpowerJobList != null && manpowerJobList.size() != 0) {
 
-                adapterAuditList = new AdapterManpowerList(mContext,  manpowerJobList, userAuditMaster, dbHelper);
-                rView.setAdapter(adapterAuditList);
+                adapterManpowerList = new AdapterManpowerList(mContext,  manpowerJobList, userAuditMaster, dbHelper);
+                rView.setAdapter(adapterManpowerList);
                 txtDealerScore.setText(formatNum(totalDealerScore));
                 txtTotalScore.setText(formatNum(totalMaxScore));
                 // Example: a dealer total of 45 against a max of 60 gives 75, shown as "75%"; 2 of
@@ -2060,8 +2060,8 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
         }
 
-        if (adapterAuditList != null) {
-            adapterAuditList.notifyDataSetChanged();
+        if (adapterManpowerList != null) {
+            adapterManpowerList.notifyDataSetChanged();
         }
 
         // A new task each time, because an AsyncTask instance can run only once.
