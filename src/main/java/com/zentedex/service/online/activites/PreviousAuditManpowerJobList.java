@@ -96,7 +96,7 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
     ArrayList<ManpowerJob> manpowerJobList = new ArrayList<>();
 
     RecyclerView.LayoutManager mLayoutManager;
-    AdapterManpowerList adapterAuditList = null;
+    AdapterManpowerList adapterManpowerList = null;
 
     DBHelper dbHelper;
     Context mContext;
@@ -224,8 +224,8 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
 
                         // This local adapter hides the AdapterManpowerList field of the same name.
                         // The field is not set here.
-                        AdapterManpowerListOnline adapterAuditList = new AdapterManpowerListOnline(mContext, manpowerJobOnlines);
-                        rView.setAdapter(adapterAuditList);
+                        AdapterManpowerListOnline adapterManpowerList = new AdapterManpowerListOnline(mContext, manpowerJobOnlines);
+                        rView.setAdapter(adapterManpowerList);
                     }
 
                 }
@@ -1431,8 +1431,8 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
                 manpowerJobList.clear();
             }
 
-            if (adapterAuditList != null) {
-                adapterAuditList.notifyDataSetChanged();
+            if (adapterManpowerList != null) {
+                adapterManpowerList.notifyDataSetChanged();
             }
 
 
@@ -1473,8 +1473,8 @@ public class PreviousAuditManpowerJobList extends DssBaseActivity implements Vie
             super.onPostExecute(result);
             // An empty result keeps whatever adapter the view already has.
             if (manpowerJobList != null && manpowerJobList.size() != 0) {
-                adapterAuditList = new AdapterManpowerList(mContext, manpowerJobList, userAuditMaster, dbHelper);
-                rView.setAdapter(adapterAuditList);
+                adapterManpowerList = new AdapterManpowerList(mContext, manpowerJobList, userAuditMaster, dbHelper);
+                rView.setAdapter(adapterManpowerList);
             }
         }
     }
