@@ -47,7 +47,7 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
     int pastVisiblesItems, visibleItemCount, totalItemCount, firstVisibleItem;
 
     AuditMaster auditMaster;
-    ArrayList<ManpowerDealerEmployeeMaster> dealerList = new ArrayList<>();
+    ArrayList<ManpowerDealerEmployeeMaster> employeeList = new ArrayList<>();
     DBHelper db;
     int offset = 10;
     private int previousTotal = 0;
@@ -110,16 +110,16 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                // dealerList starts as an empty list, so before the first load nothing matches and
+                // employeeList starts as an empty list, so before the first load nothing matches and
                 // the adapter is not touched.
                 String text = s.toString().toLowerCase();
                 ArrayList<ManpowerDealerEmployeeMaster> filteredList = new ArrayList();
 
-                for (int a = 0; a < dealerList.size(); a++) {
-                    String name = dealerList.get(a).getName();
-                    String designation = dealerList.get(a).getJobRole();
+                for (int a = 0; a < employeeList.size(); a++) {
+                    String name = employeeList.get(a).getName();
+                    String designation = employeeList.get(a).getJobRole();
                     if (name.toLowerCase().contains(text) || designation.toLowerCase().contains(text))
-                        filteredList.add(dealerList.get(a));
+                        filteredList.add(employeeList.get(a));
                 }
                 // When nothing matches, the list goes blank.
                 if (adapterEmployeeList != null)
@@ -159,8 +159,8 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
 
-        if (dealerList != null)
-            dealerList.clear();
+        if (employeeList != null)
+            employeeList.clear();
         if (adapterEmployeeList != null)
             adapterEmployeeList.notifyDataSetChanged();
         new getDealerEmployeeList().execute();
@@ -185,9 +185,9 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
             // manpowerJob must be non-null here. Otherwise it loads all employees for the auditee
             // server id.
             if (!TextUtils.isEmpty(userAuditMaster.getAuditCompleteFlag()) && userAuditMaster.getAuditCompleteFlag().equalsIgnoreCase("Y"))
-                dealerList = ManpowerDealerEmployeeMasterDB.getMappedEmployee(db, manpowerJob.getJobRoleID(), userAuditMaster.getID());
+                employeeList = ManpowerDealerEmployeeMasterDB.getMappedEmployee(db, manpowerJob.getJobRoleID(), userAuditMaster.getID());
             else
-                dealerList = ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, userAuditMaster.getAuditeeServerID());
+                employeeList = ManpowerDealerEmployeeMasterDB.getAllDealerEmployee(db, userAuditMaster.getAuditeeServerID());
             return null;
         }
 
@@ -196,8 +196,8 @@ public class EmployeeListActivity extends DssBaseActivity implements View.OnClic
             super.onPostExecute(aVoid);
 
             // An empty result keeps the previous adapter. Each non-empty load builds a new one.
-            if (dealerList != null && dealerList.size() != 0) {
-                adapterEmployeeList = new AdapterEmployeeList(mContext, dealerList, userAuditMaster, db, manpowerJob);
+            if (employeeList != null && employeeList.size() != 0) {
+                adapterEmployeeList = new AdapterEmployeeList(mContext, employeeList, userAuditMaster, db, manpowerJob);
                 // Stable ids must be set before setAdapter, because RecyclerView throws if they
                 // change once the adapter has observers.
                 adapterEmployeeList.setHasStableIds(true);
