@@ -72,7 +72,7 @@ public class PreviousEmployeeListActivity extends DssBaseActivity implements Vie
     Button btnCreateEmployee;
 
     ManpowerJobOnline manpowerJob;
-    ArrayList<JobRoleEmployeeOnline> manpowerJobList;
+    ArrayList<JobRoleEmployeeOnline> employeeList;
 
 
     @Override
@@ -127,10 +127,10 @@ public class PreviousEmployeeListActivity extends DssBaseActivity implements Vie
                 // only when the status equals "SUCCESS", ignoring case.
                 String status = resp.getString("status");
                 if (!TextUtils.isEmpty(status) && status.equalsIgnoreCase("SUCCESS")) {
-                    manpowerJobList = JsonParserUtil.parseEmployee(resp);
+                    employeeList = JsonParserUtil.parseEmployee(resp);
                     // An empty parse result keeps whatever adapter is already set, or none.
-                    if (manpowerJobList != null && manpowerJobList.size() != 0) {
-                        adapterEmployeeListOnline = new AdapterEmployeeListOnline(mContext, manpowerJobList);
+                    if (employeeList != null && employeeList.size() != 0) {
+                        adapterEmployeeListOnline = new AdapterEmployeeListOnline(mContext, employeeList);
                         rView.setAdapter(adapterEmployeeListOnline);
                     }
                 }
@@ -180,19 +180,19 @@ public class PreviousEmployeeListActivity extends DssBaseActivity implements Vie
             public void onTextChanged(CharSequence query, int start, int before, int count) {
 
                 // nothing to filter until the employee list has been loaded
-                if (manpowerJobList == null) {
+                if (employeeList == null) {
                     return;
                 }
                 // Matching is a case-insensitive substring search, so "ele" matches "Electrician"
                 // in either the name or the job role name.
                 query = query.toString().toLowerCase();
                 final ArrayList<JobRoleEmployeeOnline> filteredList = new ArrayList<>();
-                for (int i = 0; i < manpowerJobList.size(); i++) {
-                    final String text = manpowerJobList.get(i).getEmpName();
-                    final String desTEXT = manpowerJobList.get(i).getJobRoleName();
+                for (int i = 0; i < employeeList.size(); i++) {
+                    final String text = employeeList.get(i).getEmpName();
+                    final String desTEXT = employeeList.get(i).getJobRoleName();
 
                     if (text.toLowerCase().contains(query) || desTEXT.toLowerCase().contains(query)) {
-                        filteredList.add(manpowerJobList.get(i));
+                        filteredList.add(employeeList.get(i));
                     }
                 }
                 // When nothing matches, the adapter shows an empty list.
