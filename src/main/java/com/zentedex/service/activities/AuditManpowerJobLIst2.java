@@ -1643,12 +1643,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
     public String getCustCareScore(Double serviceVolume, Double anVolume, Double maxScore, ManpowerJob manpowerJob){
         if (serviceVolume > 0) {
 
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1679,12 +1679,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
 
         if (serviceVolume > 0) {
 
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1715,12 +1715,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getWarrantyScore(Double serviceVolume, Double anVolume, Double maxScore, ManpowerJob manpowerJob){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1748,12 +1748,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getPMTechnicianScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1766,12 +1766,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getExpertTechnicianScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1800,12 +1800,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getFinalInspectorScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1835,12 +1835,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getSpareManagerScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1855,12 +1855,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getSparePartScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1889,12 +1889,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getWashingMemberScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1908,12 +1908,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getPDISupervisorScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1941,12 +1941,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getPDITechnicianScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1959,12 +1959,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
      */
     public String getPDICommandAreaManagerScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
@@ -1973,12 +1973,12 @@ public class AuditManpowerJobLIst2 extends DssBaseActivity implements View.OnCli
     }
     public String getCommandAreaManagerScore(Double serviceVolume, Double anVolume, Double maxScore, UserAuditManpowerJobRoleMaster userAuditJobRole){
         if (serviceVolume > 0) {
-            double serviceAdvisorScore = (anVolume / serviceVolume) * maxScore;
+            double availabilityScore = (anVolume / serviceVolume) * maxScore;
 
-            if (serviceAdvisorScore >= maxScore) {
+            if (availabilityScore >= maxScore) {
                 return formatNum(maxScore);
             } else {
-                return formatNum(serviceAdvisorScore);
+                return formatNum(availabilityScore);
             }
 
         } else {
