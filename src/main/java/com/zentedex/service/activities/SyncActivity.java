@@ -389,7 +389,7 @@ public class SyncActivity extends AppCompatActivity implements View.OnClickListe
                 TopicMaster topic = list.get(i);
                 int count = TopicMasterDB.checkTopicServerIDExists(topic.getTopicServerID(), db);
                 if (count != 0) {
-                    TopicMasterDB.updateCategory(topic, db);
+                    TopicMasterDB.updateTopic(topic, db);
                 } else {
                     TopicMasterDB.addTopic(topic, db);
                 }

@@ -664,7 +664,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                         TopicMaster topic = listTopicMaster.get(i);
                         boolean isExists = TopicMasterDB.checkTopicServerIDExists(topic.getTopicServerID() , db) != 0;
                         if(isExists) {
-                            TopicMasterDB.updateCategory(topic, db);
+                            TopicMasterDB.updateTopic(topic, db);
                         } else {
                             TopicMasterDB.addTopic(topic, db);
                         }
@@ -710,7 +710,7 @@ public class SyncActivityFinalEdited extends AppCompatActivity implements View.O
                     TopicMaster topic = listTopicMaster.get(i);
                     boolean isExists = TopicMasterDB.checkTopicServerIDExists(topic.getTopicServerID() , db) != 0;
                     if(isExists) {
-                        TopicMasterDB.updateCategory(topic, db);
+                        TopicMasterDB.updateTopic(topic, db);
                     } else {
                         TopicMasterDB.addTopic(topic, db);
                     }

@@ -2181,7 +2181,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     TopicMaster master = updatedTopicList.get(k);
                     int count = TopicMasterDB.checkTopicServerIDExists(master.getTopicServerID(), db);
                     if (count != 0) {
-                        TopicMasterDB.updateCategory(master, db);
+                        TopicMasterDB.updateTopic(master, db);
                     } else {
                         TopicMasterDB.addTopic(master, db);
                     }
@@ -2224,7 +2224,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                     TopicMaster master = topicList.get(k);
                     int count = TopicMasterDB.checkTopicServerIDExists(master.getTopicServerID(), db);
                     if (count != 0) {
-                        TopicMasterDB.updateCategory(master, db);
+                        TopicMasterDB.updateTopic(master, db);
                     } else {
                         TopicMasterDB.addTopic(master, db);
                     }

@@ -653,7 +653,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 				TopicMaster temp = topicMastersList.get(i);
 
 				if(TopicMasterDB.checkTopicServerIDExists(temp.getTopicServerID(),db) !=0){
-					TopicMasterDB.updateCategory(temp,db);
+					TopicMasterDB.updateTopic(temp,db);
 				} else {
 					TopicMasterDB.addTopic(temp,db);
 				}

@@ -192,7 +192,7 @@ public class TopicMasterDB {
      * Updates the row whose topic server ID matches, not the local topic_id. Returns the number of
      * rows changed, which is 0 when nothing matched or SQLite failed.
      */
-    public static int updateCategory(TopicMaster topicMaster, DBHelper dbHelper) {
+    public static int updateTopic(TopicMaster topicMaster, DBHelper dbHelper) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         // Contains the number of rows updated
         int rowsUpdated = 0;
