@@ -63,16 +63,16 @@ public class ManpowerEmpParamMapDB {
         try {
             if (cur.moveToFirst()) {
                 do {
-                    ManpowerEmpParameterMap objCurrentCaseInfo = new ManpowerEmpParameterMap();
+                    ManpowerEmpParameterMap paramMap = new ManpowerEmpParameterMap();
 
-                    objCurrentCaseInfo.setID(cur.getString(cur.getColumnIndex("id")));
-                    objCurrentCaseInfo.setServerID(cur.getString(cur.getColumnIndex("serverID")));
-                    objCurrentCaseInfo.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
-                    objCurrentCaseInfo.setParameterID(cur.getString(cur.getColumnIndex("parameter_id")));
-                    objCurrentCaseInfo.setScore(cur.getString(cur.getColumnIndex("score")));
-                    objCurrentCaseInfo.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
+                    paramMap.setID(cur.getString(cur.getColumnIndex("id")));
+                    paramMap.setServerID(cur.getString(cur.getColumnIndex("serverID")));
+                    paramMap.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
+                    paramMap.setParameterID(cur.getString(cur.getColumnIndex("parameter_id")));
+                    paramMap.setScore(cur.getString(cur.getColumnIndex("score")));
+                    paramMap.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
 
-                    paramMapList.add(objCurrentCaseInfo);
+                    paramMapList.add(paramMap);
                 } while (cur.moveToNext());
 
             }
@@ -102,16 +102,16 @@ public class ManpowerEmpParamMapDB {
         try {
             if (cur.moveToFirst()) {
                 do {
-                    ManpowerEmpParameterMap objCurrentCaseInfo = new ManpowerEmpParameterMap();
+                    ManpowerEmpParameterMap paramMap = new ManpowerEmpParameterMap();
 
-                    objCurrentCaseInfo.setID(cur.getString(cur.getColumnIndex("id")));
-                    objCurrentCaseInfo.setServerID(cur.getString(cur.getColumnIndex("serverID")));
-                    objCurrentCaseInfo.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
-                    objCurrentCaseInfo.setParameterID(cur.getString(cur.getColumnIndex("parameter_id")));
-                    objCurrentCaseInfo.setScore(cur.getString(cur.getColumnIndex("score")));
-                    objCurrentCaseInfo.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
+                    paramMap.setID(cur.getString(cur.getColumnIndex("id")));
+                    paramMap.setServerID(cur.getString(cur.getColumnIndex("serverID")));
+                    paramMap.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
+                    paramMap.setParameterID(cur.getString(cur.getColumnIndex("parameter_id")));
+                    paramMap.setScore(cur.getString(cur.getColumnIndex("score")));
+                    paramMap.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
 
-                    paramMapList.add(objCurrentCaseInfo);
+                    paramMapList.add(paramMap);
                 } while (cur.moveToNext());
 
             }
@@ -132,7 +132,7 @@ public class ManpowerEmpParamMapDB {
      */
     public static ManpowerEmpParameterMap getEmployeeParameter(DBHelper dbHelper, String rEmpID, String parameterID) {
 
-        ManpowerEmpParameterMap objCurrentCaseInfo = new ManpowerEmpParameterMap();
+        ManpowerEmpParameterMap paramMap = new ManpowerEmpParameterMap();
 
         String sSelectQuery = "SELECT * FROM dss_manpower_emp_parameter_map WHERE emp_id = ? AND parameter_id = ?";
         Log.d(TAG, sSelectQuery);
@@ -144,12 +144,12 @@ public class ManpowerEmpParamMapDB {
             if (cur.moveToFirst()) {
                 do {
 
-                    objCurrentCaseInfo.setID(cur.getString(cur.getColumnIndex("id")));
-                    objCurrentCaseInfo.setServerID(cur.getString(cur.getColumnIndex("serverID")));
-                    objCurrentCaseInfo.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
-                    objCurrentCaseInfo.setParameterID(cur.getString(cur.getColumnIndex("parameter_id")));
-                    objCurrentCaseInfo.setScore(cur.getString(cur.getColumnIndex("score")));
-                    objCurrentCaseInfo.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
+                    paramMap.setID(cur.getString(cur.getColumnIndex("id")));
+                    paramMap.setServerID(cur.getString(cur.getColumnIndex("serverID")));
+                    paramMap.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
+                    paramMap.setParameterID(cur.getString(cur.getColumnIndex("parameter_id")));
+                    paramMap.setScore(cur.getString(cur.getColumnIndex("score")));
+                    paramMap.setScoreValue(cur.getString(cur.getColumnIndex("score_value")));
 
                 } while (cur.moveToNext());
 
@@ -161,7 +161,7 @@ public class ManpowerEmpParamMapDB {
                 cur.close();
             }
         }
-        return objCurrentCaseInfo;
+        return paramMap;
     }
 
     /**
