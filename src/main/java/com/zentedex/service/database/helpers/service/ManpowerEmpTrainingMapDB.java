@@ -106,17 +106,17 @@ public class ManpowerEmpTrainingMapDB {
         try {
             if (cur.moveToFirst()) {
                 do {
-                    ManpowerEmpTrainingMap objCurrentCaseInfo = new ManpowerEmpTrainingMap();
+                    ManpowerEmpTrainingMap trainingMap = new ManpowerEmpTrainingMap();
 
-                    objCurrentCaseInfo.setID(cur.getString(cur.getColumnIndex("id")));
-                    objCurrentCaseInfo.setServerID(cur.getString(cur.getColumnIndex("serverID")));
-                    objCurrentCaseInfo.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
-                    objCurrentCaseInfo.setTrainingID(cur.getString(cur.getColumnIndex("training_id")));
-                    objCurrentCaseInfo.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
-                    objCurrentCaseInfo.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
-                    objCurrentCaseInfo.setWeightage(cur.getString(cur.getColumnIndex("weightage")));
+                    trainingMap.setID(cur.getString(cur.getColumnIndex("id")));
+                    trainingMap.setServerID(cur.getString(cur.getColumnIndex("serverID")));
+                    trainingMap.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
+                    trainingMap.setTrainingID(cur.getString(cur.getColumnIndex("training_id")));
+                    trainingMap.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
+                    trainingMap.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
+                    trainingMap.setWeightage(cur.getString(cur.getColumnIndex("weightage")));
 
-                    trainingMapList.add(objCurrentCaseInfo);
+                    trainingMapList.add(trainingMap);
                 } while (cur.moveToNext());
 
             }
@@ -146,16 +146,16 @@ public class ManpowerEmpTrainingMapDB {
         try {
             if (cur.moveToFirst()) {
                 do {
-                    ManpowerEmpTrainingMap objCurrentCaseInfo = new ManpowerEmpTrainingMap();
+                    ManpowerEmpTrainingMap trainingMap = new ManpowerEmpTrainingMap();
 
-                    objCurrentCaseInfo.setID(cur.getString(cur.getColumnIndex("id")));
-                    objCurrentCaseInfo.setServerID(cur.getString(cur.getColumnIndex("serverID")));
-                    objCurrentCaseInfo.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
-                    objCurrentCaseInfo.setTrainingID(cur.getString(cur.getColumnIndex("training_id")));
-                    objCurrentCaseInfo.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
-                    objCurrentCaseInfo.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
+                    trainingMap.setID(cur.getString(cur.getColumnIndex("id")));
+                    trainingMap.setServerID(cur.getString(cur.getColumnIndex("serverID")));
+                    trainingMap.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
+                    trainingMap.setTrainingID(cur.getString(cur.getColumnIndex("training_id")));
+                    trainingMap.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
+                    trainingMap.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
 
-                    trainingMapList.add(objCurrentCaseInfo);
+                    trainingMapList.add(trainingMap);
                 } while (cur.moveToNext());
 
             }
@@ -185,16 +185,16 @@ public class ManpowerEmpTrainingMapDB {
         try {
             if (cur.moveToFirst()) {
                 do {
-                    ManpowerEmpTrainingMap objCurrentCaseInfo = new ManpowerEmpTrainingMap();
+                    ManpowerEmpTrainingMap trainingMap = new ManpowerEmpTrainingMap();
 
-                    objCurrentCaseInfo.setID(cur.getString(cur.getColumnIndex("id")));
-                    objCurrentCaseInfo.setServerID(cur.getString(cur.getColumnIndex("serverID")));
-                    objCurrentCaseInfo.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
-                    objCurrentCaseInfo.setTrainingID(cur.getString(cur.getColumnIndex("training_id")));
-                    objCurrentCaseInfo.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
-                    objCurrentCaseInfo.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
+                    trainingMap.setID(cur.getString(cur.getColumnIndex("id")));
+                    trainingMap.setServerID(cur.getString(cur.getColumnIndex("serverID")));
+                    trainingMap.setEmpID(cur.getString(cur.getColumnIndex("emp_id")));
+                    trainingMap.setTrainingID(cur.getString(cur.getColumnIndex("training_id")));
+                    trainingMap.setTrainingValue(cur.getString(cur.getColumnIndex("trainging_value")));
+                    trainingMap.setTrainingDate(cur.getString(cur.getColumnIndex("trainging_date")));
 
-                    trainingMapList.add(objCurrentCaseInfo);
+                    trainingMapList.add(trainingMap);
                 } while (cur.moveToNext());
 
             }
