@@ -43,21 +43,21 @@ public class V2QuestionObservationMapDB {
 	 * with the current device date. Returns the new row ID, or 0 when insertOrThrow throws,
 	 * because every exception is caught and only logged.
 	 */
-	public static long addQuestionObservationMap(V2QuestionObservationMap questionMaster, DBHelper dbHelper) {
+	public static long addQuestionObservationMap(V2QuestionObservationMap observationMap, DBHelper dbHelper) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		long insertID = 0;
 		try {
 			ContentValues values = new ContentValues();
-			values.put(QOM_SERVER_ID, questionMaster.getId());
-			values.put(QUESTION_ID, questionMaster.getQid());
-			values.put(OBSERVATION_LABEL, questionMaster.getObservationLabel());
-			values.put(IS_MANDATORY, questionMaster.getIsMandatory());
-			values.put(HAS_VEHICLE_REGD_NO, questionMaster.getHasvehicleregdno());
-			values.put(IS_VEHICLE_REGD_NO_MAND, questionMaster.getIsvehicleregdnomand());
-			values.put(SERVER_CREATED_BY, questionMaster.getCreatedBy());
-			values.put(SERVER_UPDATED_BY, questionMaster.getUpdatedBy());
-			values.put(SERVER_CREATED_DATE, questionMaster.getCreatedDate());
-			values.put(SERVER_UPDATED_DATE, questionMaster.getUpdatedDate());
+			values.put(QOM_SERVER_ID, observationMap.getId());
+			values.put(QUESTION_ID, observationMap.getQid());
+			values.put(OBSERVATION_LABEL, observationMap.getObservationLabel());
+			values.put(IS_MANDATORY, observationMap.getIsMandatory());
+			values.put(HAS_VEHICLE_REGD_NO, observationMap.getHasvehicleregdno());
+			values.put(IS_VEHICLE_REGD_NO_MAND, observationMap.getIsvehicleregdnomand());
+			values.put(SERVER_CREATED_BY, observationMap.getCreatedBy());
+			values.put(SERVER_UPDATED_BY, observationMap.getUpdatedBy());
+			values.put(SERVER_CREATED_DATE, observationMap.getCreatedDate());
+			values.put(SERVER_UPDATED_DATE, observationMap.getUpdatedDate());
 			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
 			insertID = db.insertOrThrow(TABLE_V2_QUESTION_OBSERVATION_MAP, null, values);
@@ -106,7 +106,7 @@ public class V2QuestionObservationMapDB {
 	 * server ID and setQom_id takes the local one.
 	 */
 	public static ArrayList<V2QuestionObservationMap> getAllQuestionsObservation(DBHelper dbHelper, String mqID) {
-		ArrayList<V2QuestionObservationMap> allQuestionMaster = new ArrayList<V2QuestionObservationMap>();
+		ArrayList<V2QuestionObservationMap> observationMapList = new ArrayList<V2QuestionObservationMap>();
 		String selectQuery = "SELECT  * FROM " + TABLE_V2_QUESTION_OBSERVATION_MAP + 
 				           " WHERE "+QUESTION_ID+" = ?";
 		System.out.println("----------------------------------------------------------------------");
@@ -119,25 +119,25 @@ public class V2QuestionObservationMapDB {
 
 		if (cursor.moveToFirst()) {
 			do {
-				V2QuestionObservationMap questionMaster = new V2QuestionObservationMap();
-				questionMaster.setId(cursor.getString(cursor.getColumnIndex(QOM_SERVER_ID)));
-				questionMaster.setQom_id(cursor.getString(cursor.getColumnIndex(QOM_ID)));
-				questionMaster.setQid(cursor.getString(cursor.getColumnIndex(QUESTION_ID)));
-				questionMaster.setObservationLabel(cursor.getString(cursor.getColumnIndex(OBSERVATION_LABEL)));
-				questionMaster.setIsMandatory(cursor.getString(cursor.getColumnIndex(IS_MANDATORY)));
-				questionMaster.setHasvehicleregdno(cursor.getString(cursor.getColumnIndex(HAS_VEHICLE_REGD_NO)));
-				questionMaster.setIsvehicleregdnomand(cursor.getString(cursor.getColumnIndex(IS_VEHICLE_REGD_NO_MAND)));
-				questionMaster.setCreatedBy(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_BY)));
-				questionMaster.setUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
-				questionMaster.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
-				questionMaster.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
-				questionMaster.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-				questionMaster.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-				allQuestionMaster.add(questionMaster);
+				V2QuestionObservationMap observationMap = new V2QuestionObservationMap();
+				observationMap.setId(cursor.getString(cursor.getColumnIndex(QOM_SERVER_ID)));
+				observationMap.setQom_id(cursor.getString(cursor.getColumnIndex(QOM_ID)));
+				observationMap.setQid(cursor.getString(cursor.getColumnIndex(QUESTION_ID)));
+				observationMap.setObservationLabel(cursor.getString(cursor.getColumnIndex(OBSERVATION_LABEL)));
+				observationMap.setIsMandatory(cursor.getString(cursor.getColumnIndex(IS_MANDATORY)));
+				observationMap.setHasvehicleregdno(cursor.getString(cursor.getColumnIndex(HAS_VEHICLE_REGD_NO)));
+				observationMap.setIsvehicleregdnomand(cursor.getString(cursor.getColumnIndex(IS_VEHICLE_REGD_NO_MAND)));
+				observationMap.setCreatedBy(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_BY)));
+				observationMap.setUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
+				observationMap.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
+				observationMap.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
+				observationMap.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+				observationMap.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+				observationMapList.add(observationMap);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return allQuestionMaster;
+		return observationMapList;
 
 	}
 
