@@ -51,26 +51,26 @@ public class V2UserAuditQuestionObervationMapDB {
 	 * logged.
 	 */
 	@SuppressLint("LongLogTag")
-	public static long addV2UserAuditQuestionObervationMap(V2UserAuditQuestionObervationMap questionMaster, DBHelper dbHelper) {
+	public static long addV2UserAuditQuestionObervationMap(V2UserAuditQuestionObervationMap observationMap, DBHelper dbHelper) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		long insertID = 0;
 		try {
 			ContentValues values = new ContentValues();
-			values.put(USER_AUDIT_ID, questionMaster.getUserAuditId());
-			values.put(QUESTION_ID, questionMaster.getqId());
-			values.put(OBSERVATION_LABEL, questionMaster.getObservationLabel());
-			values.put(IS_MANDATORY, questionMaster.getIsMandatory());
-			values.put(HAS_VEHICLE_REGD_NO, questionMaster.getHasvehicleregdno());
-			values.put(IS_VEHICLE_REGD_NO_MAND, questionMaster.getIsvehicleregdnomand());
-			values.put(OBS_ANS, questionMaster.getObsAns());
-			values.put(RC_NO, questionMaster.getRcno());
-			values.put(SERVER_CREATED_BY, questionMaster.getCreatedBy());
-			values.put(SERVER_UPDATED_BY, questionMaster.getUpdatedBy());
-			values.put(SERVER_CREATED_DATE, questionMaster.getServerCreatedDate());
-			values.put(SERVER_UPDATED_DATE, questionMaster.getServerUpdatedDate());
+			values.put(USER_AUDIT_ID, observationMap.getUserAuditId());
+			values.put(QUESTION_ID, observationMap.getqId());
+			values.put(OBSERVATION_LABEL, observationMap.getObservationLabel());
+			values.put(IS_MANDATORY, observationMap.getIsMandatory());
+			values.put(HAS_VEHICLE_REGD_NO, observationMap.getHasvehicleregdno());
+			values.put(IS_VEHICLE_REGD_NO_MAND, observationMap.getIsvehicleregdnomand());
+			values.put(OBS_ANS, observationMap.getObsAns());
+			values.put(RC_NO, observationMap.getRcno());
+			values.put(SERVER_CREATED_BY, observationMap.getCreatedBy());
+			values.put(SERVER_UPDATED_BY, observationMap.getUpdatedBy());
+			values.put(SERVER_CREATED_DATE, observationMap.getServerCreatedDate());
+			values.put(SERVER_UPDATED_DATE, observationMap.getServerUpdatedDate());
 			values.put(CREATED_DATE, DateTimeUtil.getCurrentDate());
 			values.put(UPDATED_DATE, DateTimeUtil.getCurrentDate());
-			values.put(SYNC_STATUS, questionMaster.getSyncStatus());
+			values.put(SYNC_STATUS, observationMap.getSyncStatus());
 			insertID = db.insertOrThrow(TABLE_V2_USER_AUDIT_QUESTION_OBERVATION_MAP, null, values);
 			Log.v(TAG, "Rows Inserted -- " + insertID);
 		} catch (Exception e) {
@@ -120,7 +120,7 @@ public class V2UserAuditQuestionObervationMapDB {
 	 * do not carry the local ID that the update method keys on.
 	 */
 	public static ArrayList<V2UserAuditQuestionObervationMap> getAllV2UserAuditQuestionObervationMap(DBHelper dbHelper, int userAuditId) {
-		ArrayList<V2UserAuditQuestionObervationMap>  allQuestionMaster = new ArrayList<V2UserAuditQuestionObervationMap>();
+		ArrayList<V2UserAuditQuestionObervationMap>  observationMapList = new ArrayList<V2UserAuditQuestionObervationMap>();
 		String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_QUESTION_OBERVATION_MAP + " WHERE "+ USER_AUDIT_ID+" = " + userAuditId;
 		System.out.println("----------------------------------------------------------------------");
 		System.out.println("UAQOM ID = ["+userAuditId+"]");
@@ -130,31 +130,31 @@ public class V2UserAuditQuestionObervationMapDB {
 		Cursor cursor = db.rawQuery(selectQuery, null);		
 		if (cursor.moveToFirst()) {
 			do {
-				V2UserAuditQuestionObervationMap questionMaster = new V2UserAuditQuestionObervationMap();
-				questionMaster.setUserAuditId(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+				V2UserAuditQuestionObervationMap observationMap = new V2UserAuditQuestionObervationMap();
+				observationMap.setUserAuditId(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
 				// qid and serverCreated_by are read as int while the other text columns are read
 				// as strings. With SQLite's conversion, a non-numeric text value read as int comes
 				// back as 0.
-				questionMaster.setqId(cursor.getInt(cursor.getColumnIndex(QUESTION_ID)));
-				questionMaster.setObservationLabel(cursor.getString(cursor.getColumnIndex(OBSERVATION_LABEL)));
-				questionMaster.setIsMandatory(cursor.getString(cursor.getColumnIndex(IS_MANDATORY)));
-				questionMaster.setHasvehicleregdno(cursor.getString(cursor.getColumnIndex(HAS_VEHICLE_REGD_NO)));
-				questionMaster.setIsvehicleregdnomand(cursor.getString(cursor.getColumnIndex(IS_VEHICLE_REGD_NO_MAND)));
-				questionMaster.setObsAns(cursor.getString(cursor.getColumnIndex(OBS_ANS)));
-				questionMaster.setRcno(cursor.getString(cursor.getColumnIndex(RC_NO)));
-				questionMaster.setCreatedBy(cursor.getInt(cursor.getColumnIndex(SERVER_CREATED_BY)));
-				questionMaster.setUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
-				questionMaster.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
-				questionMaster.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
-				questionMaster.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-				questionMaster.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-				questionMaster.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
-				questionMaster.setUaqomServerId(cursor.getInt(cursor.getColumnIndex(UAQOM_SERVER_ID)));
-				allQuestionMaster.add(questionMaster);
+				observationMap.setqId(cursor.getInt(cursor.getColumnIndex(QUESTION_ID)));
+				observationMap.setObservationLabel(cursor.getString(cursor.getColumnIndex(OBSERVATION_LABEL)));
+				observationMap.setIsMandatory(cursor.getString(cursor.getColumnIndex(IS_MANDATORY)));
+				observationMap.setHasvehicleregdno(cursor.getString(cursor.getColumnIndex(HAS_VEHICLE_REGD_NO)));
+				observationMap.setIsvehicleregdnomand(cursor.getString(cursor.getColumnIndex(IS_VEHICLE_REGD_NO_MAND)));
+				observationMap.setObsAns(cursor.getString(cursor.getColumnIndex(OBS_ANS)));
+				observationMap.setRcno(cursor.getString(cursor.getColumnIndex(RC_NO)));
+				observationMap.setCreatedBy(cursor.getInt(cursor.getColumnIndex(SERVER_CREATED_BY)));
+				observationMap.setUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
+				observationMap.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
+				observationMap.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
+				observationMap.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+				observationMap.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+				observationMap.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
+				observationMap.setUaqomServerId(cursor.getInt(cursor.getColumnIndex(UAQOM_SERVER_ID)));
+				observationMapList.add(observationMap);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return allQuestionMaster;
+		return observationMapList;
 
 	}
 
@@ -164,7 +164,7 @@ public class V2UserAuditQuestionObervationMapDB {
 	 * updateV2UserAuditQuestionObervationMap.
 	 */
 	public static ArrayList<V2UserAuditQuestionObervationMap> getAllObservationsByQuestion(DBHelper dbHelper, int qID, String userAuditId) {
-		ArrayList<V2UserAuditQuestionObervationMap>  allQuestionMaster = new ArrayList<V2UserAuditQuestionObervationMap>();
+		ArrayList<V2UserAuditQuestionObervationMap>  observationMapList = new ArrayList<V2UserAuditQuestionObervationMap>();
 		String selectQuery = "SELECT  * FROM " + TABLE_V2_USER_AUDIT_QUESTION_OBERVATION_MAP + 
 				" WHERE "+ QUESTION_ID+" = " + qID + " AND "+USER_AUDIT_ID+ " = ?";
 		System.out.println("----------------------------------------------------------------------");
@@ -176,29 +176,29 @@ public class V2UserAuditQuestionObervationMapDB {
 		Cursor cursor = db.rawQuery(selectQuery, new String[] {String.valueOf(userAuditId)});		
 		if (cursor.moveToFirst()) {
 			do {
-				V2UserAuditQuestionObervationMap questionMaster = new V2UserAuditQuestionObervationMap();
-				questionMaster.setUserAuditId(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
-				questionMaster.setqId(cursor.getInt(cursor.getColumnIndex(QUESTION_ID)));
-				questionMaster.setObservationLabel(cursor.getString(cursor.getColumnIndex(OBSERVATION_LABEL)));
-				questionMaster.setIsMandatory(cursor.getString(cursor.getColumnIndex(IS_MANDATORY)));
-				questionMaster.setHasvehicleregdno(cursor.getString(cursor.getColumnIndex(HAS_VEHICLE_REGD_NO)));
-				questionMaster.setIsvehicleregdnomand(cursor.getString(cursor.getColumnIndex(IS_VEHICLE_REGD_NO_MAND)));
-				questionMaster.setObsAns(cursor.getString(cursor.getColumnIndex(OBS_ANS)));
-				questionMaster.setRcno(cursor.getString(cursor.getColumnIndex(RC_NO)));
-				questionMaster.setCreatedBy(cursor.getInt(cursor.getColumnIndex(SERVER_CREATED_BY)));
-				questionMaster.setUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
-				questionMaster.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
-				questionMaster.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
-				questionMaster.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
-				questionMaster.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
-				questionMaster.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
-				questionMaster.setUaqomServerId(cursor.getInt(cursor.getColumnIndex(UAQOM_SERVER_ID)));
-				questionMaster.setUaqomID(cursor.getInt(cursor.getColumnIndex(UAQOM_ID)));
-				allQuestionMaster.add(questionMaster);
+				V2UserAuditQuestionObervationMap observationMap = new V2UserAuditQuestionObervationMap();
+				observationMap.setUserAuditId(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
+				observationMap.setqId(cursor.getInt(cursor.getColumnIndex(QUESTION_ID)));
+				observationMap.setObservationLabel(cursor.getString(cursor.getColumnIndex(OBSERVATION_LABEL)));
+				observationMap.setIsMandatory(cursor.getString(cursor.getColumnIndex(IS_MANDATORY)));
+				observationMap.setHasvehicleregdno(cursor.getString(cursor.getColumnIndex(HAS_VEHICLE_REGD_NO)));
+				observationMap.setIsvehicleregdnomand(cursor.getString(cursor.getColumnIndex(IS_VEHICLE_REGD_NO_MAND)));
+				observationMap.setObsAns(cursor.getString(cursor.getColumnIndex(OBS_ANS)));
+				observationMap.setRcno(cursor.getString(cursor.getColumnIndex(RC_NO)));
+				observationMap.setCreatedBy(cursor.getInt(cursor.getColumnIndex(SERVER_CREATED_BY)));
+				observationMap.setUpdatedBy(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_BY)));
+				observationMap.setServerCreatedDate(cursor.getString(cursor.getColumnIndex(SERVER_CREATED_DATE)));
+				observationMap.setServerUpdatedDate(cursor.getString(cursor.getColumnIndex(SERVER_UPDATED_DATE)));
+				observationMap.setCreatedDate(cursor.getString(cursor.getColumnIndex(CREATED_DATE)));
+				observationMap.setUpdatedDate(cursor.getString(cursor.getColumnIndex(UPDATED_DATE)));
+				observationMap.setSyncStatus(cursor.getString(cursor.getColumnIndex(SYNC_STATUS)));
+				observationMap.setUaqomServerId(cursor.getInt(cursor.getColumnIndex(UAQOM_SERVER_ID)));
+				observationMap.setUaqomID(cursor.getInt(cursor.getColumnIndex(UAQOM_ID)));
+				observationMapList.add(observationMap);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return allQuestionMaster;
+		return observationMapList;
 
 	}
 
