@@ -229,18 +229,20 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
         }
 
-        // A failed request is dropped here: the audit gets no server id and the user sees no
-        // message.
+        // A failed or refused request stops the spinner and shows the warning; the audit gets no
+        // server id and stays completed, so the next Continue sends it again.
         @Override
         public void failure(Object VolleyError) {
-
+            stopAnimation(imgCatSync);
+            if (!isFinishing())
+                showWarningMessage("Sync Failed ! Try Again");
         }
 
         @Override
         public void success(Object result, JSONObject request) throws JSONException {
-            // Parsing runs only for a non-null result. getString throws JSONException when
-            // "status", "app_user_audit_id" or "server_user_audit_id" is absent, and then no local
-            // row is updated.
+            // Parsing runs only for a non-null result. A status other than SUCCESS is handled as a
+            // failure. getString throws JSONException when "status", "app_user_audit_id" or
+            // "server_user_audit_id" is absent, and then no local row is updated.
             if (result != null) {
 
                 // Loading stops on the first successful response, even while answers for other
@@ -249,7 +251,10 @@ public class Export extends AppCompatActivity implements View.OnClickListener {
 
                 String cp = result.toString();
                 JSONObject jsonObject = new JSONObject(cp);
-                jsonObject.getString("status");
+                if (!jsonObject.getString("status").equalsIgnoreCase("SUCCESS")) {
+                    failure(jsonObject);
+                    return;
+                }
 
 
                 String appUserAuditId = jsonObject.getString("app_user_audit_id");

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,37 @@ public class V1ExportTest {
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("Sync Failed ! Try Again", Fixtures.latestDialogText());
+        assertTrue(TextUtils.isEmpty(UserAuditMasterDB.getRecords(db, auditId).getServerID()));
+    }
+
+    @Test
+    public void aV1UploadTheServerRefusesStopsTheSpinnerAndSaysSo() throws Exception {
+        StandIn.serverFailing("SyncAppAuditData");
+        assertUploadFailsAndSaysSo();
+    }
+
+    @Test
+    public void aV1UploadThatReachesNoServerStopsTheSpinnerAndSaysSo() throws Exception {
+        StandIn.server();
+        System.setProperty("dss.server", "http://127.0.0.1:1"); // nothing listens there
+        assertUploadFailsAndSaysSo();
+    }
+
+    /** Uploads one completed v1 audit from Export's Continue; the warning shows, the spinner stops, no server id. */
+    private static void assertUploadFailsAndSaysSo() throws Exception {
+        DBHelper db = Fixtures.syncedAuditor();
+        String auditId = ((UserAuditMaster) Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), "201")
+                .getParcelableExtra("userAuditMaster")).getID();
+        UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y");
+
+        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class).setup().get();
+        shadowOf(list).clickMenuItem(R.id.action_upload_audits);
+        Export export = (Export) Screen.open(Screen.started(list, Export.class));
+        export.btnContinue.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("Sync Failed ! Try Again", Fixtures.latestDialogText());
+        assertNull(export.imgCatSync.getAnimation());
         assertTrue(TextUtils.isEmpty(UserAuditMasterDB.getRecords(db, auditId).getServerID()));
     }
 
