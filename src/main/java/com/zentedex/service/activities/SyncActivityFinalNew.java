@@ -1913,7 +1913,7 @@ public class SyncActivityFinalNew extends AppCompatActivity implements View.OnCl
                         }
                     });
                     QuestionTopicMap master = queMapList.get(k);
-                    int count = AuditCategoryMapDB.checkAuditServerIDExists(master.getQtmServeriD(), db);
+                    int count = QuestionTopicMapDB.checkAuditServerIDExists(master.getQtmServeriD(), db);
                     if (count != 0) {
                         QuestionTopicMapDB.updateAudit(master, db);
                     } else {

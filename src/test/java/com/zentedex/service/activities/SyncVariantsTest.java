@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older v1 master syncs: per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data). */
+/** The older v1 master syncs: per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data), the v1 chain screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncVariantsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -129,5 +129,16 @@ public class SyncVariantsTest {
         Intent toCategories = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), Fixtures.DEALER);
         AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
         assertEquals(3, ((RecyclerView) categories.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondRunOfTheV1ChainScreenKeepsOneQuestionTopicMapRowEach() throws Exception {
+        SyncActivityFinalNew sync = Robolectric.buildActivity(SyncActivityFinalNew.class).setup().get();
+        for (int run = 0; run < 2; run++) {
+            SyncMasterPreference.saveDealerSyncState(app, false);
+            sync.findViewById(R.id.btnContinue).performClick();
+            StandIn.idleUntil(() -> SyncMasterPreference.getIsDealerSync(app));
+            assertEquals(4, rows(DBHelper.TABLE_QUESTION_TOPIC_MAP));
+        }
     }
 }
