@@ -674,7 +674,7 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 
 				QuestionMaster temp = questionMasters.get(i);
 
-				if(TopicMasterDB.checkTopicServerIDExists(temp.getQuestionServerID(),db) !=0){
+				if(QuestionMasterDB.checkQuestionServerIDExists(temp.getQuestionServerID(),db) !=0){
 					QuestionMasterDB.updateQuestion(temp,db);
 				} else {
 					long id = QuestionMasterDB.addQuestion(temp,db);

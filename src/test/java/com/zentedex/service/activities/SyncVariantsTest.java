@@ -10,6 +10,7 @@ import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.TestDb;
 import com.zentedex.service.database.DBHelper;
+import com.zentedex.service.database.helpers.sales.QuestionMasterDB;
 import com.zentedex.service.database.helpers.sales.SyncMasterDB;
 import com.zentedex.service.preferences.SyncMasterPreference;
 import com.zentedex.service.testing.Screen;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older v1 master syncs: per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data), the v1 chain screen. */
+/** The older v1 master syncs: per-table taps, the sync-table list, the v1 chain (update flag, Old Audits' Sync Audit Data), the per-table screen, the v1 chain screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncVariantsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -129,6 +130,18 @@ public class SyncVariantsTest {
         Intent toCategories = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), Fixtures.DEALER);
         AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
         assertEquals(3, ((RecyclerView) categories.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondQuestionSyncOfThePerTableScreenUpdatesTheQuestionsItHas() throws Exception {
+        SyncActivityNewOne sync = Robolectric.buildActivity(SyncActivityNewOne.class).setup().get();
+        sync.findViewById(R.id.imgQuestionSync).performClick();
+        StandIn.idleUntil(() -> rows(DBHelper.TABLE_QUESTION_MASTER) == 4);
+        // the server's questions were updated since: the second tap asks for them by updated_date and gets all four
+        db.getWritableDatabase().execSQL("UPDATE " + DBHelper.TABLE_QUESTION_MASTER + " SET " + QuestionMasterDB.SERVER_UPDATED_DATE + " = '2024-01-01 00:00:00'");
+        sync.findViewById(R.id.imgQuestionSync).performClick();
+        StandIn.idleUntil(() -> "2024-01-10 10:00:00".equals(QuestionMasterDB.getMaxUpdatedDate(db)));
+        assertEquals(4, rows(DBHelper.TABLE_QUESTION_MASTER));
     }
 
     @Test
