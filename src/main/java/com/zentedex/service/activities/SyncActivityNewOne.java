@@ -50,7 +50,6 @@ import com.zentedex.service.network.HttpVolleyRequest;
 import com.zentedex.service.network.MyListener;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.UserPreference;
-import com.zentedex.service.utlis.DateTimeUtil;
 import com.zentedex.service.utlis.EncryptionUtils;
 import com.zentedex.service.utlis.IOUtils;
 import com.zentedex.service.utlis.JsonParserUtil;
@@ -283,31 +282,38 @@ public class SyncActivityNewOne extends AppCompatActivity implements View.OnClic
 		/*Category*/
 		imgCatSync.setOnClickListener(this);
 		catsync = SyncMasterDB.getSyncMaster(db,"categoryMasterTable");
-		lblCatSync.setText("Last Synced : "+ DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(catsync.getLastTimeSynced()))
+			lblCatSync.setText("Last Synced : "+ catsync.getLastTimeSynced());
 
 		imgTopicSync.setOnClickListener(this);
 		topicSync = SyncMasterDB.getSyncMaster(db,"topicMasterTable");
-		lbltopicSync.setText("Last Synced  : "+DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(topicSync.getLastTimeSynced()))
+			lbltopicSync.setText("Last Synced  : "+topicSync.getLastTimeSynced());
 
 		imgQuestionSync.setOnClickListener(this);
 		questionSync = SyncMasterDB.getSyncMaster(db,"questionMasterTable");
-		lblQuestionSync.setText("Last Synced : "+DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(questionSync.getLastTimeSynced()))
+			lblQuestionSync.setText("Last Synced : "+questionSync.getLastTimeSynced());
 
 		imgAuditMasterSync.setOnClickListener(this);
 		auditSync = SyncMasterDB.getSyncMaster(db,"auditMasterTable");
-		lblAuditSynced.setText("Last Synced : "+DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(auditSync.getLastTimeSynced()))
+			lblAuditSynced.setText("Last Synced : "+auditSync.getLastTimeSynced());
 
 		imgAuditCategoryMapSync.setOnClickListener(this);
 		auditSync = SyncMasterDB.getSyncMaster(db,"auditMasterTable");
-		lblAuditCatSynced.setText("Last Synced : "+DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(auditSync.getLastTimeSynced()))
+			lblAuditCatSynced.setText("Last Synced : "+auditSync.getLastTimeSynced());
 
 		imgAuditQuestionTopicSync.setOnClickListener(this);
 		auditSync = SyncMasterDB.getSyncMaster(db,"auditMasterTable");
-		lblAuditTopiSynced.setText("Last Synced : "+DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(auditSync.getLastTimeSynced()))
+			lblAuditTopiSynced.setText("Last Synced : "+auditSync.getLastTimeSynced());
 
 		imgUserMasterSync.setOnClickListener(this);
 		dealerSync = SyncMasterDB.getSyncMaster(db,"userMasterTable");
-		lblDealerSync.setText("Last Synced : "+DateTimeUtil.getCurrentDate());
+		if(!TextUtils.isEmpty(dealerSync.getLastTimeSynced()))
+			lblDealerSync.setText("Last Synced : "+dealerSync.getLastTimeSynced());
 
 		btnContinue.setOnClickListener(this);
 

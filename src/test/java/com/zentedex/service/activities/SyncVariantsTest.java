@@ -12,6 +12,7 @@ import com.zentedex.service.TestDb;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.QuestionMasterDB;
 import com.zentedex.service.database.helpers.sales.SyncMasterDB;
+import com.zentedex.service.modal.sales.SyncMaster;
 import com.zentedex.service.preferences.SyncMasterPreference;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
@@ -130,6 +131,14 @@ public class SyncVariantsTest {
         Intent toCategories = Fixtures.startV1Audit(Fixtures.v1AuditDashboardIntent(db), Fixtures.DEALER);
         AuditCategoryList categories = Robolectric.buildActivity(AuditCategoryList.class, toCategories).setup().get();
         assertEquals(3, ((RecyclerView) categories.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePerTableScreenShowsTheStoredSyncDates() throws Exception {
+        SyncMasterDB.addSyncTable(new SyncMaster(null, Fixtures.AUDITOR, "categoryMasterTable", "2024-02-01 09:30:00", null, null, "Y"), db);
+        SyncActivityNewOne sync = Robolectric.buildActivity(SyncActivityNewOne.class).setup().get();
+        assertEquals("Last Synced : 2024-02-01 09:30:00", Screen.text(sync, R.id.lblLastCatSynced));
+        assertEquals("Last Synced : -", Screen.text(sync, R.id.lblLastQuestionSynced)); // never synced
     }
 
     @Test
