@@ -3,6 +3,7 @@ package com.zentedex.service.activities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.zentedex.service.database.helpers.service.UserAuditManpowerTrainingMa
 import com.zentedex.service.database.helpers.service.UserAuditParamMasterDB;
 import com.zentedex.service.fragments.MapsActivity;
 import com.zentedex.service.modal.sales.ModalMaster;
+import com.zentedex.service.modal.sales.UserAuditCategoryMap;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.sales.UserMaster;
@@ -234,5 +236,17 @@ public class V1AuditTest {
         UserAuditMasterDB.updateUserAuditFlag(db, auditId, "Y"); // submitted from its category list
         saved.pause().resume();
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void updatingACategoryMappingStoresItsSyncStatusNotItsStatus() {
+        UserAuditCategoryMap mapping = new UserAuditCategoryMap();
+        mapping.setServerID("9001");
+        mapping.setStatus("ACTIVE");
+        UserAuditCategoryMapDB.addUserAuditCategoryMap(mapping, db);
+        mapping.setSyncStatus("Y");
+        assertEquals(1, UserAuditCategoryMapDB.updateUserAuditCategoryMap(mapping, db));
+        assertEquals("Y", DatabaseUtils.stringForQuery(db.getReadableDatabase(),
+                "SELECT sync_status FROM dss_user_audit_category_map WHERE uacm_server_id = ?", new String[]{"9001"}));
     }
 }

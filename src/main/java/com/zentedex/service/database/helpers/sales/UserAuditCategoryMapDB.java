@@ -98,7 +98,7 @@ public class UserAuditCategoryMapDB {
             cv.put("category_name", aUserAuditCategoryMap.getCategoryName());
             cv.put(STATUS, aUserAuditCategoryMap.getStatus());
             cv.put("parent_category_id", aUserAuditCategoryMap.getCategoryParentID());
-            cv.put(SYNC_STATUS, aUserAuditCategoryMap.getStatus());
+            cv.put(SYNC_STATUS, aUserAuditCategoryMap.getSyncStatus());
 
             affectedRows = db.update(TABLE_USER_AUDIT_CATEGORY_MAP, cv, UACM_SERVER_ID + "= ?", new String[]{aUserAuditCategoryMap.getServerID()});
 
