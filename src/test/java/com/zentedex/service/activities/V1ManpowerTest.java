@@ -199,4 +199,14 @@ public class V1ManpowerTest {
         assertEquals("1", text(jobs.get(), 0, R.id.txtNoOfAvailable));
         assertEquals("5/10", text(jobs.get(), 0, R.id.txtNoOfAvailibilty));
     }
+
+    @Test
+    public void aJobRoleTrainingRecordStoresItsTrainingIdApartFromItsValue() {
+        com.zentedex.service.modal.service.UserAuditJobRoleTraining training = new com.zentedex.service.modal.service.UserAuditJobRoleTraining();
+        training.setTrainingID("7");
+        training.setTrainingValue("trained");
+        training.setID(String.valueOf(com.zentedex.service.database.helpers.service.UserAuditJobRoleTrainingDB.addUserAuditJobRoleTraining(training, db)));
+        String trainingId = "SELECT training_id FROM dss_user_audit_job_role_training WHERE id = ?";
+        assertEquals("7", android.database.DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
+    }
 }
