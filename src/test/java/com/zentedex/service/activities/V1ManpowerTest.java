@@ -208,5 +208,8 @@ public class V1ManpowerTest {
         training.setID(String.valueOf(com.zentedex.service.database.helpers.service.UserAuditJobRoleTrainingDB.addUserAuditJobRoleTraining(training, db)));
         String trainingId = "SELECT training_id FROM dss_user_audit_job_role_training WHERE id = ?";
         assertEquals("7", android.database.DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
+        training.setTrainingValue("Untrained");
+        com.zentedex.service.database.helpers.service.UserAuditJobRoleTrainingDB.updateUserAuditJobRoleTraining(training, db);
+        assertEquals("7", android.database.DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
     }
 }

@@ -66,7 +66,7 @@ public class UserAuditJobRoleTrainingDB {
             cf.put("serverID", jobRoleTraining.getServerID());
             cf.put("employee_id", jobRoleTraining.getEmployeeID());
             cf.put("user_audit_id", jobRoleTraining.getUserAuditID());
-            cf.put("training_id", jobRoleTraining.getTrainingValue());
+            cf.put("training_id", jobRoleTraining.getTrainingID());
             cf.put("job_role_id", jobRoleTraining.getJobRoleID());
             cf.put("role_id", jobRoleTraining.getRoleID());
             cf.put("score_id", jobRoleTraining.getScoreID());
