@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zentedex.service.R;
 import com.zentedex.service.database.DBHelper;
-import com.zentedex.service.modal.service.ManpowerJob;
 import com.zentedex.service.online.activites.PreviousEmployeeListActivity;
 import com.zentedex.service.online.modal.ManpowerJobOnline;
 
@@ -106,9 +105,9 @@ public class AdapterManpowerListOnline extends RecyclerView.Adapter<AdapterManpo
         return listJobs.size();
     }
 
-    public void swap(ArrayList<ManpowerJob> datas) {
-        datas.clear();
-        datas.addAll(datas);
+    public void swap(ArrayList<ManpowerJobOnline> datas) {
+        listJobs.clear();
+        listJobs.addAll(datas);
         notifyDataSetChanged();
     }
 

@@ -17,6 +17,7 @@ import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
 import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.v2.V2AuditMasterDB;
+import com.zentedex.service.online.adapters.AdapterManpowerListOnline;
 import com.zentedex.service.online.modal.AuditCategory;
 import com.zentedex.service.online.modal.AverageIncomeValuesOnline;
 import com.zentedex.service.online.modal.ManpowerJobOnline;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -132,6 +134,17 @@ public class PreviousAuditTest {
         assertEquals(2, rows(jobRoles).getAdapter().getItemCount());
         Activity employees = next(jobRoles, 1, R.id.btnAddResource);
         assertEquals("Meena Patil", ((TextView) rowView(rows(employees), 0, R.id.txtEmpName)).getText().toString());
+    }
+
+    /** Swapping in new job roles shows them and leaves the given list as it was. */
+    @Test
+    public void theManpowerJobListShowsTheRolesSwappedIn() {
+        ArrayList<ManpowerJobOnline> roles = new ArrayList<>(Arrays.asList(new ManpowerJobOnline(), new ManpowerJobOnline()));
+        AdapterManpowerListOnline adapter = new AdapterManpowerListOnline(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Arrays.asList(new ManpowerJobOnline())));
+        adapter.swap(roles);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(2, roles.size());
     }
 
     /** With no auditee of the audit's role stored, Search on either search screen warns and stays. */
