@@ -240,9 +240,10 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         {
             n = getCustomerCareServiceVolume();
             job.setServiceVolume(n);
-            // Merged or not, this role records Service Advisors as its parent. The parent job must
-            // already be in myJobHashMap1.
-            job.setParentJobRoleID(myJobHashMap1.get("Service Advisors").getJobRoleID());
+            // Merged or not, this role records Service Advisors as its parent once that job is in
+            // myJobHashMap1. Only the merged path below needs it there.
+            if (myJobHashMap1.containsKey("Service Advisors"))
+                job.setParentJobRoleID(myJobHashMap1.get("Service Advisors").getJobRoleID());
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getCustCareScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
@@ -272,8 +273,10 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         {
             n = getFloorSupervisorServiceVolume();
             job.setServiceVolume(n);
-            // Records Works Manager as the parent. It must already be in myJobHashMap1.
-            job.setParentJobRoleID(myJobHashMap1.get("Works Manager").getJobRoleID());
+            // Records Works Manager as the parent once it is in myJobHashMap1. Only the merged path
+            // below needs it there.
+            if (myJobHashMap1.containsKey("Works Manager"))
+                job.setParentJobRoleID(myJobHashMap1.get("Works Manager").getJobRoleID());
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getFloorSupervisor(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
@@ -299,7 +302,8 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
         {
             n = getWarrantySupervisorServiceVolume();
             job.setServiceVolume(n);
-            job.setParentJobRoleID(myJobHashMap1.get("Works Manager").getJobRoleID());
+            if (myJobHashMap1.containsKey("Works Manager"))
+                job.setParentJobRoleID(myJobHashMap1.get("Works Manager").getJobRoleID());
             if (!TextUtils.isEmpty(n) && org.apache.commons.lang3.StringUtils.isNumeric(n))
             {
                 String val = getWarrantyScore(Double.parseDouble(n), Double.parseDouble(avaialablitiy),
@@ -1749,7 +1753,8 @@ public class AuditManpowerJobLIst1 extends DssBaseActivity implements View.OnCli
                         // Any exception while loading one role is caught here and that role is
                         // skipped. It then appears in neither map, the list, the totals nor the
                         // details saved later. Examples are an empty or non-numeric input field,
-                        // or a parent role that is not loaded yet. The remaining roles still load.
+                        // or, for a role merged into a parent role, a parent role that is not
+                        // loaded yet. The remaining roles still load.
                         try
                         {
                             // Roles load in the order getUserAuditJobRoles returns them, and each

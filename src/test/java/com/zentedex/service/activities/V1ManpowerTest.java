@@ -2,7 +2,9 @@ package com.zentedex.service.activities;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -106,6 +108,17 @@ public class V1ManpowerTest {
         assertEquals("Audit Updated Successfully", Fixtures.latestDialogText());
         assertEquals(3, ManpowerAuditDetailsDB.getAllManpowerDetails(db, auditId).size());
         assertEquals(text(jobs.get(), 0, R.id.txtDealerScore), ManpowerAuditSummaryDB.getManpowerSummary(db, auditId).getWeightage());
+    }
+
+    /** The older job list keeps a role whose count comes from the volumes though its parent role (Works Manager) is not in the audit. */
+    @Test
+    public void theOlderJobListKeepsACountedRoleWithoutItsParentRole() throws Exception {
+        Intent open = new Intent(jobList().get().getIntent()).setClass(home, AuditManpowerJobLIst1.class);
+        AuditManpowerJobLIst1 older = Robolectric.buildActivity(AuditManpowerJobLIst1.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((RecyclerView) older.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+        assertEquals("Floor Supervisors", ((TextView) laidOutRowView(older, 2, R.id.txtJobRole)).getText().toString().split("\\(")[0]);
+        assertEquals("2", text(older, 2, R.id.txtManpowerRequired)); // one per 20 a day on this screen
     }
 
     @Test
