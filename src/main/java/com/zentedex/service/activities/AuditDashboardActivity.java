@@ -215,6 +215,7 @@ public class AuditDashboardActivity extends DssBaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        gpst.stopUsingGPS();
         super.onDestroy();
     }
 

@@ -172,7 +172,7 @@ public class ManpowerAuditDashboardActivity extends DssBaseActivity implements V
 
     @Override
     protected void onDestroy() {
-
+        gpst.stopUsingGPS();
         super.onDestroy();
 
 

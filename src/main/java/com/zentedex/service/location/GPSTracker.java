@@ -8,7 +8,8 @@ import android.os.Bundle;
 
 /**
  * Follows the device's position through LocationManager (GPS and network providers). canGetLocation tells
- * whether a provider is on; getLatitude/getLongitude give the latest fix, 0 before there is one.
+ * whether a provider is on; getLatitude/getLongitude give the latest fix, 0 before there is one. stopUsingGPS ends the
+ * updates; the screen that made the tracker calls it when it is destroyed.
  */
 public class GPSTracker implements LocationListener {
 
@@ -42,6 +43,12 @@ public class GPSTracker implements LocationListener {
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    public void stopUsingGPS() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
         }
     }
 

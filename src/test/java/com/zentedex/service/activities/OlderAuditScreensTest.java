@@ -2,7 +2,9 @@ package com.zentedex.service.activities;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -31,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +107,18 @@ public class OlderAuditScreensTest {
         UserAuditMaster audit = Fixtures.startAudit(dashboard, Fixtures.DEALER, AuditCategoryList.class).getParcelableExtra("userAuditMaster");
         assertEquals(Fixtures.DEALER, audit.getAuditeeServerID());
         assertEquals("Works Manager", UserAuditManpowerJobRoleMasterDB.getUserAuditJobRoles(db, audit.getID()).get(0).getJobRoleName());
+    }
+
+    @Test
+    public void theV1DashboardsStopFollowingTheLocationOnceClosed() throws Exception {
+        Fixtures.gpsOnAndStorageFree();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (Class<? extends Activity> screen : new Class[]{AuditDashboardActivity.class, ManpowerAuditDashboardActivity.class}) {
+            ActivityController<? extends Activity> dashboard = Robolectric.buildActivity(screen, Fixtures.v1AuditDashboardIntent(db).setClass(app, screen)).setup();
+            assertFalse(screen.getSimpleName(), shadowOf(locations).getLocationUpdateListeners().isEmpty());
+            dashboard.pause().stop().destroy();
+            assertTrue(screen.getSimpleName(), shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        }
     }
 
     @Test

@@ -243,6 +243,7 @@ public class V2AuditDashboardActivity extends DssBaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        gpst.stopUsingGPS();
         super.onDestroy();
     }
 

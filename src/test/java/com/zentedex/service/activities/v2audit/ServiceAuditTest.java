@@ -1,7 +1,9 @@
 package com.zentedex.service.activities.v2audit;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The v2 service audits without categories: audit 10 from its list to its dashboard, lists and questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +160,15 @@ public class ServiceAuditTest {
         assertEquals(1, Screen.rows(submitted.get(), R.id.my_recycler_view).getAdapter().getItemCount());
         RecyclerView.Adapter<?> savedRows = ((RecyclerView) saved.get().findViewById(R.id.my_recycler_view)).getAdapter();
         assertEquals(0, savedRows == null ? 0 : savedRows.getItemCount());
+    }
+
+    @Test
+    public void theDashboardStopsFollowingTheLocationOnceClosed() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        ActivityController<V2AuditDashboardActivity> dashboard = Robolectric.buildActivity(V2AuditDashboardActivity.class, dashboardOfTheServiceAudit()).setup();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        dashboard.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
