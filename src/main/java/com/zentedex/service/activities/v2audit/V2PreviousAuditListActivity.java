@@ -27,6 +27,7 @@ import com.zentedex.service.modal.sales.SavedAudit;
 import com.zentedex.service.modal.v2Service.V2SavedAudit;
 import com.zentedex.service.network.HttpVolleyRequest;
 import com.zentedex.service.network.MyListener;
+import com.zentedex.service.online.activites.PreviousAuditListActivity;
 import com.zentedex.service.preferences.RecordASM;
 import com.zentedex.service.preferences.RecordUser;
 import com.zentedex.service.preferences.UserPreference;
@@ -40,8 +41,8 @@ import org.json.JSONObject;
 
 /**
  * Lists past audits from an "auditList" extra. When that extra is absent or empty and an "asm"
- * extra is given, it fetches the audits from the server and opens this same screen again with the
- * results.
+ * extra is given, it fetches the audits from the server and opens PreviousAuditListActivity with
+ * the results.
  */
 public class V2PreviousAuditListActivity extends DssBaseActivity {
 
@@ -154,9 +155,9 @@ public class V2PreviousAuditListActivity extends DssBaseActivity {
                 JSONObject jObj = new JSONObject(data.toString());
                 ArrayList<SavedAudit> auditList = JsonParserUtil.parseAudit(jObj);
                 if ((auditList != null) && (auditList.size() != 0)) {
-                    // The results open a new instance of this activity with the list as an extra,
-                    // and the current instance stays on the back stack.
-                    startActivity(new Intent(V2PreviousAuditListActivity.this, V2PreviousAuditListActivity.class)
+                    // The results are first-system audits (SavedAudit), so they open the list screen
+                    // that reads them, and the current instance stays on the back stack.
+                    startActivity(new Intent(V2PreviousAuditListActivity.this, PreviousAuditListActivity.class)
                             .putParcelableArrayListExtra("auditList", auditList));
                 } else {
                     IOUtils.stopLoading();

@@ -12,6 +12,7 @@ import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
 import com.zentedex.service.activities.AuditDashboardActivity;
 import com.zentedex.service.activities.v2audit.V2PreviousAuditActivity;
+import com.zentedex.service.activities.v2audit.V2PreviousAuditListActivity;
 import com.zentedex.service.activities.v2audit.V2PreviousAuditQuestionOnline;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.AuditMasterDB;
@@ -21,6 +22,7 @@ import com.zentedex.service.online.adapters.AdapterManpowerListOnline;
 import com.zentedex.service.online.modal.AuditCategory;
 import com.zentedex.service.online.modal.AverageIncomeValuesOnline;
 import com.zentedex.service.online.modal.ManpowerJobOnline;
+import com.zentedex.service.preferences.RecordASM;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.testing.StandIn;
 
@@ -204,5 +206,17 @@ public class PreviousAuditTest {
         category.setCategory_ID("1");
         open(new Intent(RuntimeEnvironment.getApplication(), PreviousAuditTopicList.class).putExtra("parentCategory", category));
         StandIn.idleUntil(() -> "Unable to load topics".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Given an ASM instead of a list, the service audits' list screen shows that ASM's audits in the list that reads them. */
+    @Test
+    public void anAsmsAuditsOpenInTheListThatReadsThem() throws Exception {
+        RecordASM asm = new RecordASM();
+        asm.setID("101");
+        Activity asked = open(new Intent(RuntimeEnvironment.getApplication(), V2PreviousAuditListActivity.class).putExtra("asm", asm));
+        StandIn.idleUntil(() -> shadowOf(asked).peekNextStartedActivity() != null);
+        Activity list = open(shadowOf(asked).getNextStartedActivity());
+        assertEquals("Sunrise Motors (DLR201)", ((TextView) rowView(rows(list), 0, R.id.lblDealerName)).getText().toString());
+        assertEquals(PreviousAuditCategoryList.class, next(list, 0, R.id.btnViewAudit).getClass());
     }
 }
