@@ -78,6 +78,7 @@ public class V2NewPreviousAuditQuestionOnline extends DssBaseActivity implements
 
         // Past audits are read-only
         btnSave.setVisibility(View.GONE);
+        findViewById(R.id.btnBack).setOnClickListener(this);
 
         getAuditQuestionOnline();
 
@@ -132,7 +133,8 @@ public class V2NewPreviousAuditQuestionOnline extends DssBaseActivity implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // btnSave closes the screen.
+            // btnBack and btnSave close the screen.
+            case R.id.btnBack:
             case R.id.btnSave:
                 finish();
                 break;

@@ -309,4 +309,13 @@ public class PastAuditTest {
             Locale.setDefault(locale);
         }
     }
+
+    /** The read-only question screen of a past category closes with its Back button. */
+    @Test
+    public void thePastQuestionScreenClosesWithItsBackButton() {
+        Intent in = new Intent().putExtra("audit", new V2SavedAudit("9001", "20", "", "", "201", "101", "", "", "", "", "", "", "", ""));
+        Activity questions = Robolectric.buildActivity(V2NewPreviousAuditQuestionOnline.class, in).setup().get();
+        questions.findViewById(R.id.btnBack).performClick();
+        assertTrue(questions.isFinishing());
+    }
 }
