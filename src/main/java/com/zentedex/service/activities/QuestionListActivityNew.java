@@ -632,6 +632,12 @@ public class QuestionListActivityNew extends DssBaseActivity implements View.OnC
                                                             isDynamicFieldValidated = true;
                                                         }
                                                     }
+                                                    if (isDynamicFieldValidated) {
+                                                        questionMaster.setFieldValue(dynamicValue);
+                                                        int id = reportField.getId();
+                                                        UserAuditQuestionFieldMapDB.updateUserField(db, questionMaster.getAuditID(), questionMaster.getQuestionServerID(), questionMaster.getTopicServerID(), String.valueOf(id), dynamicValue);
+                                                        isDynamicFieldValidated = true;
+                                                    }
                                                 }
                                             }
                                         }

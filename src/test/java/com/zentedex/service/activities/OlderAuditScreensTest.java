@@ -15,6 +15,7 @@ import com.zentedex.service.R;
 import com.zentedex.service.testing.Screen;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.sales.ModelMasterDB;
+import com.zentedex.service.database.helpers.sales.UserAuditQuestionFieldMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditQuestionTopicMapDB;
 import com.zentedex.service.database.helpers.sales.UserAuditTopicMapDB;
 import com.zentedex.service.database.helpers.service.JobRoleMasterDB;
@@ -22,6 +23,7 @@ import com.zentedex.service.database.helpers.service.ManpowerAuditSummaryDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerJobRoleMasterDB;
 import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditMaster;
+import com.zentedex.service.modal.sales.UserAuditQuestionFieldMap;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.service.AverageIncomeValues;
 import com.zentedex.service.modal.service.JobRoleMaster;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
 
 
 import static org.junit.Assert.assertEquals;
@@ -143,5 +147,30 @@ public class OlderAuditScreensTest {
 
         assertTrue(TextUtils.isEmpty(UserAuditQuestionTopicMapDB.getRecords(db, audit.getID(), "102", "11").getAnswer()));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // no "Topic Saved Successfully"
+    }
+
+    @Test
+    public void theNewerOldQuestionScreenStoresTheModelChosenForAYes() throws Exception {
+        ModalMaster model = new ModalMaster();
+        model.setModelName("Pulsar");
+        ModelMasterDB.addModel(model, db);
+        UserAuditMaster audit = startAudit();
+        UserAuditQuestionFieldMap field = new UserAuditQuestionFieldMap();
+        field.setUserAuditID(audit.getID());
+        field.setQueServerID("101");
+        field.setTopicServerID("11");
+        field.setFieldServerID("2"); // the model field, as the audit start copies a question's field map
+        field.setIsMand("N");
+        UserAuditQuestionFieldMapDB.addUserAuditQuestionFieldMap(field, db);
+        Intent open = new Intent(app, QuestionListActivityNew.class).putExtra("userAuditID", audit.getID()).putExtra("topicID", "11")
+                .putExtra("topicMaster", UserAuditTopicMapDB.getAllTopics(db, audit.getID(), "1").get(0));
+        Activity questions = Robolectric.buildActivity(QuestionListActivityNew.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialSpinner) Screen.laidOutRowView(questions, 0, 2)).setSelection(0); // "Pulsar"
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.laidOutRowView(questions, 0, R.id.rbYes).performClick();
+        questions.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Pulsar", UserAuditQuestionFieldMapDB.getFieldsByQuestion(db, audit.getID(), "101", "11").get(0).getFieldValue());
     }
 }
