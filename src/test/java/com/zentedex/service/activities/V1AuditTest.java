@@ -25,12 +25,14 @@ import com.zentedex.service.database.helpers.sales.UserMasterDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerJobRoleMasterDB;
 import com.zentedex.service.database.helpers.service.UserAuditManpowerTrainingMasterDB;
 import com.zentedex.service.database.helpers.service.UserAuditParamMasterDB;
+import com.zentedex.service.database.helpers.v2.newauditsystemdb.V2UserAuditCategoryMapDB;
 import com.zentedex.service.fragments.MapsActivity;
 import com.zentedex.service.modal.sales.ModalMaster;
 import com.zentedex.service.modal.sales.UserAuditCategoryMap;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.sales.UserAuditQuestionTopicMap;
 import com.zentedex.service.modal.sales.UserMaster;
+import com.zentedex.service.modal.v2Service.newauditsystemmodel.V2UserAuditCategoryMap;
 import com.zentedex.service.testing.StandIn;
 import com.zentedex.service.utlis.Const;
 import com.google.android.gms.maps.model.Marker;
@@ -238,6 +240,7 @@ public class V1AuditTest {
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
+    /** Both category map helpers store the row's own sync status, not its status, in sync_status on update. */
     @Test
     public void updatingACategoryMappingStoresItsSyncStatusNotItsStatus() {
         UserAuditCategoryMap mapping = new UserAuditCategoryMap();
@@ -248,5 +251,14 @@ public class V1AuditTest {
         assertEquals(1, UserAuditCategoryMapDB.updateUserAuditCategoryMap(mapping, db));
         assertEquals("Y", DatabaseUtils.stringForQuery(db.getReadableDatabase(),
                 "SELECT sync_status FROM dss_user_audit_category_map WHERE uacm_server_id = ?", new String[]{"9001"}));
+
+        V2UserAuditCategoryMap row = new V2UserAuditCategoryMap();
+        row.setServerID("501");
+        row.setStatus("ACTIVE");
+        V2UserAuditCategoryMapDB.addUserAuditCategoryMap(row, db);
+        row.setSyncStatus("N");
+        V2UserAuditCategoryMapDB.updateUserAuditCategoryMap(row, db);
+        assertEquals("N", DatabaseUtils.stringForQuery(db.getReadableDatabase(),
+                "SELECT sync_status FROM dss_user_audit_category_map WHERE uacm_server_id = ?", new String[]{"501"}));
     }
 }

@@ -92,7 +92,7 @@ public class V2UserAuditCategoryMapDB {
             values.put("category_name", v2UserAuditCategoryMap.getCategoryName());
             values.put(STATUS, v2UserAuditCategoryMap.getStatus());
             values.put("parent_category_id", v2UserAuditCategoryMap.getCategoryParentID());
-            values.put(SYNC_STATUS, v2UserAuditCategoryMap.getStatus());
+            values.put(SYNC_STATUS, v2UserAuditCategoryMap.getSyncStatus());
             // A null server id fails when the argument is bound. That error is not an
             // SQLiteException, so it reaches the caller.
             rowsupdated = db.update(TABLE_USER_AUDIT_CATEGORY_MAP, values, UACM_SERVER_ID + "= ?",
