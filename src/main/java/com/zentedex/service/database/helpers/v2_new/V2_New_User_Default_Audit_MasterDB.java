@@ -225,10 +225,9 @@ public class V2_New_User_Default_Audit_MasterDB {
         return defaultAuditList;
     }
     /**
-     * Fills a single model from the rows for this audit, so only stored ids equal to userAuditID
-     * plus a space are found. Always returns a new object, never null. With no match its fields
-     * stay unset. With several matches each row overwrites the one before, so the last row wins.
-     * id and user_audit_id are not copied.
+     * Fills a single model from the rows for this audit. Always returns a new object, never null.
+     * With no match its fields stay unset. With several matches each row overwrites the one
+     * before, so the last row wins. id and user_audit_id are not copied.
      */
     public static V2_New_User_Default_Audit_Master getManpowerHomeScreenData(String userAuditID,DBHelper database) {
         V2_New_User_Default_Audit_Master defaultAudit = new V2_New_User_Default_Audit_Master();
@@ -241,8 +240,7 @@ public class V2_New_User_Default_Audit_MasterDB {
         System.out.println("userAuditID = [" + userAuditID + "]");
         System.out.println("selectQuery = " + selectQuery);
         System.out.println("----------------------------------------------------------------------");
-        // The compared value carries a trailing space
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{userAuditID + " "});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(userAuditID)});
         if (cursor.moveToFirst()) {
             do {
                 defaultAudit.setNo_of_veh_attended(cursor.getString(cursor.getColumnIndex(NO_OF_VEH_ATTENDED)));
