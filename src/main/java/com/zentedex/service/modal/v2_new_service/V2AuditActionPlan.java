@@ -6,6 +6,7 @@ package com.zentedex.service.modal.v2_new_service;
  */
 public class V2AuditActionPlan {
 
+    String id;
     String user_audit_id;
     String action_details;
     String responsibility;
@@ -21,6 +22,14 @@ public class V2AuditActionPlan {
     boolean is_active;
 
     public V2AuditActionPlan() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getUser_audit_id() {

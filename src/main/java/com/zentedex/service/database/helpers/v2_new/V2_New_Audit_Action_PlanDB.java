@@ -83,9 +83,9 @@ public class V2_New_Audit_Action_PlanDB {
 
 
     /**
-     * Writes every column from the record, including created_by and created_date. Runs without a
-     * transaction. Returns true only when at least one row changed; false when nothing matched or
-     * an SQLiteException was caught.
+     * Writes every column from the record, including created_by and created_date, into the plan
+     * row whose id the record carries. Runs without a transaction. Returns true only when at least
+     * one row changed; false when nothing matched or an SQLiteException was caught.
      */
     @SuppressLint("LongLogTag")
     public static boolean updateActionPlan(V2AuditActionPlan record, DBHelper database){
@@ -107,9 +107,9 @@ public class V2_New_Audit_Action_PlanDB {
             values.put(TYPE, record.getType());
             values.put(REMARK, record.getRemark());
 
-            // The WHERE matches user_audit_id, not action_plan_id, so every plan row of that audit
-            // receives these same values.
-            rowsAffected = db.update(TABLE_V2_AUDIT_ACTION_PLAN, values, USER_AUDIT_ID + "= ?", new String[]{record.getUser_audit_id()});
+            // The WHERE matches the plan's own row id, so the other plans of that audit keep their
+            // values.
+            rowsAffected = db.update(TABLE_V2_AUDIT_ACTION_PLAN, values, DBHelper.ID + "= ?", new String[]{record.getId()});
             if(rowsAffected != 0){
                 Log.d(TAG,"Number of rows updated - "+rowsAffected);
                 return true;
@@ -158,7 +158,7 @@ public class V2_New_Audit_Action_PlanDB {
     }
 
     /**
-     * Same filter as getSubmittedActionPlan, but fills every column except action_plan_id.
+     * Same filter as getSubmittedActionPlan, but fills every column, the row id included.
      */
     public static ArrayList<V2AuditActionPlan> getAllAuditActionPlan(DBHelper database, String userAuditId){
         ArrayList<V2AuditActionPlan> scf = new ArrayList<>();
@@ -175,6 +175,7 @@ public class V2_New_Audit_Action_PlanDB {
         if(cursor.moveToFirst()){
             do{
                 V2AuditActionPlan record = new V2AuditActionPlan();
+                record.setId(cursor.getString(cursor.getColumnIndex(DBHelper.ID)));
                 record.setUser_audit_id(cursor.getString(cursor.getColumnIndex(USER_AUDIT_ID)));
                 record.setAction(cursor.getString(cursor.getColumnIndex(ACTION)));
                 record.setAction_details(cursor.getString(cursor.getColumnIndex(ACTION_DETAILS)));

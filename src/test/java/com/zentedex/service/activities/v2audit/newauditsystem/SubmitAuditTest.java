@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.zentedex.service.Fixtures;
 import com.zentedex.service.R;
+import com.zentedex.service.TestDb;
 import com.zentedex.service.database.DBHelper;
 import com.zentedex.service.database.helpers.v2.V2UserAuditMasterDB;
 import com.zentedex.service.database.helpers.v2_new.V2_New_Audit_Action_PlanDB;
@@ -220,5 +221,26 @@ public class SubmitAuditTest {
         View back = composite.findViewById(R.id.btnBack);
         ViewGroup screen = (ViewGroup) back.getParent();
         return screen.getChildAt(screen.indexOfChild(back) - 1);
+    }
+
+    /** Updating one of an audit's action plans, as read back, leaves the audit's other plan as it was. */
+    @Test
+    public void updatingOneActionPlanKeepsTheAuditsOtherPlans() {
+        DBHelper db = TestDb.fresh();
+        for (String details : new String[]{"Hire a service advisor", "Paint the bay numbers"}) {
+            V2AuditActionPlan plan = new V2AuditActionPlan();
+            plan.setUser_audit_id("1");
+            plan.setAction_details(details);
+            plan.setAction("INCOMPLETE");
+            V2_New_Audit_Action_PlanDB.addActionPlan(plan, db);
+        }
+        V2AuditActionPlan first = V2_New_Audit_Action_PlanDB.getAllAuditActionPlan(db, "1").get(0);
+        first.setAction("COMPLETE");
+        assertTrue(V2_New_Audit_Action_PlanDB.updateActionPlan(first, db));
+
+        ArrayList<V2AuditActionPlan> stored = V2_New_Audit_Action_PlanDB.getAllAuditActionPlan(db, "1");
+        assertEquals("COMPLETE", stored.get(0).getAction());
+        assertEquals("Paint the bay numbers", stored.get(1).getAction_details());
+        assertEquals("INCOMPLETE", stored.get(1).getAction());
     }
 }
