@@ -3,6 +3,7 @@ package com.zentedex.service.activities;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,9 +17,11 @@ import com.zentedex.service.database.helpers.service.ManpowerAuditDetailsDB;
 import com.zentedex.service.database.helpers.service.ManpowerAuditSummaryDB;
 import com.zentedex.service.database.helpers.service.ManpowerDealerEmployeeMasterDB;
 import com.zentedex.service.database.helpers.service.ManpowerEmpParamMapDB;
+import com.zentedex.service.database.helpers.service.UserAuditJobRoleTrainingDB;
 import com.zentedex.service.modal.sales.UserAuditMaster;
 import com.zentedex.service.modal.service.ManpowerAuditSummary;
 import com.zentedex.service.modal.service.ManpowerDealerEmployeeMaster;
+import com.zentedex.service.modal.service.UserAuditJobRoleTraining;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
@@ -215,14 +218,14 @@ public class V1ManpowerTest {
 
     @Test
     public void aJobRoleTrainingRecordStoresItsTrainingIdApartFromItsValue() {
-        com.zentedex.service.modal.service.UserAuditJobRoleTraining training = new com.zentedex.service.modal.service.UserAuditJobRoleTraining();
+        UserAuditJobRoleTraining training = new UserAuditJobRoleTraining();
         training.setTrainingID("7");
         training.setTrainingValue("trained");
-        training.setID(String.valueOf(com.zentedex.service.database.helpers.service.UserAuditJobRoleTrainingDB.addUserAuditJobRoleTraining(training, db)));
+        training.setID(String.valueOf(UserAuditJobRoleTrainingDB.addUserAuditJobRoleTraining(training, db)));
         String trainingId = "SELECT training_id FROM dss_user_audit_job_role_training WHERE id = ?";
-        assertEquals("7", android.database.DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
+        assertEquals("7", DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
         training.setTrainingValue("Untrained");
-        com.zentedex.service.database.helpers.service.UserAuditJobRoleTrainingDB.updateUserAuditJobRoleTraining(training, db);
-        assertEquals("7", android.database.DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
+        UserAuditJobRoleTrainingDB.updateUserAuditJobRoleTraining(training, db);
+        assertEquals("7", DatabaseUtils.stringForQuery(db.getReadableDatabase(), trainingId, new String[]{training.getID()}));
     }
 }
